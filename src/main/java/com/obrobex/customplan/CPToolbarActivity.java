@@ -1,0 +1,49 @@
+package com.obrobex.customplan;
+
+import android.os.Bundle;
+
+import androidx.appcompat.widget.Toolbar;
+
+import unnamed.ActivityTracker2;
+import unnamed.AnalyticsLogger2;
+import unnamed.ToolbarHelper;
+
+public abstract class CPToolbarActivity extends CPBaseActivity {
+    Toolbar toolbar;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ToolbarHelper.attach(this);
+
+        ActivityTracker2.attach(this);
+
+        setContentView(getLayoutResId());
+
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+
+        if (toolbar != null) {
+            setSupportActionBar(toolbar);
+            setupToolbarContent();
+        }
+
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        //visit page
+        try {
+            AnalyticsLogger2.logScreen(this, getClass().getSimpleName());
+        } catch (Exception e) {
+            e.printStackTrace();
+        } catch (Error e) {
+            e.printStackTrace();
+        }
+    }
+
+    protected abstract int getLayoutResId();
+
+    protected abstract void setupToolbarContent();
+
+}

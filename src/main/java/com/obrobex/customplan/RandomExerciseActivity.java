@@ -1,0 +1,182 @@
+package com.obrobex.customplan;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import unnamed.AdLoadedEvent;
+import unnamed.AnalyticsLogger2;
+import unnamed.EventDispatcher;
+import unnamed.EventSubscribe;
+import unnamed.FinishActivityEvent;
+import unnamed.ImageEntry;
+import unnamed.NativeAdHelper;
+import unnamed.PlanInfo;
+import unnamed.PostInitCheck;
+import unnamed.PostInitHook;
+import unnamed.PreInitCheck;
+import unnamed.PreInitHook;
+import unnamed.RandomPlanBuilder;
+import unnamed.ShortcutStore;
+import unnamed.StringDecryptor;
+
+public class RandomExerciseActivity extends CPToolbarActivity implements View.OnClickListener {
+
+    private LinearLayout adLayout3;
+    private CardView beginnerCard;
+    private CardView advancedCard;
+    private TextView beginnerDescText;
+    private TextView advancedDescText;
+    private CardView adContainer;
+
+    private boolean hasClicked = false;
+    private List<ImageEntry> loadPlans(int level) {
+        ArrayList<ImageEntry> list = RandomPlanBuilder.build(this, level);
+        ShortcutStore.saveItemsByType(this, list, level);
+        return list;
+    }
+
+    private void startPlan(int type) {
+        String tabName = "";
+        String title = "";
+        if (type == 0) {
+            tabName = StringDecryptor.decrypt("","");
+            title = getString(R.string.cp_beginner_text);
+        } else if (type == 1) {
+            tabName = StringDecryptor.decrypt("","");
+            title = getString(R.string.cp_advanced_text);
+        }
+        MyTrainingActionIntroActivity.planActions = loadPlans(type);
+        if (MyTrainingActionIntroActivity.planActions != null) {
+            PlanInfo plan = new PlanInfo();
+            MyTrainingActionIntroActivity.currentPlan = plan;
+            plan.tabName = tabName;
+            plan.title = title;
+
+            Intent intent = new Intent(this, MyTrainingActionIntroActivity.class);
+            intent.putExtra(StringDecryptor.decrypt("",""), 4);
+            startActivity(intent);
+        }
+    }
+
+    public static void launch(Activity activity) {
+        Intent intent = new Intent(activity, RandomExerciseActivity.class);
+        activity.startActivity(intent);
+    }
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.cp_layout_random_exercise;
+    }
+
+    @Override
+    protected void setupToolbarContent() {
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().v(getString(R.string.cp_random_workout));
+            getSupportActionBar().s(true);
+        }
+    }
+
+    public void findViews() {
+        adLayout3 = (LinearLayout) findViewById(R.id.ly_ad);
+        beginnerCard = (CardView) findViewById(R.id.card_level1);
+        advancedCard = (CardView) findViewById(R.id.card_level2);
+        beginnerDescText = (TextView) findViewById(R.id.tv_des_1);
+        advancedDescText = (TextView) findViewById(R.id.tv_des_2);
+        adContainer = (CardView) findViewById(R.id.ly_ad_container);
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        if (id == R.id.card_level1) {
+            startPlan(0);
+            AnalyticsLogger2.sendEvent(this,StringDecryptor.decrypt("",""));
+            hasClicked = true;
+            return;
+        }
+        if (id == R.id.card_level2) {
+            startPlan(1);
+            AnalyticsLogger2.sendEvent(this, StringDecryptor.decrypt("",""));
+            hasClicked = true;
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        PreInitHook.run(this);
+        PreInitCheck.run(this);
+        EventDispatcher.getInstance().register(this);
+
+        findViews();
+
+        setupViews();
+        PostInitHook.run(this);
+        PostInitCheck.run(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventDispatcher.getInstance().unregister(this);
+        NativeAdHelper.getInstance().destroy(this);
+        super.onDestroy();
+    }
+
+    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(AdLoadedEvent event) {
+        if (adContainer != null) {
+            adContainer.setVisibility(View.VISIBLE);
+        }
+        NativeAdHelper.getInstance().show(this, adLayout3);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            AnalyticsLogger2.sendEventWithLabel(this,StringDecryptor.decrypt("","")
+                    ,StringDecryptor.decrypt("","") + hasClicked);
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            AnalyticsLogger2.sendEventWithLabel(this,StringDecryptor.decrypt("","")
+                    ,StringDecryptor.decrypt("","") + hasClicked);
+            finish();
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    public void setupViews() {
+        AnalyticsLogger2.sendEventWithLabel(this,StringDecryptor.decrypt("","")
+                ,StringDecryptor.decrypt("",""));
+        NativeAdHelper.getInstance().init(this);
+        beginnerCard.setOnClickListener(this);
+        advancedCard.setOnClickListener(this);
+
+        beginnerDescText.setText(StringDecryptor.decrypt("","") + getString(R.string.cp_mins));
+        advancedDescText.setText(StringDecryptor.decrypt("","") + getString(R.string.cp_mins));
+    }
+
+    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(FinishActivityEvent event) {
+        finish();
+    }
+}

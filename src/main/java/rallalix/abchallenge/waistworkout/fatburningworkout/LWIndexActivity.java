@@ -1,0 +1,640 @@
+package rallalix.abchallenge.waistworkout.fatburningworkout;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+
+import com.cylalor.thirtydaylib.activity.MediaPermissionActivity;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import unnamed.SettingsFragment;
+import unnamed.AppSettings;
+import unnamed.AdManager;
+import unnamed.PageTransaction;
+import unnamed.TimerConfig;
+import unnamed.InterstitialAdManager;
+import unnamed.AdStateHolder;
+import unnamed.ResultCallback;
+import unnamed.DialogState;
+import unnamed.FullScreenAdManager;
+import unnamed.RegionPrefs;
+import unnamed.AppFlags;
+import unnamed.EventSubscriber;
+import unnamed.SettingsManager;
+import unnamed.StartupChecker;
+import unnamed.LayoutUtils;
+import unnamed.Analytics;
+import unnamed.ActivityResultHelper;
+import unnamed.StringDecoder;
+import unnamed.ActionDataLoader;
+import unnamed.AnalyticsLogger2;
+import unnamed.NetworkUtils2;
+import unnamed.TabChangedEvent;
+import unnamed.DeviceFlags;
+import unnamed.AdPreloader;
+import unnamed.StartupInitializer;
+import unnamed.Prefs;
+import unnamed.EventDispatcher;
+import unnamed.VipStatusEvent;
+import unnamed.StatsFragment;
+import unnamed.BmiFragment;
+
+public class LWIndexActivity extends MediaPermissionActivity {
+    public static final String EXTRA_AUTO_OPEN = StringDecoder.decode("", "");
+    public static final String EXTRA_FLAG_D = StringDecoder.decode("", "");
+    public static final String EXTRA_TAB = StringDecoder.decode("", "");
+    private static final int TAB_SETTINGS = 9;
+    private static final int TAB_PROGRESS = 2;
+    private static final int TAB_STATS = 3;
+    private static final int TAB_ABOUT = 6;
+    public static final String EXTRA_SOURCE = StringDecoder.decode("", "");
+    public static final String EXTRA_FROM_NOTIFICATION = StringDecoder.decode("", "");
+    public static boolean sIsRunning = false;
+    public static String KEY_ACTION = StringDecoder.decode("", "");
+
+    private View badgeView;
+    public static Boolean sFromIntent;
+    private final int timeoutMs;
+    private boolean fromLink;
+    private boolean isVip;
+    public boolean isForeground;
+
+    private ImageView animatedIcon;
+    private ImageView badgeImage;
+    public StatsFragment statsFragment;
+    private boolean isLoading;
+    private int lastRequestCode;
+    public static Boolean sAdRequested;
+    public static String EXTRA_SHOW_AD = StringDecoder.decode("", "");
+    private int originalTab;
+
+    private boolean isPaused;
+    private boolean isStarted;
+    public boolean fromNotification;
+    private SettingsFragment homeFragment;
+    private BmiFragment progressFragment;
+    private Handler mainHandler;
+    private FrameLayout frameLayout;
+    private ImageView logoView;
+    private View homeTabView;
+    private View tab6View;
+    private View tab2View;
+    private View tab3View;
+    private ImageView homeIcon;
+    private ImageView extraIcon;
+    private ImageView tab2Icon;
+    private ImageView tab3Icon;
+    private TextView homeLabel;
+    private TextView tab6Label;
+    private TextView tab2Label;
+    private TextView tab3Label;
+    private int currentTab = 0;
+    private int lastTab = -1;
+
+    private boolean pendingRefresh;
+    private boolean menuOpened;
+    private boolean showAd = true;
+    private int delayMs = 1000;
+
+    public LWIndexActivity() {
+        this.timeoutMs = 100;
+        this.fromLink = false;
+        this.isForeground = false;
+        this.isLoading = false;
+        this.originalTab = -1;
+        this.badgeView = null;
+        this.animatedIcon = null;
+        this.badgeImage = null;
+        this.lastRequestCode = -1;
+        this.isPaused = false;
+        this.isStarted = false;
+        this.mainHandler = new Handler();
+    }
+
+    private void initFragments() {
+        PageTransaction transaction = this.getSupportFragmentManager().beginTransaction();
+        StatsFragment f = this.statsFragment = new StatsFragment();
+        transaction.add(2131296579, f);
+        try {
+            transaction.commit();
+        }
+        catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        this.switchFragment();
+    }
+
+    private void highlightTab(int n) {
+        this.homeLabel.setTextColor(-4078394);
+        this.tab6Label.setTextColor(-4078394);
+        this.tab2Label.setTextColor(-4078394);
+        this.tab3Label.setTextColor(-4078394);
+        this.homeIcon.setImageResource(2131231409);
+        this.tab2Icon.setImageResource(2131231411);
+        this.tab3Icon.setImageResource(2131231407);
+        if (n != 2) {
+            if (n != 6) {
+                if (n != 9) {
+                    this.tab3Label.setTextColor(this.getResources().getColor(2131099729));
+                    this.tab3Icon.setImageResource(2131231408);
+                } else {
+                    this.homeLabel.setTextColor(this.getResources().getColor(2131099729));
+                    this.homeIcon.setImageResource(2131231410);
+                }
+            } else {
+                this.tab6Label.setTextColor(this.getResources().getColor(2131099729));
+            }
+        } else {
+            this.tab2Label.setTextColor(this.getResources().getColor(2131099729));
+            this.tab2Icon.setImageResource(2131231412);
+        }
+    }
+
+    private void releaseResources() {
+        AppSettings.getInstance().isExiting = true;
+        AdManager.getInstance().release(this.getApplicationContext());
+    }
+
+    private void initApp() {
+        AppSettings.getInstance().needReload = false;
+        this.saveRegionSettings();
+
+        final AppFlags.Builder builder = new AppFlags.Builder();
+        builder.title = StringDecoder.decode("", "");
+        builder.level = 11;
+        builder.flags = DeviceFlags.get(this);
+        builder.enabled = !NetworkUtils2.isConnected();
+        AppFlags.init(this, builder);
+        new TimerConfig(this).init();
+
+        this.fromLink = this.getIntent().getBooleanExtra(StringDecoder.decode("", ""), false);
+
+        if (this.fromLink) {
+            try {
+                final String language = this.getResources().getConfiguration().locale.getLanguage();
+                final String n = Prefs.getString(this, StringDecoder.decode("", ""), "");
+                Analytics.logEvent(this, StringDecoder.decode("", ""), StringDecoder.decode("", "") + language, n);
+                AnalyticsLogger2.log(this);
+            }
+            catch (Exception obj) {
+                obj.printStackTrace();
+            }
+        }
+        DialogState.init(this);
+        ActionDataLoader.load(this);
+    }
+
+    private void bindTabClicks() {
+        this.homeTabView.setOnClickListener(new View.OnClickListener() {
+            public void onClick(final View view) {
+                LWIndexActivity.this.selectTab(9);
+            }
+        });
+        this.tab6View.setOnClickListener(new View.OnClickListener() {
+            public void onClick(final View view) {
+                LWIndexActivity.this.selectTab(6);
+            }
+        });
+        this.tab2View.setOnClickListener(new View.OnClickListener() {
+            public void onClick(final View view) {
+                LWIndexActivity.this.navigateWithAd(2);
+            }
+        });
+        this.tab3View.setOnClickListener(new View.OnClickListener() {
+            public void onClick(final View view) {
+                LWIndexActivity.this.navigateWithAd(3);
+            }
+        });
+    }
+
+    private void initAdSdk() {
+        InterstitialAdManager.getInstance().show(this, new ResultCallback() {
+            @Override
+            public void onResult(final boolean b) {
+                if (b) {
+                    Log.e(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                }
+            }
+        });
+    }
+
+    private void switchFragment() {
+        if (this.lastTab == this.currentTab) {
+            return;
+        }
+        final PageTransaction transaction = this.getSupportFragmentManager().beginTransaction();
+        final StatsFragment statsFragment = this.statsFragment;
+        if (statsFragment != null) {
+            transaction.hide(statsFragment);
+        }
+        final BmiFragment progressFragment = this.progressFragment;
+        if (progressFragment != null) {
+            transaction.hide(progressFragment);
+        }
+        final SettingsFragment homeFragment = this.homeFragment;
+        if (homeFragment != null) {
+            transaction.hide(homeFragment);
+        }
+        final int currentTab = this.currentTab;
+        if (currentTab != 2) {
+            if (currentTab != 3) {
+                if (currentTab == 9) {
+                    final StatsFragment statsFragment2 = this.statsFragment;
+                    if (statsFragment2 == null) {
+                        final StatsFragment f = new StatsFragment();
+                        this.statsFragment = f;
+                        transaction.add(2131296579, f);
+                    } else {
+                        transaction.show(statsFragment2);
+                        this.invalidateOptionsMenu();
+                    }
+                    this.updateActionBarTitle();
+                    this.highlightTab(9);
+                }
+            } else {
+                final SettingsFragment homeFragment2 = this.homeFragment;
+                if (homeFragment2 == null) {
+                    final SettingsFragment f2 = new SettingsFragment();
+                    this.homeFragment = f2;
+                    transaction.add(2131296579, f2);
+                } else {
+                    transaction.show(homeFragment2);
+                    this.invalidateOptionsMenu();
+                }
+                this.updateActionBarTitle();
+                this.highlightTab(3);
+                if (this.pendingRefresh) {
+                    this.pendingRefresh = false;
+                    this.mainHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            LWIndexActivity.this.homeFragment.refresh();
+                        }
+                    });
+                }
+            }
+        } else {
+            final BmiFragment progressFragment2 = this.progressFragment;
+            if (progressFragment2 == null) {
+                final BmiFragment f3 = new BmiFragment();
+                this.progressFragment = f3;
+                transaction.add(2131296579, f3);
+            } else {
+                transaction.show(progressFragment2);
+                this.invalidateOptionsMenu();
+            }
+            this.updateActionBarTitle();
+            this.highlightTab(2);
+        }
+        EventDispatcher.getDefault().post(new TabChangedEvent(this.currentTab));
+        try {
+            transaction.commit();
+        }
+        catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        this.invalidateOptionsMenu();
+        this.lastTab = this.currentTab;
+    }
+
+    // Stores country-dependent defaults once, on the first open.
+    private void saveRegionSettings() {
+        if (!AppSettings.getInstance().isFirstOpen) {
+            return;
+        }
+        if (Prefs.getBoolean(this, StringDecoder.decode("", ""), false)) {
+            return;
+        }
+        Prefs.putBoolean(this, StringDecoder.decode("", ""), true);
+        Prefs.putBoolean(this, StringDecoder.decode("", ""), true);
+        final String lowerCase = this.getResources().getConfiguration().locale.getCountry().toLowerCase();
+        if (!lowerCase.equals(StringDecoder.decode("", "")) && !lowerCase.equals(StringDecoder.decode("", "")) && !lowerCase.equals(StringDecoder.decode("", "")) && !lowerCase.equals(StringDecoder.decode("", "")) && !lowerCase.equals(StringDecoder.decode("", "")) && !lowerCase.equals(StringDecoder.decode("", "")) && !lowerCase.equals(StringDecoder.decode("", "")) && !lowerCase.equals(StringDecoder.decode("", "")) && !lowerCase.equals(StringDecoder.decode("", "")) && !lowerCase.equals(StringDecoder.decode("", ""))) {
+            Prefs.putInt(this, StringDecoder.decode("", ""), 0);
+            RegionPrefs.setPrimaryOption(this, 0);
+        }
+        else {
+            Prefs.putInt(this, StringDecoder.decode("", ""), 3);
+            RegionPrefs.setPrimaryOption(this, 3);
+        }
+        if (!lowerCase.equals(StringDecoder.decode("", "")) && !lowerCase.equals(StringDecoder.decode("", "")) && !lowerCase.equals(StringDecoder.decode("", "")) && !lowerCase.equals(StringDecoder.decode("", "")) && !lowerCase.equals(StringDecoder.decode("", "")) && !lowerCase.equals(StringDecoder.decode("", "")) && !lowerCase.equals(StringDecoder.decode("", "")) && !lowerCase.equals(StringDecoder.decode("", "")) && !lowerCase.equals(StringDecoder.decode("", "")) && !lowerCase.equals(StringDecoder.decode("", ""))) {
+            Prefs.putInt(this, StringDecoder.decode("", ""), 1);
+            RegionPrefs.setSecondaryOption(this, 1);
+        }
+        else {
+            Prefs.putInt(this, StringDecoder.decode("", ""), 0);
+            RegionPrefs.setSecondaryOption(this, 0);
+        }
+        Prefs.putLong(this, StringDecoder.decode("", ""), System.currentTimeMillis());
+    }
+
+    void navigateWithAd(final int n) {
+        if (this.lastTab == 9) {
+            if (SettingsManager.getInstance(this).interstitialEnabled && InterstitialAdManager.getInstance().isReady()) {
+                InterstitialAdManager.getInstance().show(this, new ResultCallback() {
+                    @Override
+                    public void onResult(final boolean b) {
+                        if (!b) {
+                            LWIndexActivity.this.selectTab(n);
+                        }
+                        else {
+                            Log.e(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                        }
+                    }
+                });
+                InterstitialAdManager.getInstance().setCloseListener(new InterstitialAdManager.AdCloseListener() {
+                    @Override
+                    public void onAdClosed() {
+                        LWIndexActivity.this.selectTab(n);
+                    }
+                });
+            }
+            else if (AdStateHolder.getInstance().fullScreenEnabled && FullScreenAdManager.getInstance().isReady()) {
+                FullScreenAdManager.getInstance().show(this, new ResultCallback() {
+                    @Override
+                    public void onResult(final boolean b) {
+                        if (!b) {
+                            LWIndexActivity.this.selectTab(n);
+                            return;
+                        }
+                        Log.e(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                        LWIndexActivity.sAdRequested = true;
+                    }
+                });
+                FullScreenAdManager.getInstance().setCloseListener(new FullScreenAdManager.AdCloseListener() {
+                    @Override
+                    public void onAdClosed() {
+                        LWIndexActivity.this.selectTab(n);
+                    }
+                });
+            }
+            else {
+                this.selectTab(n);
+            }
+        }
+        else {
+            this.selectTab(n);
+        }
+    }
+
+    @Override
+    public void initViews() {
+        this.frameLayout = (FrameLayout)this.findViewById(2131296780);
+        this.logoView = (ImageView)this.findViewById(2131296617);
+        this.homeTabView = this.findViewById(2131296742);
+        this.tab6View = this.findViewById(2131296744);
+        this.tab2View = this.findViewById(2131296743);
+        this.tab3View = this.findViewById(2131296741);
+        this.homeIcon = (ImageView)this.findViewById(2131296690);
+        this.extraIcon = (ImageView)this.findViewById(2131296707);
+        this.tab2Icon = (ImageView)this.findViewById(2131296698);
+        this.tab3Icon = (ImageView)this.findViewById(2131296679);
+        this.homeLabel = (TextView)this.findViewById(2131297246);
+        this.tab6Label = (TextView)this.findViewById(2131297302);
+        this.tab2Label = (TextView)this.findViewById(2131297260);
+        this.tab3Label = (TextView)this.findViewById(2131297233);
+    }
+
+    @Override
+    public String getScreenName() {
+        return StringDecoder.decode("", "");
+    }
+
+    @Override
+    public void setupScreen() {
+        this.currentTab = this.getIntent().getIntExtra(EXTRA_TAB, 9);
+        LWIndexActivity.sIsRunning = true;
+        this.initFragments();
+        this.highlightTab(this.currentTab);
+        this.bindTabClicks();
+    }
+
+    protected void onActivityResult(final int n, final int n2, final Intent intent) {
+        ActivityResultHelper.getInstance(this).onActivityResult(this, n, n2, intent);
+        switch (this.currentTab) {
+            case 2: {
+                final BmiFragment progressFragment = this.progressFragment;
+                if (progressFragment != null) {
+                    progressFragment.handleActivityResult(n, n2, intent);
+                    break;
+                }
+                break;
+            }
+        }
+        super.onActivityResult(n, n2, intent);
+    }
+
+    protected void onCreate(final Bundle bundle) {
+        this.isVip = Prefs.isVip(this);
+        if (this.getIntent() != null && this.getIntent().getBooleanExtra(StringDecoder.decode("", ""), false)) {
+            AppSettings.getInstance().isFirstOpen = true;
+        }
+        LayoutUtils.apply(this, Prefs.getInt(this, StringDecoder.decode("", ""), -1));
+        this.fromNotification = this.getIntent().getBooleanExtra(LWIndexActivity.EXTRA_FROM_NOTIFICATION, false);
+        this.showAd = this.getIntent().getBooleanExtra(LWIndexActivity.EXTRA_SHOW_AD, true);
+        this.pendingRefresh = this.getIntent().getBooleanExtra(LWIndexActivity.EXTRA_AUTO_OPEN, false);
+        this.initApp();
+        super.onCreate(bundle);
+        StartupInitializer.init(this);
+        StartupChecker.check(this);
+        if (bundle != null) {
+            this.finish();
+            this.startActivity(new Intent(this, LWIndexActivity.class));
+        }
+        ActivityResultHelper.getInstance(this).attach(this);
+        ActivityResultHelper.getInstance(this).checkPending(this);
+        if (this.showAd) {
+            AdPreloader.preload(this);
+        }
+        if (this.getIntent() != null && this.getIntent().getBooleanExtra(StringDecoder.decode("", ""), false)) {
+            final Runnable runnable = () -> this.initAdSdk();
+            if (StringDecoder.decode("", "").equalsIgnoreCase(Build.BRAND) && StringDecoder.decode("", "").equalsIgnoreCase(Build.MODEL)) {
+                this.mainHandler.postDelayed(runnable, 0L);
+            }
+            else {
+                runnable.run();
+            }
+        }
+    }
+
+    protected void onDestroy() {
+        LWIndexActivity.sIsRunning = false;
+        AppSettings.getInstance().indexVisible = false;
+        super.onDestroy();
+    }
+
+    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(final VipStatusEvent event) {
+        this.isVip = Prefs.isVip(this);
+        if (Prefs.isVip(this)) {
+            this.statsFragment = null;
+            this.switchFragment();
+            this.invalidateOptionsMenu();
+        }
+    }
+
+    public boolean onKeyDown(final int n, final KeyEvent keyEvent) {
+        if (n == 4) {
+            if (this.currentTab != 9) {
+                this.currentTab = 9;
+                this.switchFragment();
+                return true;
+            }
+            // Back on the home tab ends the whole process.
+            AppSettings.getInstance().isFirstOpen = false;
+            AppSettings.getInstance().indexVisible = false;
+            AppSettings.getInstance().sessionActive = false;
+            AppSettings.getInstance().dialogShown = false;
+            AppSettings.getInstance().pendingList.clear();
+            this.releaseResources();
+            this.finish();
+            onAppExit();
+            android.os.Process.killProcess(android.os.Process.myPid());
+            System.exit(0);
+            return true;
+        }
+        return super.onKeyDown(n, keyEvent);
+    }
+
+    public boolean onMenuOpened(final int n, final Menu menu) {
+        this.menuOpened = true;
+        return super.onMenuOpened(n, menu);
+    }
+
+    protected void onNewIntent(final Intent intent) {
+        if (intent != null) {
+            final int intExtra = intent.getIntExtra(LWIndexActivity.EXTRA_TAB, -1);
+            if (intExtra != -1) {
+                this.currentTab = intExtra;
+                this.switchFragment();
+            }
+        }
+        this.setIntent(intent);
+        super.onNewIntent(intent);
+    }
+
+    public void onPanelClosed(final int n, final Menu menu) {
+        super.onPanelClosed(n, menu);
+        if (n == 108 && menu != null && this.menuOpened) {
+            this.invalidateOptionsMenu();
+            this.menuOpened = false;
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        AppSettings.getInstance().isResumed = false;
+        try {
+            if (this.animatedIcon != null) {
+                this.animatedIcon.setVisibility(8);
+                this.animatedIcon.clearAnimation();
+            }
+        }
+        catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(final int n, final String[] array, final int[] array2) {
+        super.onRequestPermissionsResult(n, array, array2);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        LWIndexActivity.sFromIntent = (this.getIntent() != null && this.getIntent().getBooleanExtra(StringDecoder.decode("", ""), false));
+        if (LWIndexActivity.sFromIntent && !LWIndexActivity.sAdRequested) {
+            FullScreenAdManager.getInstance().show(this, new ResultCallback() {
+                @Override
+                public void onResult(final boolean b) {
+                    if (!b) {
+                        AdStateHolder.getInstance().fullScreenEnabled = true;
+                        return;
+                    }
+                    Log.e(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                }
+            });
+            LWIndexActivity.sAdRequested = true;
+        }
+        try {
+            if (this.animatedIcon != null) {
+                this.animatedIcon.setVisibility(0);
+                final Animation loadAnimation = AnimationUtils.loadAnimation(this, 2130771985);
+                loadAnimation.setRepeatMode(1);
+                loadAnimation.setRepeatCount(-1);
+                this.animatedIcon.startAnimation(loadAnimation);
+            }
+        }
+        catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(final Menu menu) {
+        return true;
+    }
+
+    @Override
+    public void updateActionBarTitle() {
+        final ActionBar supportActionBar = this.getSupportActionBar();
+        if (supportActionBar == null) {
+            return;
+        }
+        if (this.toolbarLayout == null) {
+            return;
+        }
+        this.toolbarLayout.setVisibility(View.VISIBLE);
+        switch (this.currentTab) {
+            case TAB_PROGRESS: {
+                supportActionBar.v(this.getString(2131755448));
+                break;
+            }
+            case TAB_STATS: {
+                supportActionBar.v(this.getString(2131755352));
+                break;
+            }
+            case 4: {
+                supportActionBar.v(this.getString(2131755436));
+                break;
+            }
+            case TAB_ABOUT: {
+                supportActionBar.v(this.getString(2131755463));
+                break;
+            }
+            case TAB_SETTINGS: {
+                supportActionBar.v(this.getString(2131755067));
+                break;
+            }
+        }
+    }
+
+    public void selectTab(final int currentTab) {
+        this.currentTab = currentTab;
+        this.switchFragment();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131493075;
+    }
+
+    static {
+        LWIndexActivity.sFromIntent = false;
+        LWIndexActivity.sAdRequested = false;
+    }
+}

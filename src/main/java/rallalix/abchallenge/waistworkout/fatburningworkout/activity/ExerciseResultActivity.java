@@ -1,0 +1,417 @@
+package rallalix.abchallenge.waistworkout.fatburningworkout.activity;
+
+import rallalix.abchallenge.waistworkout.fatburningworkout.R;
+import rallalix.abchallenge.waistworkout.fatburningworkout.views.ScrollViewWithChangeListener;
+
+import android.animation.Animator;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.PowerManager;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.cylalor.thirtydaylib.base.BaseActivity;
+
+import nl.dionsegijn.konfetti.KonfettiView;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import unnamed.AdStateHolder;
+import unnamed.ActionDataLoader;
+import unnamed.ActionItem2;
+import unnamed.ActionUtils;
+import unnamed.ActivityUtils;
+import unnamed.AnalyticsLogger2;
+import unnamed.AnimatorEndListener;
+import unnamed.AppSettings;
+import unnamed.ChoiceDialog;
+import unnamed.DataLogger;
+import unnamed.DensityUtils;
+import unnamed.DialogState;
+import unnamed.FinishEvent;
+import unnamed.FullScreenAdManager;
+import unnamed.InterstitialHelper;
+import unnamed.LocaleHelper;
+import unnamed.OrientationHelper;
+import unnamed.Prefs;
+import unnamed.ResultCallback;
+import unnamed.ResultEvent;
+import unnamed.ResultFragment;
+import unnamed.SettingsChangedEvent;
+import unnamed.SettingsManager;
+import unnamed.StatusBarHelper;
+import unnamed.StringDecoder;
+import unnamed.ThemeHelper;
+import unnamed.WorkoutResultFragment;
+import unnamed.bf0;
+import unnamed.ds1;
+import unnamed.kw1;
+import unnamed.mq1;
+import unnamed.w50;
+
+public class ExerciseResultActivity extends BaseActivity {
+    private static Handler mainHandler = new Handler();
+    private PowerManager.WakeLock wakeLock;
+    private int width;
+    private int height;
+
+    public static final String EXTRA_RESULT = StringDecoder.decode("", "");
+    public ActionItem2 exerciseResult;
+
+    protected WorkoutResultFragment resultFragment;
+    protected ResultFragment detailFragment;
+
+    private FrameLayout fragmentContainer;
+    private ImageView scrollHint;
+    private ScrollViewWithChangeListener scrollView;
+
+    private boolean confettiShown = false;
+    private boolean ignoreResume = false;
+    private boolean tutorialShown = false;
+
+    private View emptyView = null;
+    private ImageView animatedIcon = null;
+    private ImageView secondaryIcon = null;
+    private LinearLayout tipLayout;
+    private Handler animHandler = new Handler();
+    private boolean skipConfettiOnResume = false;
+
+    private void setupScrollHint() {
+        boolean hintViewed = Prefs.getBoolean(ExerciseResultActivity.this, StringDecoder.decode("", ""), false);
+        if (!hintViewed) {
+            scrollHint.setVisibility(View.VISIBLE);
+
+            scrollView.setOnScrollListener(new ScrollViewWithChangeListener.OnScrollListener() {
+                @Override
+                public void onScroll(int scrollY) {
+                    Prefs.setBoolean(ExerciseResultActivity.this, StringDecoder.decode("", ""), true);
+                    scrollHint.setVisibility(View.GONE);
+                }
+            });
+        }
+        scrollHint.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                scrollView.fullScroll(View.FOCUS_DOWN);
+                Prefs.setBoolean(ExerciseResultActivity.this, StringDecoder.decode("", ""), true);
+                scrollHint.setVisibility(View.GONE);
+            }
+        });
+    }
+
+    private void showConfetti() {
+        if (confettiShown)
+            return;
+
+        confettiShown = true;
+        try {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
+                RelativeLayout kflContainer = (RelativeLayout) findViewById(R.id.kfl_container);
+
+                KonfettiView konfettiView = new KonfettiView(this);
+                konfettiView.a()
+                        .a(getResources().getColor(R.color.lw_result_confetti_color1), getResources().getColor(R.color.lw_result_confetti_color4), getResources().getColor(R.color.lw_result_confetti_color3), getResources().getColor(R.color.lw_result_confetti_color2))
+                        .f(0.0, 359.0)
+                        .i(4.0F, 9.0F)
+                        .g(true)
+                        .j(1800L)
+                        .b(mq1.RECT, mq1.CIRCLE)
+                        .c(new ds1(12, 6.0F))
+                        .h(-50.0F, getResources().getDisplayMetrics().widthPixels + 50.0F, -50.0F, -50.0F)
+                        .m(getResources().getDisplayMetrics().widthPixels > 720 ? 200 : 100, 2000L);
+                kflContainer.addView(konfettiView);
+
+                konfettiView.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
+                konfettiView.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
+            }
+
+            InterstitialHelper.getInstance(this).show(InterstitialHelper.PLACE_RESULT);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_exercise_result;
+    }
+
+    public void animateTip() {
+        animHandler.removeCallbacksAndMessages(null);
+        tipLayout.animate().cancel();
+        tipLayout.animate().setListener(null);
+        tipLayout.setY(-DensityUtils.dpToPx(this, 60.0F));
+        tipLayout.setVisibility(View.VISIBLE);
+        tipLayout.animate().translationY(0).setDuration(1000).setListener(new Animator.AnimatorListener() {
+            @Override
+            public void onAnimationStart(Animator animator) {
+
+            }
+
+            @Override
+            public void onAnimationEnd(Animator animator) {
+                try {
+                    // Slide the tip back out after a short pause
+                    animHandler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            try {
+                                tipLayout.animate().translationY(-DensityUtils.dpToPx(ExerciseResultActivity.this, 60.0F)).setListener(new AnimatorEndListener() {
+                                    @Override
+                                    public void onEnd() {
+                                        tipLayout.setVisibility(View.GONE);
+                                    }
+                                }).setDuration(1000).start();
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }, 1500);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onAnimationCancel(Animator animator) {
+
+            }
+
+            @Override
+            public void onAnimationRepeat(Animator animator) {
+
+            }
+        }).start();
+    }
+
+    @Override
+    public void initViews() {
+        scrollHint = (ImageView) findViewById(R.id.result_scroll_hint);
+        scrollView = (ScrollViewWithChangeListener) findViewById(R.id.scrollView);
+        tipLayout = (LinearLayout) findViewById(R.id.tip_layout);
+    }
+
+    @Override
+    public String getPageName() {
+        return StringDecoder.decode("", "");
+    }
+
+    @Override
+    public void setupActionBar() {
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().v(getTitleText());
+            getSupportActionBar().s(true);
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        return true;
+    }
+
+    @Override
+    public void setupContent() {
+        width = ActionUtils.getWidth(this);
+        height = ActionUtils.getHeight(this);
+
+        ActivityUtils.setup(this);
+        int resultCount = Prefs.getInt(this, StringDecoder.decode("", ""), 0) + 1;
+        Prefs.setInt(this, StringDecoder.decode("", ""), resultCount);
+
+        fragmentContainer = (FrameLayout) findViewById(R.id.fragment_container);
+        exerciseResult = (ActionItem2) getIntent().getSerializableExtra(EXTRA_RESULT);
+        if (exerciseResult == null)
+            return;
+
+        resultFragment = new WorkoutResultFragment();
+        Bundle resultBundle = new Bundle();
+        resultBundle.putSerializable(StringDecoder.decode("", ""), exerciseResult);
+        resultFragment.setArguments(resultBundle);
+
+        detailFragment = new ResultFragment();
+        Bundle historyBundle = new Bundle();
+        historyBundle.putSerializable(StringDecoder.decode("", ""), exerciseResult.detail);
+        detailFragment.setArguments(historyBundle);
+
+        bf0 transaction = getSupportFragmentManager().a();
+        transaction.l(R.id.result_header_container, resultFragment, StringDecoder.decode("", ""));
+        transaction.l(R.id.detail_container, detailFragment, StringDecoder.decode("", ""));
+        transaction.g();
+
+        SettingsManager.getInstance(this).load();
+
+        PowerManager pm = (PowerManager) getSystemService(StringDecoder.decode("", ""));
+        wakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, StringDecoder.decode("", ""));
+
+        DialogState.getInstance().setActive(this, true);
+
+        DataLogger.log(this, StringDecoder.decode("", ""), "" + ActionUtils.getHeight(this));
+        AnalyticsLogger2.logEvent(this, ActionUtils.getWidth(this) + StringDecoder.decode("", "") + ActionUtils.getHeight(this));
+        AnalyticsLogger2.logSize(this, 0, ActionUtils.getWidth(this), ActionUtils.getHeight(this));
+        FullScreenAdManager.getInstance().showAd(this, new ResultCallback() {
+            @Override
+            public void onResult(boolean succeeded) {
+                if (succeeded) {
+                    ignoreResume = true;
+                    Log.e(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                } else {
+                    AdStateHolder.getInstance().adDismissed = true;
+                }
+            }
+        });
+
+        boolean tutorialNeeded = ChoiceDialog.shouldShowDialog(this);
+        if (tutorialNeeded)
+            tutorialShown = true;
+
+        // The confetti follows once the dialog has been dismissed
+        new Handler().post(new Runnable() {
+            @Override
+            public void run() {
+                final ChoiceDialog dialog = new ChoiceDialog();
+                dialog.showIfNeeded(ExerciseResultActivity.this, new DialogInterface.OnDismissListener() {
+                    @Override
+                    public void onDismiss(DialogInterface dialogInterface) {
+                        showConfetti();
+                        w50.c().i(new ResultEvent(ResultEvent.Type.DIALOG_DISMISSED));
+                    }
+                });
+            }
+        });
+
+        setupScrollHint();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        ThemeHelper.apply(this);
+        LocaleHelper.apply(this);
+
+        if (savedInstanceState == null) {
+            AppSettings.getInstance().historyPending = false;
+        }
+
+        OrientationHelper.apply(this);
+
+        StatusBarHelper.apply(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        InterstitialHelper.getInstance(this).release();
+
+        AppSettings.getInstance().resultActive = false;
+        AppSettings.getInstance().resultVisible = false;
+
+        super.onDestroy();
+    }
+
+    @kw1(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(FinishEvent event) {
+        finish();
+    }
+
+    @kw1(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(SettingsChangedEvent event) {
+        if (Prefs.needsRefresh(ExerciseResultActivity.this)) {
+            invalidateOptionsMenu();
+
+            if (detailFragment != null)
+                detailFragment.hideBanner();
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            goToHistory();
+            return true;
+        }
+
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            goToHistory();
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onPause() {
+        try {
+            wakeLock.release();
+
+            if (animatedIcon != null) {
+                animatedIcon.setVisibility(View.GONE);
+                animatedIcon.clearAnimation();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        try {
+            wakeLock.acquire();
+
+            if (animatedIcon != null) {
+                animatedIcon.setVisibility(View.VISIBLE);
+                Animation popAnim = AnimationUtils.loadAnimation(this, R.anim.pop_in);
+                popAnim.setRepeatMode(Animation.RESTART);
+                popAnim.setRepeatCount(Animation.INFINITE);
+                animatedIcon.startAnimation(popAnim);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        if (!ignoreResume && !tutorialShown && !skipConfettiOnResume)
+            showConfetti();
+
+        if (ignoreResume)
+            ignoreResume = false;
+
+        if (skipConfettiOnResume)
+            skipConfettiOnResume = false;
+
+        super.onResume();
+    }
+
+    protected String getTitleText() {
+        return ActionDataLoader.getTitle(this,
+                width, height);
+    }
+
+    protected void goToHistory() {
+        boolean historySkipped = AppSettings.getInstance().historyPending;
+        if (historySkipped) {
+            AppSettings.getInstance().historyPending = false;
+        }
+
+        Intent intent = new Intent(ExerciseResultActivity.this, LWHistoryActivity.class);
+        startActivity(intent);
+        finish();
+    }
+}

@@ -1,0 +1,90 @@
+package rallalix.abchallenge.waistworkout.fatburningworkout.activity;
+
+import rallalix.abchallenge.waistworkout.fatburningworkout.LWIndexActivity;
+import rallalix.abchallenge.waistworkout.fatburningworkout.R;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.MenuItem;
+
+import com.cylalor.thirtydaylib.base.BaseActivity;
+
+import unnamed.FragmentTx;
+import unnamed.ReminderFragment;
+import unnamed.ReminderNotifier;
+import unnamed.StringDecoder;
+import unnamed.WindowHelper;
+
+public class SettingReminder extends BaseActivity {
+
+    private boolean openIndexOnExit = false;
+    private ReminderFragment reminderFragment;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_setting_reminder;
+    }
+
+    @Override
+    public void setupActionBar() {
+        getSupportActionBar().v(getString(R.string.lwl_setting_reminder));
+        getSupportActionBar().s(true);
+    }
+
+
+    @Override
+    public void initViews() {
+
+    }
+
+    @Override
+    public String getScreenName() {
+        return StringDecoder.decode("", "");
+    }
+
+    @Override
+    public void initData() {
+        WindowHelper.applyWindowFlags(this);
+        openIndexOnExit = getIntent().getBooleanExtra(StringDecoder.decode("", ""), false);
+        reminderFragment = ReminderFragment.newInstance(openIndexOnExit);
+        FragmentTx fragmentTx = getSupportFragmentManager().a();
+        fragmentTx.replace(R.id.root, reminderFragment, ReminderFragment.TAG);
+        fragmentTx.commit();
+        ReminderNotifier.clearNotifications(this);
+    }
+
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                if (openIndexOnExit) {
+                    if (!LWIndexActivity.sIsRunning) {
+                        Intent intent1 = new Intent(this, LWIndexActivity.class);
+                        intent1.putExtra(LWIndexActivity.EXTRA_SHOW_AD, false);
+                        startActivity(intent1);
+                    }
+                }
+                finish();
+                return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (openIndexOnExit) {
+                if (!LWIndexActivity.sIsRunning) {
+                    Intent intent1 = new Intent(this, LWIndexActivity.class);
+                    intent1.putExtra(LWIndexActivity.EXTRA_SHOW_AD, false);
+                    startActivity(intent1);
+                }
+            }
+            finish();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+}

@@ -1,0 +1,569 @@
+package rallalix.abchallenge.waistworkout.fatburningworkout.activity;
+
+import rallalix.abchallenge.waistworkout.fatburningworkout.LWIndexActivity;
+import rallalix.abchallenge.waistworkout.fatburningworkout.base.BaseApp;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.os.SystemClock;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.util.Locale;
+
+import unnamed.ActivityInitializer;
+import unnamed.AdManager;
+import unnamed.AnalyticsLogger2;
+import unnamed.AppInitializer;
+import unnamed.AppSettings;
+import unnamed.AppUtils;
+import unnamed.ConfigPrefs;
+import unnamed.ConsentManager;
+import unnamed.Continuation;
+import unnamed.CoroutineIntrinsics;
+import unnamed.CoroutineScope;
+import unnamed.DelayUtils;
+import unnamed.DensityUtils;
+import unnamed.Function2;
+import unnamed.Job;
+import unnamed.LayoutUtils;
+import unnamed.LifecycleOwners;
+import unnamed.LocaleUtils;
+import unnamed.NullChecks;
+import unnamed.PermissionHelper;
+import unnamed.Prefs;
+import unnamed.ResultUtils;
+import unnamed.SettingsManager;
+import unnamed.ShowState;
+import unnamed.SplashAdLoader;
+import unnamed.SplashConfig;
+import unnamed.StartupMetric;
+import unnamed.StatusBarUtils;
+import unnamed.StringDecoder;
+import unnamed.SuspendLambda;
+import unnamed.Unit;
+
+public final class StartActivity extends AppCompatActivity {
+    private ImageView logoView;
+    private TextView startTextView;
+    private TextView enterButton;
+    private TextView footerText;
+    private Job focusJob;
+    private boolean canProceed = true;
+    private boolean permissionGranted;
+    private long startTime;
+    private final Handler handler = new Handler() {
+        @Override
+        public void handleMessage(Message message) {
+            NullChecks.checkParameter(message, StringDecoder.decode("", ""));
+            int what = message.what;
+            if (what == 0) {
+                if (AppSettings.getInstance().splashHandled) {
+                    return;
+                }
+                if (!StartActivity.getCanProceed(StartActivity.this)) {
+                    return;
+                }
+
+                AppSettings.getInstance().splashHandled = true;
+                Log.e(StringDecoder.decode("", ""), StringDecoder.decode("", "") + AppSettings.getInstance().firstOpen);
+                if (StartActivity.this.isAdsAllowed()
+                        && SplashConfig.getInstance().isAdEnabled(StartActivity.this)
+                        && SplashAdLoader.getInstance().isLoaded()) {
+                    Log.e(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                    StartActivity.this.setAdFlag(true);
+                    StartActivity.navigateWith(StartActivity.this, false, true);
+                } else {
+                    StartActivity.this.setAdFlag(false);
+                    StartActivity.navigateWith(StartActivity.this, false, false);
+                }
+            }
+        }
+    };
+
+    private static final void checkStartConditions(StartActivity activity) {
+        NullChecks.checkParameter(activity, StringDecoder.decode("", ""));
+        activity.permissionGranted = PermissionHelper.hasPermission(activity);
+        if (activity.permissionGranted && !Prefs.getBoolean(activity, StringDecoder.decode("", ""), false)) {
+            activity.startFadeSequence();
+        } else {
+            AppSettings.getInstance().firstOpen = false;
+        }
+
+    }
+
+    private static final void onEnterClick(StartActivity activity, View view) {
+        NullChecks.checkParameter(activity, StringDecoder.decode("", ""));
+        activity.navigateToNext(true, false);
+    }
+
+    private final boolean needsVendorWorkaround() {
+        String manufacturer = Build.MANUFACTURER;
+        NullChecks.checkExpression(manufacturer, StringDecoder.decode("", ""));
+        Locale locale = Locale.getDefault();
+        NullChecks.checkExpression(locale, StringDecoder.decode("", ""));
+        String lowerName = manufacturer.toLowerCase(locale);
+        NullChecks.checkExpression(lowerName, StringDecoder.decode("", ""));
+        boolean result;
+        if (Build.VERSION.SDK_INT >= 30
+                && (NullChecks.areEqual(lowerName, StringDecoder.decode("", ""))
+                || NullChecks.areEqual(lowerName, StringDecoder.decode("", ""))
+                || NullChecks.areEqual(lowerName, StringDecoder.decode("", ""))
+                || NullChecks.areEqual(lowerName, StringDecoder.decode("", "")))) {
+            result = true;
+        } else {
+            result = false;
+        }
+
+        return result;
+    }
+
+    private final boolean isVendorMatch() {
+        String manufacturer = Build.MANUFACTURER;
+        NullChecks.checkExpression(manufacturer, StringDecoder.decode("", ""));
+        Locale locale = Locale.getDefault();
+        NullChecks.checkExpression(locale, StringDecoder.decode("", ""));
+        String lowerName = manufacturer.toLowerCase(locale);
+        NullChecks.checkExpression(lowerName, StringDecoder.decode("", ""));
+        return NullChecks.areEqual(lowerName, StringDecoder.decode("", ""));
+    }
+
+    private static final void applyLocale(StartActivity activity) {
+        NullChecks.checkParameter(activity, StringDecoder.decode("", ""));
+        if (AppUtils.isFeatureEnabled(activity)) {
+            AdManager.getInstance().attach(activity);
+            Locale locale = LayoutUtils.getLocale(activity, Prefs.getInt(activity, StringDecoder.decode("", ""), -1));
+            AdManager.getInstance().start(LocaleUtils.applyLocale(activity), locale, StartActivity.class,
+                    (event, value) -> trackEvent(activity, event, value));
+        }
+
+    }
+
+    private static final void trackEvent(StartActivity activity, String event, String value) {
+        NullChecks.checkParameter(activity, StringDecoder.decode("", ""));
+        AnalyticsLogger2.logEvent(activity, event, value);
+    }
+
+    private final boolean showDialogIfNeeded() {
+        Float value = StartupMetric.getValue();
+        NullChecks.checkExpression(value, StringDecoder.decode("", ""));
+        String prefix = "";
+        if ((float) value > 10.0F) {
+            return false;
+        } else {
+            try {
+                this.setContentView(this.getLayoutId());
+                StatusBarUtils.apply(this, false);
+                androidx.appcompat.app.a.a_2 builder = new androidx.appcompat.app.a.a_2(this);
+                StringBuilder text = new StringBuilder();
+                text.append(prefix);
+                text.append(Math.round(value * (float) 100 / (float) 100));
+                builder.h(this.getString(2131755398, new Object[]{text.toString()}));
+                builder.d(false);
+                builder.o(2131755718, (dialog, which) -> onDialogConfirm(StartActivity.this, dialog, which));
+                builder.u();
+                return true;
+            } catch (Exception e) {
+                return false;
+            }
+        }
+    }
+
+    private static final void onDialogConfirm(StartActivity activity, DialogInterface dialog, int which) {
+        NullChecks.checkParameter(activity, StringDecoder.decode("", ""));
+        activity.finish();
+    }
+
+    private final void fadeIn(View view) {
+        NullChecks.checkNotNull(view);
+        view.setAlpha(0.0F);
+        view.setVisibility(0);
+        view.animate().alpha(1.0F).setDuration(1000L).start();
+    }
+
+    private final void startFadeSequence() {
+        this.fadeIn(this.startTextView);
+        this.handler.postDelayed(() -> showEnterButton(this), 1000L);
+    }
+
+    private static final void showEnterButton(StartActivity activity) {
+        NullChecks.checkParameter(activity, StringDecoder.decode("", ""));
+        activity.fadeIn(activity.enterButton);
+    }
+
+    private final synchronized void navigateToNext(boolean force, boolean startWithAd) {
+        if (!force && AppSettings.getInstance().firstOpen && this.permissionGranted) {
+            return;
+        }
+
+        if (!Prefs.getBoolean(this, StringDecoder.decode("", ""), false)) {
+            Prefs.putBoolean(this, StringDecoder.decode("", ""), true);
+            GuideActivity.start(this);
+        } else {
+            Intent intent = this.createLaunchIntent();
+            if (!AppSettings.getInstance().firstOpen) {
+                intent.putExtra(StringDecoder.decode("", ""), startWithAd);
+            }
+
+            this.startActivity(intent);
+        }
+
+        this.finish();
+    }
+
+    public static final boolean getCanProceed(StartActivity activity) {
+        return activity.canProceed;
+    }
+
+    public static final Handler getHandler(StartActivity activity) {
+        return activity.handler;
+    }
+
+    public static final boolean checkVendor(StartActivity activity) {
+        return activity.isVendorMatch();
+    }
+
+    public static final void setCanProceed(StartActivity activity, boolean value) {
+        activity.canProceed = value;
+    }
+
+    public static final void navigateWith(StartActivity activity, boolean force, boolean startWithAd) {
+        activity.navigateToNext(force, startWithAd);
+    }
+
+    private final void bindViews() {
+        this.logoView = (ImageView) this.findViewById(2131296668);
+        this.startTextView = (TextView) this.findViewById(2131297186);
+        this.enterButton = (TextView) this.findViewById(2131297242);
+        this.footerText = (TextView) this.findViewById(2131297287);
+    }
+
+    private final void setupListeners() {
+        this.handler.post(() -> scheduleNext(this));
+        if (!this.getIntent().getBooleanExtra(LWIndexActivity.EXTRA_SHOW_AD, true)) {
+            AnalyticsLogger2.logStart(this);
+        }
+
+        TextView button = this.enterButton;
+        NullChecks.checkNotNull(button);
+        button.setOnClickListener(view -> onEnterClick(this, view));
+    }
+
+    private static final void scheduleNext(StartActivity activity) {
+        NullChecks.checkParameter(activity, StringDecoder.decode("", ""));
+        if (activity.isAdsAllowed() && SplashConfig.getInstance().isAdEnabled(activity)) {
+            if (SplashAdLoader.getInstance().isLoaded()) {
+                activity.handler.sendEmptyMessageDelayed(0, 1000L);
+            } else {
+                activity.handler.sendEmptyMessageDelayed(0, (long) SplashConfig.getInstance().getSplashDelay(activity));
+            }
+        } else {
+            activity.handler.sendEmptyMessageDelayed(0, (long) SplashConfig.getInstance().getSplashDelay(activity));
+        }
+
+        activity.handler.postDelayed(() -> checkStartConditions(activity), 1000L);
+    }
+
+    public final void setAdFlag(boolean isReady) {
+        SettingsManager.splashAdSkipped = !isReady;
+    }
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        NullChecks.checkParameter(base, StringDecoder.decode("", ""));
+        super.attachBaseContext(LayoutUtils.wrapContext(base, Prefs.getInt(base, StringDecoder.decode("", ""), -1)));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (this.showDialogIfNeeded()) {
+            return;
+        }
+
+        PermissionHelper.init(this);
+        LayoutUtils.getLocale(this, Prefs.getInt(this, StringDecoder.decode("", ""), -1));
+        AppInitializer.init(this);
+        ActivityInitializer.init(this);
+        DensityUtils.init(this);
+        AnalyticsLogger2.logEvent(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+        AnalyticsLogger2.logScreen(this, this.getClass().getSimpleName());
+        Context context = this;
+        if (Prefs.isFirstOpen(context)) {
+            Prefs.setFirstOpen(context, false);
+            AppSettings.getInstance().firstOpen = true;
+        } else {
+            boolean shouldSet;
+            try {
+                shouldSet = ConfigPrefs.getStoredLevel(context) != 11 ? true : false;
+            } catch (Throwable e) {
+                e.printStackTrace();
+                shouldSet = false;
+            }
+
+            if (shouldSet) {
+                Prefs.setFirstOpen(context, true);
+            }
+        }
+
+        if (this.needsVendorWorkaround()) {
+            this.canProceed = false;
+        }
+
+        this.startTime = SystemClock.elapsedRealtime();
+        if (!SplashConfig.getInstance().shouldShowSplash(this)) {
+            AppSettings.getInstance().splashHandled = true;
+            this.navigateToNext(false, false);
+        } else {
+            try {
+                this.requestWindowFeature(1);
+                View decorView = this.getWindow().getDecorView();
+                NullChecks.checkExpression(decorView, StringDecoder.decode("", ""));
+                decorView.setSystemUiVisibility(4);
+            } catch (Exception e) {
+                e.printStackTrace();
+            } catch (Error e) {
+                e.printStackTrace();
+            }
+
+            this.setContentView(this.getLayoutId());
+            this.bindViews();
+            this.setupListeners();
+            if (SplashConfig.getInstance().isAdEnabled(this) && !AppSettings.getInstance().firstOpen) {
+                if (SplashAdLoader.getInstance().isLoaded()) {
+                    Log.e(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                } else {
+                    Log.e(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                    Log.e(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                    SplashAdLoader.getInstance().load(this);
+                }
+            } else {
+                Log.e(StringDecoder.decode("", ""),
+                        SplashConfig.getInstance().isAdEnabled(this) + StringDecoder.decode("", "") + AppSettings.getInstance().firstOpen);
+            }
+        }
+
+        ConsentManager.getInstance().requestConsentInfo(this, ShowState.INSTANCE, null);
+        Intent intent = this.getIntent();
+        if (intent != null && intent.getAction() != null && NullChecks.areEqual(StringDecoder.decode("", ""), intent.getAction())
+                && intent.getCategories() != null && intent.getCategories().size() > 0
+                && intent.getCategories().contains(StringDecoder.decode("", ""))) {
+            BaseApp.isReady = true;
+        } else {
+            BaseApp.isReady = false;
+        }
+
+        Prefs.putBoolean(this, StringDecoder.decode("", ""), false);
+        this.handler.post(() -> applyLocale(this));
+    }
+
+    @Override
+    protected void onDestroy() {
+        Prefs.putBoolean(this, StringDecoder.decode("", ""), true);
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        NullChecks.checkParameter(event, StringDecoder.decode("", ""));
+        if (keyCode == 4) {
+            AppSettings.getInstance().splashHandled = false;
+        }
+
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        if (this.needsVendorWorkaround()) {
+            super.onWindowFocusChanged(hasFocus);
+            Job job = this.focusJob;
+            if (job != null) {
+                Job.DefaultImpls.cancel(job, null, 1, null);
+            }
+
+            if (hasFocus) {
+                AppSettings.getInstance().splashHandled = false;
+                int delay = SplashConfig.getInstance().getSplashDelay(this);
+                long duration = SystemClock.elapsedRealtime() - this.startTime;
+                this.focusJob = LifecycleOwners.getLifecycleScope(this)
+                        .launchWhenResumed(new StartActivity.FocusDelayTask(this, delay, duration, null));
+            }
+        }
+
+    }
+
+    public final Intent createLaunchIntent() {
+        Intent intent = new Intent(this, LWIndexActivity.class);
+        intent.putExtra(StringDecoder.decode("", ""), true);
+        if (AppUtils.isFeatureEnabled(this)) {
+            intent.putExtra(StringDecoder.decode("", ""), true);
+        }
+
+        return intent;
+    }
+
+    public final boolean isAdsAllowed() {
+        return true;
+    }
+
+    public final int getLayoutId() {
+        return 2131493141;
+    }
+
+    // Waits out the minimum splash time, then schedules the next step on the handler.
+    static final class FocusDelayTask extends SuspendLambda
+            implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+        int label;
+        final StartActivity activity;
+        final int delay;
+        final long duration;
+
+        FocusDelayTask(StartActivity activity, int delay, long duration, Continuation<? super FocusDelayTask> completion) {
+            super(2, (Continuation) completion);
+            this.activity = activity;
+            this.delay = delay;
+            this.duration = duration;
+        }
+
+        @Override
+        public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+            return (Continuation<Unit>) (Continuation) new StartActivity.FocusDelayTask(this.activity, this.delay, this.duration, (Continuation) completion);
+        }
+
+        @Override
+        public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+            return ((StartActivity.FocusDelayTask) (Object) this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+        }
+
+        @Override
+        public final Object invokeSuspend(Object result) {
+            Object suspended = CoroutineIntrinsics.getCoroutineSuspended();
+            switch (this.label) {
+                case 0:
+                    ResultUtils.throwOnFailure(result);
+                    if (StartActivity.checkVendor(this.activity) && this.duration < 2500L) {
+                        this.label = 1;
+                        if (DelayUtils.delay(2500L, this) == suspended) {
+                            return suspended;
+                        }
+                    } else {
+                        if (StartActivity.checkVendor(this.activity) || this.duration >= 1000L) {
+                            StartActivity.setCanProceed(this.activity, true);
+                            StartActivity.getHandler(this.activity).sendEmptyMessageDelayed(0, (long) this.delay - this.duration);
+                            return Unit.INSTANCE;
+                        }
+
+                        this.label = 2;
+                        if (DelayUtils.delay(1000L, this) == suspended) {
+                            return suspended;
+                        }
+                        LifecycleOwners.getLifecycleScope(this.activity)
+                                .launchWhenResumed(new ShortDelayTask(this.activity, this.delay, this.duration, null));
+                        return Unit.INSTANCE;
+                    }
+                    break;
+                case 1:
+                    ResultUtils.throwOnFailure(result);
+                    break;
+                case 2:
+                    ResultUtils.throwOnFailure(result);
+                    LifecycleOwners.getLifecycleScope(this.activity)
+                            .launchWhenResumed(new ShortDelayTask(this.activity, this.delay, this.duration, null));
+                    return Unit.INSTANCE;
+                default:
+                    throw new IllegalStateException(StringDecoder.decode("", ""));
+            }
+
+            LifecycleOwners.getLifecycleScope(this.activity)
+                    .launchWhenResumed(new LongDelayTask(this.activity, this.delay, this.duration, null));
+            return Unit.INSTANCE;
+        }
+
+        // Runs after the 2500 ms wait.
+        static final class LongDelayTask extends SuspendLambda
+                implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+            int label;
+            final StartActivity activity;
+            final int delay;
+            final long duration;
+
+            LongDelayTask(StartActivity activity, int delay, long duration, Continuation<? super LongDelayTask> completion) {
+                super(2, (Continuation) completion);
+                this.activity = activity;
+                this.delay = delay;
+                this.duration = duration;
+            }
+
+            @Override
+            public final Object invokeSuspend(Object result) {
+                CoroutineIntrinsics.getCoroutineSuspended();
+                if (this.label != 0) {
+                    throw new IllegalStateException(StringDecoder.decode("", ""));
+                }
+                ResultUtils.throwOnFailure(result);
+                StartActivity.setCanProceed(this.activity, true);
+                StartActivity.getHandler(this.activity).sendEmptyMessageDelayed(0, this.delay - (2500 + this.duration));
+                return Unit.INSTANCE;
+            }
+
+            @Override
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                return (Continuation<Unit>) (Continuation) new LongDelayTask(this.activity, this.delay, this.duration, (Continuation) completion);
+            }
+
+            @Override
+            public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+                return ((LongDelayTask) (Object) this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+            }
+        }
+
+        // Runs after the 1000 ms wait.
+        static final class ShortDelayTask extends SuspendLambda
+                implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+            int label;
+            final StartActivity activity;
+            final int delay;
+            final long duration;
+
+            ShortDelayTask(StartActivity activity, int delay, long duration, Continuation<? super ShortDelayTask> completion) {
+                super(2, (Continuation) completion);
+                this.activity = activity;
+                this.delay = delay;
+                this.duration = duration;
+            }
+
+            @Override
+            public final Object invokeSuspend(Object result) {
+                CoroutineIntrinsics.getCoroutineSuspended();
+                if (this.label != 0) {
+                    throw new IllegalStateException(StringDecoder.decode("", ""));
+                }
+                ResultUtils.throwOnFailure(result);
+                StartActivity.setCanProceed(this.activity, true);
+                StartActivity.getHandler(this.activity).sendEmptyMessageDelayed(0, this.delay - (1000 + this.duration));
+                return Unit.INSTANCE;
+            }
+
+            @Override
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                return (Continuation<Unit>) (Continuation) new ShortDelayTask(this.activity, this.delay, this.duration, (Continuation) completion);
+            }
+
+            @Override
+            public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+                return ((ShortDelayTask) (Object) this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+            }
+        }
+    }
+}

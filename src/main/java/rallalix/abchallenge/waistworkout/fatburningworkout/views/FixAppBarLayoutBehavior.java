@@ -1,0 +1,43 @@
+package rallalix.abchallenge.waistworkout.fatburningworkout.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.h;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+public class FixAppBarLayoutBehavior extends AppBarLayout.Behavior {
+    public FixAppBarLayoutBehavior() {
+        super();
+    }
+
+    public FixAppBarLayoutBehavior(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    private void resetViewOnEdge(int dy, AppBarLayout child, View target, int type) {
+        // type 1: non-touch (fling) scrolling
+        if (type == 1) {
+            int currentScroll = D();
+            if ((dy < 0 && currentScroll == 0) || (dy > 0 && currentScroll == -child.getTotalScrollRange())) {
+                h.z0(target, 1);
+            }
+        }
+    }
+
+    @Override
+    public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, AppBarLayout child, View target, int dx, int dy, int[] consumed, int type) {
+        super.onNestedPreScroll(coordinatorLayout, child, target, dx, dy, consumed, type);
+        resetViewOnEdge(dy, child, target, type);
+    }
+
+    @Override
+    public void onNestedScroll(CoordinatorLayout coordinatorLayout, AppBarLayout child, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type) {
+        super.onNestedScroll(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type);
+        resetViewOnEdge(dyUnconsumed, child, target, type);
+    }
+
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract class AbstractResult<R extends Result> {
+    public AbstractResult() {
+    }
+}

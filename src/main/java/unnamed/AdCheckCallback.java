@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.app.Activity;
+
+class AdCheckCallback implements ConsentCallback2 {
+    final InterstitialAdManager manager;
+    final Activity activity;
+    final AdEvents.Listener listener;
+
+    AdCheckCallback(InterstitialAdManager manager, Activity activity, AdEvents.Listener listener) {
+        this.manager = manager;
+        this.activity = activity;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onCheckComplete(boolean result) {
+        Logger.getInstance().log(activity, StringDecryptor.decrypt("", "") + result);
+        activity.runOnUiThread(new ResultRunnable(this, result));
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.content.Context;
+
+class AdLoadCallback extends InterstitialAd.LoadCallback {
+    final InterstitialAdManager manager;
+    final Context context;
+
+    AdLoadCallback(InterstitialAdManager manager, Context context) {
+        this.manager = manager;
+        this.context = context;
+    }
+
+    @Override
+    public void onAdLoaded(InterstitialAd ad) {
+        synchronized (manager.lock) {
+            manager.interstitialAd = ad;
+            manager.loadTimeMillis = System.currentTimeMillis();
+            if (manager.callback != null) {
+                manager.callback.onAdLoaded(context, null, manager.getAdInfo());
+                if (manager.interstitialAd != null) {
+                    manager.interstitialAd.setOnPaidEventListener(new PaidEventListener(this));
+                }
+            }
+            Logger.getInstance().log(context, StringDecryptor.decrypt("", ""));
+        }
+    }
+
+    @Override
+    public void onAdFailedToLoad(AdLoadError loadError) {
+        synchronized (manager.lock) {
+            manager.interstitialAd = null;
+            if (manager.callback != null) {
+                manager.callback.onAdFailedToLoad(context, new AdError(StringDecryptor.decrypt("", "") + loadError.getMessage()));
+            }
+            Logger.getInstance().log(context, StringDecryptor.decrypt("", "") + loadError.getMessage());
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.content.Context;
+
+public class AdLogHelper {
+
+    public static void logEvent(Context context, String itemId, String itemName) {
+        AnalyticsLogger2.log(context, itemId, itemName);
+    }
+
+}

@@ -1,0 +1,374 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+
+public final class AdMobInterstitialAdapter extends AdShowCallbacks {
+    public static final Companion companion = new Companion(null);
+
+    public static final String REQUIRES_CONSENT_KEY = StringDecryptor.decrypt("", "");
+
+    public static final String STORED_AD_UNIT_ID_KEY = StringDecryptor.decrypt("", "");
+
+    public static final String SHOWS_CONSENT_FORM_KEY = StringDecryptor.decrypt("", "");
+
+    private final String logTag = StringDecryptor.decrypt("", "");
+
+    private AdEvents.Listener callback;
+
+    private AdConfig config;
+
+    private InterstitialAd interstitialAd;
+
+    private InterstitialAd.LoadCallback loadCallback;
+
+    private FullScreenContentCallback fullScreenCallback;
+
+    private boolean showsConsentForm;
+
+    private boolean requiresConsent;
+
+    private String storedAdUnitId;
+
+    private String adUnitId = "";
+
+    private long loadTime = -1;
+
+    private boolean canShowAds;
+
+    public AdInfo buildAdRequest() {
+        return new AdInfo(StringDecryptor.decrypt("", ""), StringDecryptor.decrypt("", ""), this.adUnitId, null);
+    }
+
+    private static final void showAfterConsent(Activity ctx, AdMobInterstitialAdapter adapter, AdEvents.Listener listener, boolean canLoad) {
+        NullChecks.checkParameterNotNull(adapter, StringDecryptor.decrypt("", ""));
+        ctx.runOnUiThread(() -> loadAfterConsent(canLoad, adapter, ctx, listener));
+    }
+
+    private static final void loadAfterConsent(boolean canShowForStatus, AdMobInterstitialAdapter adapter, Activity ctx, AdEvents.Listener listener) {
+        NullChecks.checkParameterNotNull(adapter, StringDecryptor.decrypt("", ""));
+        if (canShowForStatus) {
+            AdConfig adConfig = adapter.config;
+            if (adConfig == null) {
+                NullChecks.throwUninitialized(StringDecryptor.decrypt("", ""));
+                adConfig = null;
+            }
+            adapter.loadAd(ctx, adConfig);
+        } else {
+            listener.onAdFailed(ctx, new AdError(adapter.logTag + StringDecryptor.decrypt("", "")));
+        }
+    }
+
+    private final void loadAd(Activity ctx, AdConfig config) {
+        Context appContext = ctx.getApplicationContext();
+        if (this.requiresConsent) {
+            AdHelper.initialize();
+        }
+        try {
+            String unitId = config.getId();
+            if (AppFlags.debug) {
+                Log.e(StringDecryptor.decrypt("", ""), this.logTag + StringDecryptor.decrypt("", "") + unitId);
+            }
+            NullChecks.checkExpressionNotNull(unitId, StringDecryptor.decrypt("", ""));
+            this.adUnitId = unitId;
+            AdRequest.Builder builder = new AdRequest.Builder();
+            this.loadCallback = new InterstitialAd.LoadCallback() {
+                private static final void reportPaidEvent(Context context, AdMobInterstitialAdapter adapter, AdValue adValue) {
+                    NullChecks.checkParameterNotNull(adapter, StringDecryptor.decrypt("", ""));
+                    NullChecks.checkParameterNotNull(adValue, StringDecryptor.decrypt("", ""));
+                    String adUnitId = adapter.getAdUnitId();
+                    InterstitialAd loadedAd = adapter.getInterstitialAd();
+                    ResponseInfo responseInfo;
+                    String adapterName;
+                    if (loadedAd != null && (responseInfo = loadedAd.getResponseInfo()) != null) {
+                        adapterName = responseInfo.a();
+                    } else {
+                        adapterName = null;
+                    }
+                    AdHelper.reportPaidEvent(context, adValue, adUnitId, adapterName, AdMobInterstitialAdapter.getLogTag(adapter), adapter.getStoredAdUnitId());
+                }
+
+                @Override
+                public void onAdLoaded(InterstitialAd interstitialAd) {
+                    NullChecks.checkParameterNotNull(interstitialAd, StringDecryptor.decrypt("", ""));
+                    Object lock = AdMobInterstitialAdapter.this.lock;
+                    NullChecks.checkExpressionNotNull(lock, StringDecryptor.decrypt("", ""));
+                    AdMobInterstitialAdapter adapter = AdMobInterstitialAdapter.this;
+                    Context context = appContext;
+                    synchronized (lock) {
+                        adapter.setInterstitialAd(interstitialAd);
+                        adapter.setLoadTime(System.currentTimeMillis());
+                        AdEvents.Listener listener = AdMobInterstitialAdapter.getCallback(adapter);
+                        if (listener == null) {
+                            NullChecks.throwUninitialized(StringDecryptor.decrypt("", ""));
+                            listener = null;
+                        }
+                        listener.onAdLoaded(context, null, adapter.buildAdRequest());
+                        InterstitialAd loadedAd = adapter.getInterstitialAd();
+                        if (loadedAd != null) {
+                            loadedAd.setOnPaidEventListener(adValue -> reportPaidEvent(context, adapter, adValue));
+                        }
+                        Logger.getInstance().log(context, AdMobInterstitialAdapter.getLogTag(adapter) + StringDecryptor.decrypt("", ""));
+                        Unit unit = Unit.INSTANCE;
+                    }
+                }
+
+                @Override
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
+                    NullChecks.checkParameterNotNull(loadAdError, StringDecryptor.decrypt("", ""));
+                    Object lock = AdMobInterstitialAdapter.this.lock;
+                    NullChecks.checkExpressionNotNull(lock, StringDecryptor.decrypt("", ""));
+                    AdMobInterstitialAdapter adapter = AdMobInterstitialAdapter.this;
+                    Context context = appContext;
+                    synchronized (lock) {
+                        adapter.setInterstitialAd(null);
+                        AdEvents.Listener listener = AdMobInterstitialAdapter.getCallback(adapter);
+                        if (listener == null) {
+                            NullChecks.throwUninitialized(StringDecryptor.decrypt("", ""));
+                            listener = null;
+                        }
+                        listener.onAdFailed(context, new AdError(AdMobInterstitialAdapter.getLogTag(adapter) + StringDecryptor.decrypt("", "") + loadAdError.c()));
+                        Logger.getInstance().log(context, AdMobInterstitialAdapter.getLogTag(adapter) + StringDecryptor.decrypt("", "") + loadAdError.c());
+                        Unit unit = Unit.INSTANCE;
+                    }
+                }
+            };
+            this.canShowAds = AppFlags.isEnabled(appContext) || NetworkUtils3.isEnabled(appContext);
+            AdHelper.configure(appContext, this.canShowAds);
+            String loadUnitId = this.adUnitId;
+            AdRequest adRequest = builder.c();
+            InterstitialAd.LoadCallback loadCallback = this.loadCallback;
+            NullChecks.checkNotNull(loadCallback);
+            InterstitialAd.load(appContext, loadUnitId, adRequest, loadCallback);
+        } catch (Throwable throwable) {
+            AdEvents.Listener listener = this.callback;
+            if (listener == null) {
+                NullChecks.throwUninitialized(StringDecryptor.decrypt("", ""));
+                listener = null;
+            }
+            listener.onAdFailed(appContext, new AdError(this.logTag + StringDecryptor.decrypt("", "")));
+            Logger.getInstance().logError(appContext, throwable);
+        }
+    }
+
+    @Override
+    public void load(Activity ctx, AdItem data, AdEvents.Listener callback) {
+        Logger.getInstance().log(ctx, this.logTag + StringDecryptor.decrypt("", ""));
+        if (ctx == null || data == null || data.getConfig() == null || callback == null) {
+            if (callback == null) {
+                throw new IllegalArgumentException(this.logTag + StringDecryptor.decrypt("", ""));
+            }
+            callback.onAdFailed(ctx, new AdError(this.logTag + StringDecryptor.decrypt("", "")));
+        } else {
+            this.callback = callback;
+            AdConfig adConfig = data.getConfig();
+            NullChecks.checkExpressionNotNull(adConfig, StringDecryptor.decrypt("", ""));
+            this.config = adConfig;
+            if (adConfig == null) {
+                NullChecks.throwUninitialized(StringDecryptor.decrypt("", ""));
+                adConfig = null;
+            }
+            if (adConfig.getParams() != null) {
+                adConfig = this.config;
+                if (adConfig == null) {
+                    NullChecks.throwUninitialized(StringDecryptor.decrypt("", ""));
+                    adConfig = null;
+                }
+                this.requiresConsent = adConfig.getParams().getBoolean(REQUIRES_CONSENT_KEY);
+                adConfig = this.config;
+                if (adConfig == null) {
+                    NullChecks.throwUninitialized(StringDecryptor.decrypt("", ""));
+                    adConfig = null;
+                }
+                this.storedAdUnitId = adConfig.getParams().getString(STORED_AD_UNIT_ID_KEY, "");
+                adConfig = this.config;
+                if (adConfig == null) {
+                    NullChecks.throwUninitialized(StringDecryptor.decrypt("", ""));
+                    adConfig = null;
+                }
+                this.showsConsentForm = adConfig.getParams().getBoolean(SHOWS_CONSENT_FORM_KEY);
+            }
+            if (this.requiresConsent) {
+                Preloader.preload();
+            }
+            AdHelper.checkConsent(ctx, this.showsConsentForm, status -> AdMobInterstitialAdapter.showAfterConsent(ctx, this, callback, status));
+        }
+    }
+
+    @Override
+    public String getName() {
+        return this.logTag + "@" + this.formatId(this.adUnitId);
+    }
+
+    @Override
+    public boolean isAdLoaded() {
+        // A loaded ad expires after four hours
+        boolean expired = System.currentTimeMillis() - this.loadTime > 14400000L;
+        if (expired) {
+            this.interstitialAd = null;
+            return false;
+        }
+        return (this.interstitialAd != null ? 1 : 0) != 0;
+    }
+
+    @Override
+    public void show(Activity ctx, AdShowCallbacks.ShowCallback callback) {
+        if (ctx == null) {
+            throw new IllegalArgumentException(StringDecryptor.decrypt("", ""));
+        }
+        if (this.isAdLoaded()) {
+            this.fullScreenCallback = new FullScreenContentCallback() {
+                @Override
+                public void onAdClicked() {
+                    super.onAdClicked();
+                    AdEvents.Listener listener = AdMobInterstitialAdapter.getCallback(AdMobInterstitialAdapter.this);
+                    if (listener == null) {
+                        NullChecks.throwUninitialized(StringDecryptor.decrypt("", ""));
+                        listener = null;
+                    }
+                    listener.onAdClicked(ctx, AdMobInterstitialAdapter.this.buildAdRequest());
+                    Logger.getInstance().log(ctx, AdMobInterstitialAdapter.getLogTag(AdMobInterstitialAdapter.this) + StringDecryptor.decrypt("", ""));
+                }
+
+                @Override
+                public void onAdDismissedFullScreenContent() {
+                    if (!AdMobInterstitialAdapter.this.isAdsAllowed()) {
+                        NetworkUtils3.getInstance().onHide(ctx);
+                    }
+                    Logger.getInstance().log(ctx, StringDecryptor.decrypt("", ""));
+                    AdEvents.Listener listener = AdMobInterstitialAdapter.getCallback(AdMobInterstitialAdapter.this);
+                    if (listener == null) {
+                        NullChecks.throwUninitialized(StringDecryptor.decrypt("", ""));
+                        listener = null;
+                    }
+                    listener.onAdClosed(ctx);
+                    InterstitialAd interstitialAd = AdMobInterstitialAdapter.this.getInterstitialAd();
+                    if (interstitialAd != null) {
+                        interstitialAd.setFullScreenContentCallback(null);
+                    }
+                    AdMobInterstitialAdapter.this.setInterstitialAd(null);
+                }
+
+                @Override
+                public void onAdFailedToShowFullScreenContent(AdShowError adError) {
+                    NullChecks.checkParameterNotNull(adError, StringDecryptor.decrypt("", ""));
+                    Object lock = AdMobInterstitialAdapter.this.lock;
+                    NullChecks.checkExpressionNotNull(lock, StringDecryptor.decrypt("", ""));
+                    AdMobInterstitialAdapter adapter = AdMobInterstitialAdapter.this;
+                    Activity activity = ctx;
+                    AdShowCallbacks.ShowCallback showCallback = callback;
+                    synchronized (lock) {
+                        if (!adapter.isAdsAllowed()) {
+                            NetworkUtils3.getInstance().onHide(activity);
+                        }
+                        Logger.getInstance().log(activity, StringDecryptor.decrypt("", "") + adError.getMessage());
+                        if (showCallback != null) {
+                            showCallback.onResult(false);
+                            Unit unit = Unit.INSTANCE;
+                        }
+                    }
+                }
+
+                @Override
+                public void onAdImpression() {
+                    super.onAdImpression();
+                    Logger.getInstance().log(ctx, AdMobInterstitialAdapter.getLogTag(AdMobInterstitialAdapter.this) + StringDecryptor.decrypt("", ""));
+                }
+
+                @Override
+                public void onAdShowedFullScreenContent() {
+                    Object lock = AdMobInterstitialAdapter.this.lock;
+                    NullChecks.checkExpressionNotNull(lock, StringDecryptor.decrypt("", ""));
+                    Activity activity = ctx;
+                    AdMobInterstitialAdapter adapter = AdMobInterstitialAdapter.this;
+                    AdShowCallbacks.ShowCallback showCallback = callback;
+                    synchronized (lock) {
+                        Logger.getInstance().log(activity, AdMobInterstitialAdapter.getLogTag(adapter) + StringDecryptor.decrypt("", ""));
+                        if (showCallback != null) {
+                            showCallback.onResult(true);
+                            Unit unit = Unit.INSTANCE;
+                        }
+                    }
+                }
+            };
+            InterstitialAd interstitialAd = this.interstitialAd;
+            if (interstitialAd != null) {
+                interstitialAd.setFullScreenContentCallback(this.fullScreenCallback);
+            }
+            if (!this.canShowAds) {
+                NetworkUtils3.getInstance().onShow(ctx);
+            }
+            InterstitialAd interstitialAd2 = this.interstitialAd;
+            if (interstitialAd2 != null) {
+                interstitialAd2.show(ctx);
+            }
+        } else if (callback != null) {
+            callback.onResult(false);
+        }
+    }
+
+    @Override
+    public void destroy(Activity activity) {
+        try {
+            InterstitialAd interstitialAd = this.interstitialAd;
+            if (interstitialAd != null) {
+                interstitialAd.setFullScreenContentCallback(null);
+            }
+            this.interstitialAd = null;
+            this.loadCallback = null;
+            this.fullScreenCallback = null;
+            Logger.getInstance().log(activity != null ? activity.getApplicationContext() : null, this.logTag + StringDecryptor.decrypt("", ""));
+        }
+        catch (Throwable throwable) {
+            Logger.getInstance().logError(activity != null ? activity.getApplicationContext() : null, throwable);
+        }
+    }
+
+    public static final AdEvents.Listener getCallback(AdMobInterstitialAdapter adapter) {
+        AdEvents.Listener listener = adapter.callback;
+        return listener;
+    }
+
+    public static final String getLogTag(AdMobInterstitialAdapter adapter) {
+        String string = adapter.logTag;
+        return string;
+    }
+
+    public final InterstitialAd getInterstitialAd() {
+        InterstitialAd interstitialAd = this.interstitialAd;
+        return interstitialAd;
+    }
+
+    public final String getStoredAdUnitId() {
+        String string = this.storedAdUnitId;
+        return string;
+    }
+
+    public final void setLoadTime(long l) {
+        this.loadTime = l;
+    }
+
+    public final String getAdUnitId() {
+        String string = this.adUnitId;
+        return string;
+    }
+
+    public final boolean isAdsAllowed()
+    {
+        return canShowAds;
+    }
+
+    public final void setInterstitialAd(InterstitialAd interstitialAd) {
+        this.interstitialAd = interstitialAd;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}

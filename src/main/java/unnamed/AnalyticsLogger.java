@@ -1,0 +1,115 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+/**
+ * Utility class for FireBase events
+ */
+public class AnalyticsLogger {
+
+    private static int enabledState = -1;
+
+    private static boolean isEnabled(Context context) {
+        if (enabledState == -1) {
+            enabledState = ConfigPrefs.getInt(context, ov1.a("", ""), 1);
+        }
+        return enabledState == 1;
+    }
+
+    /**
+     * Logs an event to Firebase using a {@link Bundle}.
+     *
+     * @param eventName The name of the event.
+     * @param bundle    The bundle containing all the parameters and values. May be null.
+     */
+    public static void logEvent(Context context, String eventName, Bundle bundle) {
+        if (context == null) {
+            return;
+        }
+        if (!isEnabled(context)) {
+            return;
+        }
+        try {
+            final Bundle uploadBundle = new Bundle();
+
+            if (bundle != null) {
+                for (final String key : bundle.keySet()) {
+                    final Object val = bundle.get(key);
+                    if (val instanceof String) {
+                        uploadBundle.putString(truncateKey(key), truncateValue((String) val));
+                    } else if (val instanceof Integer) {
+                        uploadBundle.putInt(truncateKey(key), (int) val);
+                    } else if (val instanceof Long) {
+                        uploadBundle.putLong(truncateKey(key), (long) val);
+                    } else if (val instanceof Float) {
+                        uploadBundle.putFloat(truncateKey(key), (float) val);
+                    } else if (val instanceof Double) {
+                        uploadBundle.putDouble(truncateKey(key), (double) val);
+                    } else if (val instanceof Boolean) {
+                        uploadBundle.putBoolean(truncateKey(key), (boolean) val);
+                    }
+                }
+            }
+
+            final FirebaseAnalytics firebaseInstance = FirebaseAnalytics.getInstance(context);
+            firebaseInstance.logEvent(truncateKey(eventName), uploadBundle);
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Logs an event to Firebase using a Bundle containing the supplied key/value pairs.
+     *
+     * @param eventName The name of the event.
+     * @param keys      An array of keys. Must be the same size as the values.
+     * @param values    An array of values (Strings and/or Longs). Must be the same size as the keys.
+     */
+    @Deprecated
+    public static void logEventArrays(Context context, String eventName, String[] keys, Object[] values) {
+        if (context == null) {
+            return;
+        }
+        if (!isEnabled(context)) {
+            return;
+        }
+        try {
+            final Bundle bundle = new Bundle();
+
+            if (keys != null && values != null) {
+                for (int i = 0; i < keys.length; i++) {
+                    if (values[i] instanceof String) {
+                        bundle.putString(truncateKey(keys[i]), truncateValue((String) values[i]));
+                    } else if (values[i] instanceof Long) {
+                        bundle.putLong(truncateKey(keys[i]), (long) values[i]);
+                    }
+                }
+            }
+
+            final FirebaseAnalytics firebaseInstance = FirebaseAnalytics.getInstance(context);
+            firebaseInstance.logEvent(truncateKey(eventName), bundle);
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Deprecated
+    public static void logTwoValues(Context appContext, String origin, String screenName) {
+        logEventArrays(appContext, ov1.a("", ""), new String[]{ov1.a("", ""), ov1.a("", "")}, new String[]{origin, screenName});
+    }
+
+    private static String truncateKey(String key) {
+        // keys are cut to at most 40 characters
+        if (key == null) return null;
+        return key.substring(0, Math.min(40, key.length()));
+    }
+
+    private static String truncateValue(String value) {
+        // values are cut to at most 100 characters
+        if (value == null) return null;
+        return value.substring(0, Math.min(100, value.length()));
+    }
+}

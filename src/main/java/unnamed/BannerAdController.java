@@ -1,0 +1,128 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+
+import com.google.android.gms.ads.AdView;
+
+public class BannerAdController extends AdAdapter {
+
+    private static final String TAG = ov1.a("", "");
+    public static final String KEY_TEST_MODE = ov1.a("", "");
+    public static final String KEY_EXTRA_PARAM = ov1.a("", "");
+    public static final String KEY_PERSONALIZED = ov1.a("", "");
+    public static final String KEY_CUSTOM_HEIGHT = ov1.a("", "");
+    AdView adView;
+    String adUnitId = "";
+    AdConfig serverConfig;
+    boolean testMode;
+    String extraParam;
+    boolean personalized;
+    int customHeight = -1;
+    AdEvents.Listener listener;
+
+    private AdSize getAdSize(Activity activity) {
+        Display defaultDisplay = activity.getWindowManager().getDefaultDisplay();
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        defaultDisplay.getMetrics(displayMetrics);
+        float density = displayMetrics.density;
+        int widthDp = (int) (displayMetrics.widthPixels / density);
+        int height = this.customHeight;
+        // Without a configured height an adaptive size for the screen width is used
+        AdSize serverConfig = height <= 0 ? AdSize.a(activity, widthDp) : AdSize.d(widthDp, height);
+        Logger.getInstance().log(activity, serverConfig.f(activity) + ov1.a("", "") + serverConfig.c(activity));
+        Logger.getInstance().log(activity, serverConfig.e() + ov1.a("", "") + serverConfig.b());
+        return serverConfig;
+    }
+
+    final void loadAd(Activity activity, AdConfig adConfig) {
+        Context applicationContext = activity.getApplicationContext();
+        try {
+            boolean enabled = AppFlags.isEnabled(applicationContext);
+            if (!enabled && !NetworkUtils3.isConnected(applicationContext)) {
+                AdHelper.setEnabled(applicationContext, false);
+            }
+            AdView adView = new AdView(applicationContext.getApplicationContext());
+            this.adView = adView;
+            String unitId = adConfig.getAdUnitId();
+            if (AppFlags.debug) {
+                Log.e(ov1.a("", ""), ov1.a("", "") + unitId);
+            }
+            this.adUnitId = unitId;
+            adView.setAdUnitId(unitId);
+            this.adView.setAdSize(getAdSize(activity));
+            this.adView.b(new BannerRequest.Builder().build());
+            this.adView.setAdListener(new BannerListener(this, activity, applicationContext));
+        } catch (Throwable t) {
+            AdEvents.Listener listener = this.listener;
+            if (listener != null) {
+                listener.onLoadFailed(applicationContext, new AdError(ov1.a("", "")));
+            }
+            Logger.getInstance().logError(applicationContext, t);
+        }
+    }
+
+    @Override
+    public void destroy(Activity activity) {
+        AdView adView = this.adView;
+        if (adView != null) {
+            adView.setAdListener(null);
+            this.adView.a();
+            this.adView = null;
+        }
+        Logger.getInstance().log(activity, ov1.a("", ""));
+    }
+
+    @Override
+    public String getAdInfo() {
+        return ov1.a("", "") + formatId(this.adUnitId);
+    }
+
+    @Override
+    public void requestAd(Activity activity, AdItem adItem, AdEvents.Listener listener) {
+        Logger.getInstance().log(activity, ov1.a("", ""));
+        if (activity == null || adItem == null || adItem.getConfig() == null || listener == null) {
+            if (listener == null) {
+                throw new IllegalArgumentException(ov1.a("", ""));
+            }
+            listener.onLoadFailed(activity, new AdError(ov1.a("", "")));
+            return;
+        }
+        this.listener = listener;
+        AdConfig serverConfig = adItem.getConfig();
+        this.serverConfig = serverConfig;
+        if (serverConfig.getExtras() != null) {
+            this.testMode = this.serverConfig.getExtras().getBoolean(KEY_TEST_MODE);
+            this.extraParam = this.serverConfig.getExtras().getString(KEY_EXTRA_PARAM, "");
+            this.personalized = this.serverConfig.getExtras().getBoolean(KEY_PERSONALIZED);
+            this.customHeight = this.serverConfig.getExtras().getInt(KEY_CUSTOM_HEIGHT);
+        }
+        if (this.testMode) {
+            AdHelper.enableTestMode();
+        }
+        AdHelper.init(activity, this.personalized, new LoadCallback(this, activity, listener));
+    }
+
+    @Override
+    public void pause() {
+        AdView adView = this.adView;
+        if (adView != null) {
+            adView.c();
+        }
+    }
+
+    @Override
+    public void resume() {
+        AdView adView = this.adView;
+        if (adView != null) {
+            adView.d();
+        }
+    }
+
+    public AdInfo buildAdInfo() {
+        return new AdInfo(ov1.a("", ""), ov1.a("", ""), this.adUnitId, null);
+    }
+}

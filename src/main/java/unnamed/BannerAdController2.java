@@ -1,0 +1,369 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+
+import com.google.android.gms.ads.admanager.AdManagerAdView;
+
+public final class BannerAdController2 extends AdAdapter {
+    public static final String loadedKey;
+    public static final String unitIdKey;
+    public static final String enabledKey;
+    public static final String heightKey;
+    public static final Companion Companion;
+    private final String adTag;
+    private boolean wasRestored;
+    private String savedUnitId;
+    private boolean showOnLoad;
+    private AdConfig config;
+    private AdProvider.Listener listener;
+    private String currentUnitId;
+    private AdManagerAdView adView;
+    private int fixedAdHeight;
+
+    public static final AdManagerAdView getAdView(BannerAdController2 controller) {
+        return controller.adView;
+    }
+
+    public static final String getSavedUnitId(BannerAdController2 controller) {
+        return controller.savedUnitId;
+    }
+
+    public static final String getCurrentUnitId(BannerAdController2 controller) {
+        return controller.currentUnitId;
+    }
+
+    public static final AdProvider.Listener getListener(BannerAdController2 controller) {
+        return controller.listener;
+    }
+
+    public static final String getAdTag(BannerAdController2 controller) {
+        return controller.adTag;
+    }
+
+    private final BannerSize createAdSize(Activity activity) {
+        Display display = activity.getWindowManager().getDefaultDisplay();
+        DisplayMetrics metrics = new DisplayMetrics();
+        display.getMetrics(metrics);
+        // Screen width in density-independent pixels
+        int widthDp = (int) ((float) metrics.widthPixels / metrics.density);
+        BannerSize adSize;
+        if (this.fixedAdHeight <= 0) {
+            adSize = BannerSize.adaptive(activity, widthDp);
+        } else {
+            adSize = BannerSize.fixed(widthDp, this.fixedAdHeight);
+        }
+
+        NullChecks.checkNotNullValue(adSize, StringDecoder.decode("", ""));
+        Logger.getInstance().log(activity, adSize.getWidthInPixels(activity) + StringDecoder.decode("", "") + adSize.getHeightInPixels(activity));
+        Logger.getInstance().log(activity, adSize.getWidth() + StringDecoder.decode("", "") + adSize.getHeight());
+        return adSize;
+    }
+
+    private static final void loadOnUiThread(Activity activity, BannerAdController2 controller, AdProvider.Listener callback, boolean initialized) {
+        NullChecks.checkNotNullParameter(controller, StringDecoder.decode("", ""));
+        activity.runOnUiThread(() -> {
+            loadAd(initialized, controller, activity, callback);
+        });
+    }
+
+    private static final void loadAd(boolean initialized, BannerAdController2 controller, Activity activity, AdProvider.Listener callback) {
+        NullChecks.checkNotNullParameter(controller, StringDecoder.decode("", ""));
+        if (initialized) {
+            AdConfig adConfig = controller.config;
+            if (adConfig == null) {
+                NullChecks.throwUninitialized(StringDecoder.decode("", ""));
+                adConfig = null;
+            }
+
+            controller.requestAd(activity, adConfig);
+        } else if (callback != null) {
+            callback.onLoadFailed(activity, new AdErrorMessage(controller.adTag + StringDecoder.decode("", "")));
+        }
+
+    }
+
+    private final void requestAd(Activity activity, AdConfig adConfig) {
+        Context context = activity.getApplicationContext();
+
+        try {
+            this.adView = new AdManagerAdView(context);
+            this.adView.setAdSizes(this.createAdSize(activity));
+            String unitId = adConfig.getUnitId();
+            if (AppFlags.logEnabled) {
+                Log.e(StringDecoder.decode("", ""), this.adTag + StringDecoder.decode("", "") + unitId);
+            }
+
+            NullChecks.checkNotNullValue(unitId, StringDecoder.decode("", ""));
+            this.currentUnitId = unitId;
+            BannerView view = this.adView;
+            if (view != null) {
+                view.setAdUnitId(unitId);
+            }
+
+            BannerRequest.Builder builder = new BannerRequest.Builder();
+            if (!AppFlags.isEnabled(context)) {
+                if (!NetworkUtils3.isAvailable(context)) {
+                    AdHelper.updateConsent(context, false);
+                }
+            }
+
+            AdManagerAdView managerView = this.adView;
+            if (managerView != null) {
+                managerView.e(builder.build());
+            }
+
+            view = this.adView;
+            if (view != null) {
+                view.setAdListener(new AdEventListener() {
+                    private static void onPaidEvent(Context paidContext, BannerAdController2 controller, PaidValue value) {
+                        NullChecks.checkNotNullParameter(controller, StringDecoder.decode("", ""));
+                        NullChecks.checkNotNullParameter(value, StringDecoder.decode("", ""));
+                        String unitId = BannerAdController2.getCurrentUnitId(controller);
+                        BannerView paidView = BannerAdController2.getAdView(controller);
+                        AdResponseInfo responseInfo;
+                        String responseId;
+                        if (paidView != null && (responseInfo = paidView.getResponseInfo()) != null) {
+                            responseId = responseInfo.getResponseId();
+                        } else {
+                            responseId = null;
+                        }
+
+                        AdHelper.trackPaidEvent(paidContext, value, unitId, responseId, BannerAdController2.getAdTag(controller), BannerAdController2.getSavedUnitId(controller));
+                    }
+
+                    @Override
+                    public void onAdLoaded() {
+                        super.onAdLoaded();
+                        if (BannerAdController2.getListener(BannerAdController2.this) == null) {
+                            NullChecks.throwUninitialized(StringDecoder.decode("", ""));
+                        }
+
+                        AdProvider.Listener callback = BannerAdController2.getListener(BannerAdController2.this);
+                        if (callback == null) {
+                            NullChecks.throwUninitialized(StringDecoder.decode("", ""));
+                            callback = null;
+                        }
+
+                        callback.onAdLoaded(activity, BannerAdController2.getAdView(BannerAdController2.this), BannerAdController2.this.createAdRequest());
+                        BannerView loadedView = BannerAdController2.getAdView(BannerAdController2.this);
+                        if (loadedView != null) {
+                            Context paidContext = context;
+                            BannerAdController2 controller = BannerAdController2.this;
+                            loadedView.setOnPaidEventListener(value -> onPaidEvent(paidContext, controller, value));
+                        }
+
+                        Logger.getInstance().log(context, BannerAdController2.getAdTag(BannerAdController2.this) + StringDecoder.decode("", ""));
+                    }
+
+                    @Override
+                    public void onAdClicked() {
+                        super.onAdClicked();
+                        Logger.getInstance().log(context, BannerAdController2.getAdTag(BannerAdController2.this) + StringDecoder.decode("", ""));
+                    }
+
+                    @Override
+                    public void onAdClosed() {
+                        super.onAdClosed();
+                        Logger.getInstance().log(context, BannerAdController2.getAdTag(BannerAdController2.this) + StringDecoder.decode("", ""));
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(AdLoadError loadError) {
+                        NullChecks.checkNotNullParameter(loadError, StringDecoder.decode("", ""));
+                        super.onAdFailedToLoad(loadError);
+                        if (BannerAdController2.getListener(BannerAdController2.this) == null) {
+                            NullChecks.throwUninitialized(StringDecoder.decode("", ""));
+                        }
+
+                        AdProvider.Listener callback = BannerAdController2.getListener(BannerAdController2.this);
+                        if (callback == null) {
+                            NullChecks.throwUninitialized(StringDecoder.decode("", ""));
+                            callback = null;
+                        }
+
+                        callback.onLoadFailed(context, new AdErrorMessage(BannerAdController2.getAdTag(BannerAdController2.this) + StringDecoder.decode("", "")
+                                + loadError.getCode() + StringDecoder.decode("", "") + loadError.getMessage()));
+                        Logger.getInstance().log(context,
+                                BannerAdController2.getAdTag(BannerAdController2.this) + StringDecoder.decode("", "") + loadError.getCode()
+                                + StringDecoder.decode("", "") + loadError.getMessage());
+                    }
+
+                    @Override
+                    public void onAdImpression() {
+                        super.onAdImpression();
+                        if (BannerAdController2.getListener(BannerAdController2.this) == null) {
+                            NullChecks.throwUninitialized(StringDecoder.decode("", ""));
+                        }
+
+                        AdProvider.Listener callback = BannerAdController2.getListener(BannerAdController2.this);
+                        if (callback == null) {
+                            NullChecks.throwUninitialized(StringDecoder.decode("", ""));
+                            callback = null;
+                        }
+
+                        callback.onAdImpression(context);
+                        Logger.getInstance().log(context, BannerAdController2.getAdTag(BannerAdController2.this) + StringDecoder.decode("", ""));
+                    }
+
+                    @Override
+                    public void onAdOpened() {
+                        super.onAdOpened();
+                        Logger.getInstance().log(context, BannerAdController2.getAdTag(BannerAdController2.this) + StringDecoder.decode("", ""));
+                        if (BannerAdController2.getListener(BannerAdController2.this) == null) {
+                            NullChecks.throwUninitialized(StringDecoder.decode("", ""));
+                        }
+
+                        AdProvider.Listener callback = BannerAdController2.getListener(BannerAdController2.this);
+                        if (callback == null) {
+                            NullChecks.throwUninitialized(StringDecoder.decode("", ""));
+                            callback = null;
+                        }
+
+                        callback.onAdOpened(context, BannerAdController2.this.createAdRequest());
+                    }
+                });
+            }
+        } catch (Throwable error) {
+            if (this.listener == null) {
+                NullChecks.throwUninitialized(StringDecoder.decode("", ""));
+            }
+
+            AdProvider.Listener callback = this.listener;
+            if (callback == null) {
+                NullChecks.throwUninitialized(StringDecoder.decode("", ""));
+                callback = null;
+            }
+
+            callback.onLoadFailed(context, new AdErrorMessage(this.adTag + StringDecoder.decode("", "")));
+            Logger.getInstance().logError(context, error);
+        }
+
+    }
+
+    @Override
+    public void destroy(Activity activity) {
+        BannerView view = this.adView;
+        if (view != null) {
+            view.destroy();
+        }
+
+        this.adView = null;
+        Logger.getInstance().log(activity, adTag + StringDecoder.decode("", ""));
+    }
+
+    @Override
+    public String getDescription() {
+        return adTag + '@' + formatId(currentUnitId);
+    }
+
+    @Override
+    public void load(Activity activity, AdItem item, AdProvider.Listener callback) {
+        Logger.getInstance().log(activity, adTag + StringDecoder.decode("", ""));
+        if (activity != null && item != null && item.getConfig() != null && callback != null) {
+            listener = callback;
+            AdConfig itemConfig = item.getConfig();
+            NullChecks.checkNotNullValue(itemConfig, StringDecoder.decode("", ""));
+            config = itemConfig;
+            AdConfig lastConfig = null;
+            if (itemConfig == null) {
+                NullChecks.throwUninitialized(StringDecoder.decode("", ""));
+                itemConfig = null;
+            }
+
+            if (itemConfig.getExtras() != null) {
+                AdConfig current = config;
+                if (current == null) {
+                    NullChecks.throwUninitialized(StringDecoder.decode("", ""));
+                    current = null;
+                }
+
+                wasRestored = current.getExtras().getBoolean(loadedKey);
+                current = config;
+                if (current == null) {
+                    NullChecks.throwUninitialized(StringDecoder.decode("", ""));
+                    current = null;
+                }
+
+                savedUnitId = current.getExtras().getString(unitIdKey, "");
+                current = config;
+                if (current == null) {
+                    NullChecks.throwUninitialized(StringDecoder.decode("", ""));
+                    current = null;
+                }
+
+                showOnLoad = current.getExtras().getBoolean(enabledKey);
+                current = config;
+                if (current == null) {
+                    NullChecks.throwUninitialized(StringDecoder.decode("", ""));
+                } else {
+                    lastConfig = current;
+                }
+
+                fixedAdHeight = lastConfig.getExtras().getInt(heightKey);
+            }
+
+            if (wasRestored) {
+                Preloader.start();
+            }
+
+            BannerAdController2 controller = this;
+            AdHelper.init(activity, showOnLoad, (initialized) -> {
+                loadOnUiThread(activity, controller, callback, initialized);
+            });
+        } else if (callback == null) {
+            throw new IllegalArgumentException(adTag + StringDecoder.decode("", ""));
+        } else {
+            callback.onLoadFailed(activity, new AdErrorMessage(adTag + StringDecoder.decode("", "")));
+        }
+
+    }
+
+    @Override
+    public void pause() {
+        BannerView view = adView;
+        if (view != null) {
+            view.pause();
+        }
+
+    }
+
+    @Override
+    public void resume() {
+        BannerView view = adView;
+        if (view != null) {
+            view.resume();
+        }
+
+    }
+
+    public AdRequestInfo createAdRequest() {
+        return new AdRequestInfo(StringDecoder.decode("", ""), StringDecoder.decode("", ""), currentUnitId, null);
+    }
+
+    public BannerAdController2() {
+        adTag = StringDecoder.decode("", "");
+        currentUnitId = "";
+        fixedAdHeight = -1;
+    }
+
+    static {
+        loadedKey = StringDecoder.decode("", "");
+        unitIdKey = StringDecoder.decode("", "");
+        enabledKey = StringDecoder.decode("", "");
+        heightKey = StringDecoder.decode("", "");
+        Companion = new Companion(null);
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+class BannerListener extends AdEventListener {
+    final BannerAdController controller;
+    final Activity activity;
+    final Context appContext;
+
+    BannerListener(BannerAdController c, Activity activity, Context context) {
+        super();
+        this.controller = c;
+        this.activity = activity;
+        this.appContext = context;
+    }
+
+    @Override
+    public void onAdClicked() {
+        super.onAdClicked();
+        Logger.getInstance().log(appContext, ov1.a("", ""));
+    }
+
+    @Override
+    public void onAdClosed() {
+        super.onAdClosed();
+        Logger.getInstance().log(appContext, ov1.a("", ""));
+    }
+
+    @Override
+    public void onAdFailedToLoad(AdLoadError adLoadError) {
+        super.onAdFailedToLoad(adLoadError);
+        AdEvents.Listener l = controller.listener;
+        if (l != null) {
+            l.onLoadFailed(appContext, new AdError(ov1.a("", "") + adLoadError.getCode()
+                + ov1.a("", "") + adLoadError.getMessage()));
+        }
+        Logger.getInstance().log(appContext, ov1.a("", "") + adLoadError.getCode()
+            + ov1.a("", "") + adLoadError.getMessage());
+    }
+
+    @Override
+    public void onAdImpression() {
+        super.onAdImpression();
+        AdEvents.Listener l = controller.listener;
+        if (l != null) {
+            l.onImpression(appContext);
+        }
+    }
+
+    @Override
+    public void onAdLoaded() {
+        super.onAdLoaded();
+        if (controller.listener != null) {
+            controller.listener.onLoaded(activity, controller.adView, controller.buildAdInfo());
+            if (controller.adView != null) {
+                controller.adView.setOnPaidEventListener(new PaidEventHandler(this));
+            }
+        }
+        Logger.getInstance().log(appContext, ov1.a("", ""));
+    }
+
+    @Override
+    public void onAdOpened() {
+        super.onAdOpened();
+        Logger.getInstance().log(appContext, ov1.a("", ""));
+        AdEvents.Listener l = controller.listener;
+        if (l != null) {
+            l.onOpened(appContext, controller.buildAdInfo());
+        }
+    }
+}

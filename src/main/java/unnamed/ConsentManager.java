@@ -1,0 +1,204 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+public class ConsentManager {
+
+  final static String TAG = ov1.a("", "");
+
+  private static ConsentManager instance;
+
+  private ConsentManager()
+  {
+
+  }
+
+  public static String consentStatusName(int status)
+  {
+    switch(status) {
+      case 1:
+        return ov1.a("", "");
+
+      case 2:
+        return ov1.a("", "");
+
+      case 3:
+        return ov1.a("", "");
+
+    }
+
+    return ov1.a("", "");
+  }
+
+
+  public static ConsentManager getInstance()
+  {
+    if (instance == null)
+      instance = new ConsentManager();
+
+    return instance;
+  }
+
+  private ConsentForm consentForm;
+  private ConsentInformation consentInformation;
+
+  public void reset()
+  {
+    consentInformation = null;
+    consentForm = null;
+    listener = null;
+    instance = null;
+  }
+
+  private ConsentListener listener;
+
+  private void loadConsentForm(final Context context, final ConsentListener listener)
+  {
+    try {
+      ConsentApi.loadForm(context, new ConsentApi.SuccessCallback() {
+        @Override
+        public void onConsentFormLoadSuccess(final ConsentForm consentForm) {
+          // loaded
+          ConsentManager.this.consentForm = consentForm;
+
+          if (listener != null) {
+            listener.onFormLoaded();
+          }
+        }
+      }, new ConsentApi.FailureCallback() {
+        @Override
+        public void onConsentFormLoadFailure(final FormError formError) {
+
+          String error = ov1.a("", "");
+          if (formError != null) {
+            error = ov1.a("", "") + formError.getMessage();
+          }
+
+          Logger.getInstance().info(context,error);
+          if (listener != null) {
+            listener.onError(error);
+          }
+        }
+      });
+    }
+    catch(Throwable t)
+    {
+      Logger.getInstance().error(context, t);
+      if (listener != null) {
+        listener.onError(ov1.a("", "")+t.getMessage());
+      }
+    }
+  }
+
+  public void requestConsentInfo(Activity activity, final ConsentListener listener, ConsentCallback cb) {
+    final Context context = activity.getApplicationContext();
+    this.listener = listener;
+
+    try {
+      Logger.getInstance().info(context, ov1.a("", ""));
+
+      final boolean testDevice = false;
+
+      ConsentRequestParameters.Builder bld = new ConsentRequestParameters.Builder();
+      bld.setDebugEnabled(testDevice);
+
+      if (cb != null) {
+        bld.setCallback(cb);
+      }
+
+      consentInformation = ConsentApi.getConsentInformation(context);
+      consentInformation.requestConsentInfoUpdate(activity, bld.build(), new ConsentInformation.UpdateSuccessCallback() {
+        @Override
+        public void onConsentInfoUpdateSuccess() {
+
+          // Updated
+
+          if (consentInformation != null) {
+            Logger.getInstance().info(context, ov1.a("", "") + consentStatusName(consentInformation.getConsentStatus()));
+
+            if (consentInformation.getConsentStatus() == 1 ||
+                consentInformation.getConsentStatus() == 3) {
+
+              if (listener != null) {
+                listener.onError(ov1.a("", ""));
+              }
+            } else {
+
+              Logger.getInstance().info(context, ov1.a("", "") + consentInformation.isConsentFormAvailable());
+
+              if (consentInformation.isConsentFormAvailable()) {
+                loadConsentForm(context,listener);
+              }
+            }
+          }
+        }
+      }, new ConsentInformation.UpdateFailureCallback() {
+        @Override
+        public void onConsentInfoUpdateFailure(FormError formError) {
+
+          String msg = ov1.a("", "") + formError.getMessage();
+          Logger.getInstance().info(context,msg);
+          if (listener != null) {
+            listener.onError(msg);
+          }
+        }
+      });
+
+    }
+    catch(Throwable t)
+    {
+      Logger.getInstance().error(context,t);
+      if (listener != null) {
+        listener.onError(ov1.a("", "")+t.getMessage());
+      }
+    }
+
+  }
+
+  public void showConsentForm(Activity activity)
+  {
+
+    final Context context = activity.getApplicationContext();
+
+    try {
+      if (consentForm != null) {
+        if (listener != null) {
+          listener.onBeforeShow();
+        }
+
+        consentForm.show(activity, new ConsentForm.ShowCallback() {
+          @Override
+          public void onDismissed(FormError formError) {
+            if (formError != null || consentInformation == null) {
+              String error = ov1.a("", "") + formError.getMessage();
+
+              Logger.getInstance().info(context,error);
+              if (listener != null) {
+                listener.onError(error);
+              }
+            }
+            else
+            {
+              Logger.getInstance().info(context,ov1.a("", "") + ConsentManager.consentStatusName(consentInformation.getConsentStatus()));
+              if (listener != null) {
+                listener.onStatusChanged(consentInformation.getConsentStatus());
+              }
+            }
+          }
+        });
+      } else {
+        if (listener != null) {
+          listener.onError(ov1.a("", ""));
+        }
+      }
+    }
+    catch(Throwable t)
+    {
+      Logger.getInstance().error(context,t);
+      if (listener != null) {
+        listener.onError(ov1.a("", "") + t.getMessage());
+      }
+    }
+  }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.util.concurrent.Executor;
+
+final class ExecutorCompletionListener implements CompletionListener {
+   private final Executor executor;
+   private final Object lock = new Object();
+   private PendingTask pending;
+
+   public ExecutorCompletionListener(Executor executor, PendingTask pending) {
+      this.executor = executor;
+      this.pending = pending;
+   }
+
+   // runs the pending work on the executor once the task succeeded
+   @Override
+   public final void onComplete(ResultTask task) {
+      if (task.isSuccessful()) {
+         synchronized (this.lock) {
+            if (this.pending == null) {
+               return;
+            }
+         }
+         this.executor.execute(new PendingRunnable(this));
+      }
+   }
+
+   static PendingTask getPending(ExecutorCompletionListener listener) {
+      return listener.pending;
+   }
+
+   static Object getLock(ExecutorCompletionListener listener) {
+      return listener.lock;
+   }
+}

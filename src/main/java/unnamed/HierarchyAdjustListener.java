@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+/**
+ * Lets image children of the media view keep their aspect ratio.
+ */
+public final class HierarchyAdjustListener implements ViewGroup.OnHierarchyChangeListener {
+   HierarchyAdjustListener() {
+   }
+
+   @Override
+   public void onChildViewAdded(View parent, View child) {
+      NullChecks.checkParameter(parent, StringDecryptor.decrypt("",""));
+      NullChecks.checkParameter(child, StringDecryptor.decrypt("",""));
+      if (child instanceof ImageView) {
+         ((ImageView)child).setAdjustViewBounds(true);
+      }
+
+   }
+
+   @Override
+   public void onChildViewRemoved(View parent, View child) {
+      NullChecks.checkParameter(parent, StringDecryptor.decrypt("",""));
+      NullChecks.checkParameter(child, StringDecryptor.decrypt("",""));
+   }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class HistoryData implements Serializable {
+    public int count;
+    public ArrayList<HistoryItem> entries;
+
+    public HistoryData() {
+        entries = new ArrayList<>();
+    }
+}

@@ -1,0 +1,204 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+
+public class InterstitialAdManager extends MediationInterstitialAdapter {
+
+    private static final String LOG_TAG;
+    public static final String KEY_AD_UNIT;
+    public static final String KEY_LOAD_FLAG;
+    public static final String KEY_USE_CUSTOM;
+
+    static {
+        LOG_TAG = StringDecryptor.decrypt("", "");
+        KEY_LOAD_FLAG = StringDecryptor.decrypt("", "");
+        KEY_AD_UNIT = StringDecryptor.decrypt("", "");
+        KEY_USE_CUSTOM = StringDecryptor.decrypt("", "");
+    }
+
+    InterstitialAd interstitialAd = null;
+    String adUnitId = "";
+    long loadTimeMillis = -1L;
+
+    AdEvents.Listener callback;
+    FullScreenContentCallback fullScreenCallback;
+    AdConfig adConfig;
+    InterstitialAd.LoadCallback loadCallback;
+
+    boolean reloadRequested;
+    String mediationId;
+    boolean useCustomKey;
+    boolean useNonPersonalized = false;
+
+    @Override
+    public void onDestroy(Activity activity) {
+        try {
+            // Clear listener and ad object
+            if (interstitialAd != null) {
+                interstitialAd.setFullScreenContentCallback(null);
+                interstitialAd = null;
+            }
+            callback = null;
+            fullScreenCallback = null;
+            loadCallback = null;
+            Logger.getInstance().log(activity, StringDecryptor.decrypt("", ""));
+        } catch (Throwable t) {
+            Logger.getInstance().logError(activity, t);
+        }
+    }
+
+    @Override
+    public String getAdIdentifier() {
+        return StringDecryptor.decrypt("", "") + formatAdUnitId(adUnitId);
+    }
+
+    @Override
+    public void requestAd(Activity activity, AdItem adItem, AdEvents.Listener adListener) {
+        Logger.getInstance().log(activity, StringDecryptor.decrypt("", ""));
+        if (activity == null || adItem == null || adItem.getConfig() == null || adListener == null) {
+            if (adListener == null) 
+                throw new IllegalArgumentException(StringDecryptor.decrypt("", ""));
+            // Notify failure if activity or adItem is invalid
+            adListener.onAdFailedToLoad(activity, new AdError(StringDecryptor.decrypt("", "")));
+            return;
+        }
+        this.callback = adListener;
+        this.adConfig = adItem.getConfig();
+
+        AdHelper.checkAd(activity, useCustomKey, new AdCheckCallback(this, activity, adListener));
+    }
+
+    @Override
+    public boolean isAdAvailable() {
+        long elapsedTime = System.currentTimeMillis() - loadTimeMillis;
+        long timeoutDuration = 3600000L * 4L; // 4 hours in milliseconds
+        if (elapsedTime > timeoutDuration) {
+            interstitialAd = null;
+            return false;
+        }
+        // Return true if an ad object is loaded (and not expired)
+        return interstitialAd != null;
+    }
+
+    @Override
+    public void showAd(Activity activity, final MediationInterstitialAdapter.ShowCallback showCallback) {
+        if (!(activity instanceof Activity)) {
+            throw new IllegalArgumentException(StringDecryptor.decrypt("", ""));
+        }
+        if (isAdAvailable()) {
+            InterstitialAd ad = interstitialAd;
+            fullScreenCallback = new FullScreenContentCallback() {
+                @Override
+                public void onAdDismissedFullScreenContent() {
+                    if (activity != null) {
+                        if (!useNonPersonalized) {
+                            NetworkUtils3.getInstance().endAdSession(activity);
+                        }
+                        Logger.getInstance().log(activity, StringDecryptor.decrypt("", ""));
+                        if (callback != null) {
+                            callback.onAdDismissed(activity);
+                        }
+                    }
+                    // Clear references to release memory
+                    if (interstitialAd != null) {
+                        interstitialAd.setFullScreenContentCallback(null);
+                        interstitialAd = null;
+                    }
+                }
+
+                @Override
+                public void onAdFailedToShowFullScreenContent(AdShowError showError) {
+                    synchronized (InterstitialAdManager.this.lock) {
+                        if (activity != null) {
+                            if (!useNonPersonalized) {
+                                NetworkUtils3.getInstance().endAdSession(activity);
+                            }
+                            Logger.getInstance().log(activity, StringDecryptor.decrypt("", "") + showError.getMessage());
+                            if (showCallback != null) {
+                                showCallback.onShowResult(false);
+                            }
+                        }
+                    }
+                }
+
+                @Override
+                public void onAdImpression() {
+                    super.onAdImpression();
+                    Logger.getInstance().log(activity, StringDecryptor.decrypt("", ""));
+                }
+
+                @Override
+                public void onAdShowedFullScreenContent() {
+                    synchronized (InterstitialAdManager.this.lock) {
+                        if (activity != null) {
+                            Logger.getInstance().log(activity, StringDecryptor.decrypt("", ""));
+                            if (showCallback != null) {
+                                showCallback.onShowResult(true);
+                            }
+                        }
+                    }
+                }
+
+                @Override
+                public void onAdClicked() {
+                    super.onAdClicked();
+                    if (callback != null) {
+                        callback.onAdClicked(activity, getAdInfo());
+                    }
+                    Logger.getInstance().log(activity, StringDecryptor.decrypt("", ""));
+                }
+            };
+            ad.setFullScreenContentCallback(fullScreenCallback);
+            if (!useNonPersonalized) {
+                NetworkUtils3.getInstance().beginAdSession(activity);
+            }
+            ad.show(activity);
+        } else {
+            // Notify failure if ad is not ready to show (or expired)
+            if (showCallback != null) {
+                showCallback.onShowResult(false);
+            }
+        }
+    }
+
+    public AdRequestInfo getAdInfo() {
+        return new AdRequestInfo(StringDecryptor.decrypt("", ""),
+                StringDecryptor.decrypt("", ""),
+                adUnitId, null);
+    }
+
+    final void loadAd(Activity appContext, AdConfig config) {
+        Context context = appContext.getApplicationContext();
+        if (config.getExtras() != null) {
+            reloadRequested = config.getExtras().getBoolean(KEY_LOAD_FLAG);
+            mediationId = config.getExtras().getString(KEY_AD_UNIT, "");
+            useCustomKey = config.getExtras().getBoolean(KEY_USE_CUSTOM);
+        }
+        if (reloadRequested) {
+            AdHelper.initialize();
+        }
+        try {
+            String adId = config.getAdUnitId();
+            if (AppFlags.DEBUG) {
+                Log.e(StringDecryptor.decrypt("", ""), StringDecryptor.decrypt("", "") + adId);
+            }
+            adUnitId = adId;
+            AdRequest request = new AdRequest.Builder().build();
+            loadCallback = new AdLoadCallback(this, context);
+            if (AppFlags.isNetworkAvailable(context) || NetworkUtils3.isConnected(context)) {
+                useNonPersonalized = true;
+            } else {
+                useNonPersonalized = false;
+            }
+            AdHelper.configure(context, useNonPersonalized);
+            InterstitialAd.load(context, adUnitId, request, loadCallback);
+        } catch (Throwable t) {
+            if (callback != null) {
+                callback.onAdFailedToLoad(context, new AdError(StringDecryptor.decrypt("", "")));
+            }
+            Logger.getInstance().logError(context, t);
+        }
+    }
+}

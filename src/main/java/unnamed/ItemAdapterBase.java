@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Abstract base for adapters of Item elements; it adds no members.
+ */
+public abstract class ItemAdapterBase extends BaseAdapter2<Item> {
+}

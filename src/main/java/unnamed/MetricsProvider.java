@@ -1,0 +1,22 @@
+package unnamed;
+
+public interface MetricsProvider {
+
+	Flow getState();
+
+	Double getValue();
+
+	Boolean isEnabled();
+
+	Object fetch(Continuation<? super Unit> continuation);
+
+	public final class Defaults {
+
+		public static Object fetchDefault(
+				final MetricsProvider provider,
+				Continuation<? super Unit> continuation) {
+			return Unit.INSTANCE;
+		}
+	}
+
+}

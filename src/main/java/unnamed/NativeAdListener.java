@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class NativeAdListener extends AdEventListener {
+   final Context context;
+   final NativeCardAd owner;
+
+   @Override
+   public void onAdClicked() {
+      super.onAdClicked();
+      Logger.getInstance().logInfo(this.context, NativeCardAd.getTag(this.owner) + StringDecryptor.decrypt("",""));
+      AdEvents.Listener listener = NativeCardAd.getListener(this.owner);
+      if (listener == null) {
+         NullChecks.throwUninitialized(StringDecryptor.decrypt("",""));
+         listener = null;
+      }
+
+      listener.onAdClicked(this.context, this.owner.getAdInfo());
+   }
+
+   @Override
+   public void onAdClosed() {
+      super.onAdClosed();
+      Logger.getInstance().logInfo(this.context, NativeCardAd.getTag(this.owner) + StringDecryptor.decrypt("",""));
+   }
+
+   @Override
+   public void onAdFailedToLoad(AdLoadError error) {
+      NullChecks.checkParameter(error, StringDecryptor.decrypt("",""));
+      super.onAdFailedToLoad(error);
+      Logger.getInstance().logInfo(this.context, NativeCardAd.getTag(this.owner) + StringDecryptor.decrypt("","") + error.getCode() + StringDecryptor.decrypt("","") + error.getMessage());
+      AdEvents.Listener listener = NativeCardAd.getListener(this.owner);
+      if (listener == null) {
+         NullChecks.throwUninitialized(StringDecryptor.decrypt("",""));
+         listener = null;
+      }
+
+      listener.onAdFailed(this.context, new AdError(NativeCardAd.getTag(this.owner) + StringDecryptor.decrypt("","") + error.getCode() + StringDecryptor.decrypt("","") + error.getMessage()));
+   }
+
+   @Override
+   public void onAdImpression() {
+      super.onAdImpression();
+      Logger.getInstance().logInfo(this.context, NativeCardAd.getTag(this.owner) + StringDecryptor.decrypt("",""));
+      AdEvents.Listener listener = NativeCardAd.getListener(this.owner);
+      if (listener == null) {
+         NullChecks.throwUninitialized(StringDecryptor.decrypt("",""));
+         listener = null;
+      }
+
+      listener.onAdImpression(this.context);
+   }
+
+   @Override
+   public void onAdLoaded() {
+      super.onAdLoaded();
+      Logger.getInstance().logInfo(this.context, NativeCardAd.getTag(this.owner) + StringDecryptor.decrypt("",""));
+   }
+
+   @Override
+   public void onAdOpened() {
+      super.onAdOpened();
+      Logger.getInstance().logInfo(this.context, NativeCardAd.getTag(this.owner) + StringDecryptor.decrypt("",""));
+   }
+
+   NativeAdListener(Context context, NativeCardAd owner) {
+      this.context = context;
+      this.owner = owner;
+   }
+}

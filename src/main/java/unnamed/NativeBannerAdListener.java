@@ -1,0 +1,85 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class NativeBannerAdListener extends AdEventListener {
+    final NativeBannerAd nativeBannerAd;
+    final Context context;
+    NativeBannerAdListener(Context context, NativeBannerAd bannerAd) {
+        super();
+        this.context = context;
+        this.nativeBannerAd = bannerAd;
+    }
+    @Override
+    public void onAdClicked() {
+        super.onAdClicked();
+        Logger.getInstance().logInfo(context,
+                NativeBannerAd.getLogTag(nativeBannerAd) + StringDecoder.decode("", ""));
+        if (NativeBannerAd.getListener(nativeBannerAd) == null) {
+            tn0.t(StringDecoder.decode("", ""));
+        }
+        AdEvents.Listener l = NativeBannerAd.getListener(nativeBannerAd);
+        if (l == null) {
+            tn0.t(StringDecoder.decode("", ""));
+            l = null;
+        }
+        l.onAdClicked(context, nativeBannerAd.buildRequest());
+    }
+    @Override
+    public void onAdClosed() {
+        super.onAdClosed();
+        Logger.getInstance().logInfo(context,
+                NativeBannerAd.getLogTag(nativeBannerAd) + StringDecoder.decode("", ""));
+    }
+    @Override
+    public void onAdFailedToLoad(AdLoadError adLoadError) {
+        tn0.f(adLoadError,
+                StringDecoder.decode("", ""));
+        super.onAdFailedToLoad(adLoadError);
+        Logger.getInstance().logInfo(context,
+                NativeBannerAd.getLogTag(nativeBannerAd) + StringDecoder.decode("", "") +
+                adLoadError.getCode() + StringDecoder.decode("",
+                        "") +
+                adLoadError.getMessage());
+        if (NativeBannerAd.getListener(nativeBannerAd) == null) {
+            tn0.t(StringDecoder.decode("", ""));
+        }
+        AdEvents.Listener l = NativeBannerAd.getListener(nativeBannerAd);
+        if (l == null) {
+            tn0.t(StringDecoder.decode("", ""));
+            l = null;
+        }
+        l.onAdFailedToLoad(context, new AdError(
+            NativeBannerAd.getLogTag(nativeBannerAd) + StringDecoder.decode("", "") +
+            adLoadError.getCode() + StringDecoder.decode("", "") +
+            adLoadError.getMessage()));
+    }
+
+    @Override
+    public void onAdImpression() {
+        super.onAdImpression();
+        if (NativeBannerAd.getListener(nativeBannerAd) == null) {
+            tn0.t(StringDecoder.decode("", ""));
+        }
+        AdEvents.Listener l = NativeBannerAd.getListener(nativeBannerAd);
+        if (l == null) {
+            tn0.t(StringDecoder.decode("", ""));
+            l = null;
+        }
+        l.onAdImpression(context);
+    }
+
+    @Override
+    public void onAdLoaded() {
+        super.onAdLoaded();
+        Logger.getInstance().logInfo(context,
+                NativeBannerAd.getLogTag(nativeBannerAd) + StringDecoder.decode("", ""));
+    }
+
+    @Override
+    public void onAdOpened() {
+        super.onAdOpened();
+        Logger.getInstance().logInfo(context,
+                NativeBannerAd.getLogTag(nativeBannerAd) + StringDecoder.decode("", ""));
+    }
+}

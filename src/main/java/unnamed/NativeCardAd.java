@@ -1,0 +1,342 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.obrobex.admanager.R$id;
+import com.obrobex.admanager.R$layout;
+
+import java.util.List;
+
+public final class NativeCardAd extends AdAdapter2 {
+   private final String tag = StringDecryptor.decrypt("","");
+   private AdConfig config;
+   private int maxAdsPerSession = 1;
+   private NativeAd nativeAd;
+   private boolean preloadEnabled;
+   private boolean consentRequired;
+   private int layoutId = R$layout.ad_native_card;
+   private String adUnitId = "";
+   private AdEvents.Listener listener;
+   private String extra;
+   private boolean skipCover;
+   private float maxWidth;
+   private float aspectRatio = 1.7758986F;
+
+   public static final String KEY_COUNT = StringDecryptor.decrypt("","");
+   public static final String KEY_LAYOUT = StringDecryptor.decrypt("","");
+   public static final String KEY_PRELOAD = StringDecryptor.decrypt("","");
+   public static final String KEY_EXTRA = StringDecryptor.decrypt("","");
+   public static final String KEY_CONSENT = StringDecryptor.decrypt("","");
+   public static final String KEY_SKIP = StringDecryptor.decrypt("","");
+   public static final String KEY_WIDTH = StringDecryptor.decrypt("","");
+
+   public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
+
+   public static final AdEvents.Listener getListener(NativeCardAd ad) {
+      return ad.listener;
+   }
+
+   public static final String getTag(NativeCardAd ad) {
+      return ad.tag;
+   }
+
+   @Override
+   public synchronized void destroy(Activity activity) {
+      Context ctx = activity;
+
+      try {
+         if (this.nativeAd != null) {
+            this.nativeAd.destroy();
+         }
+
+         this.nativeAd = null;
+      } catch (Throwable e) {
+         Logger.getInstance().logError(ctx, e);
+      }
+
+   }
+
+   @Override
+   public String getId() {
+      return tag + "@" + formatId(adUnitId);
+   }
+
+   @Override
+   public void load(Activity activity, AdItem item, AdEvents.Listener listener) {
+      Logger.getInstance().logInfo(activity, tag + StringDecryptor.decrypt("",""));
+      if (activity != null && item != null && item.getConfig() != null && listener != null) {
+         this.listener = listener;
+         if (Build.VERSION.SDK_INT < 19) {
+            listener.onAdFailed(activity, new AdError(tag + StringDecryptor.decrypt("","")));
+            return;
+         }
+
+         AdConfig itemConfig = item.getConfig();
+         NullChecks.checkExpression(itemConfig, StringDecryptor.decrypt("",""));
+         config = itemConfig;
+
+         if(config != null)
+         {
+            if(config.getExtras() != null)
+            {
+               preloadEnabled = config.getExtras().getBoolean(KEY_PRELOAD);
+               maxAdsPerSession = config.getExtras().getInt(KEY_COUNT, 1);
+               layoutId = config.getExtras().getInt(KEY_LAYOUT, R$layout.ad_native_card);
+               extra = config.getExtras().getString(KEY_EXTRA, "");
+               skipCover = config.getExtras().getBoolean(KEY_SKIP, skipCover);
+               maxWidth = config.getExtras().getFloat(KEY_WIDTH, activity.getResources().getDisplayMetrics().widthPixels * 0.9f);
+               consentRequired = config.getExtras().getBoolean(KEY_CONSENT);
+            }
+         }
+
+         if (preloadEnabled) {
+            Preloader.preload();
+         }
+
+         AdHelper.requestConsent(activity, consentRequired, granted -> onConsentChecked(activity, this, listener, granted));
+         return;
+      }
+
+      if (listener == null) {
+         throw new IllegalArgumentException(this.tag + StringDecryptor.decrypt("",""));
+      } else {
+         listener.onAdFailed(activity, new AdError(this.tag + StringDecryptor.decrypt("","")));
+      }
+   }
+
+   public AdInfo getAdInfo() {
+      return new AdInfo(StringDecryptor.decrypt("",""), StringDecryptor.decrypt("",""), adUnitId, null);
+   }
+
+   public synchronized View createView(Activity activity, int layoutId, boolean isFragment) {
+      NullChecks.checkParameter(activity, StringDecryptor.decrypt("",""));
+      Context ctx = activity.getApplicationContext();
+      Logger.getInstance().logInfo(ctx, tag + StringDecryptor.decrypt("",""));
+
+      try {
+         NativeAdView nativeAdView = null;
+         NativeAd nativeAd = this.nativeAd;
+         if (nativeAd != null && !ConfigPrefs.matchesBlockedTerm(ctx, nativeAd.getHeadline() + " " + nativeAd.getBody())) {
+            if (!isFragment) {
+               List<NativeAd.Image> images = nativeAd.getImages();
+               NullChecks.checkExpression(images, StringDecryptor.decrypt("",""));
+               NativeAd.Image image;
+               if (images != null && !images.isEmpty()) {
+                  image = images.get(0);
+               } else {
+                  image = null;
+               }
+
+               if (image != null) {
+                  try {
+                     Drawable drawable = image.getDrawable();
+                     if (drawable != null) {
+                        float aspect = (float)drawable.getIntrinsicWidth() / drawable.getIntrinsicHeight();
+                        // only take the image's ratio when it is within a sensible landscape range
+                        if (1.25F <= aspect && aspect <= 2.0F) {
+                           this.aspectRatio = aspect;
+                        }
+
+                        Logger.getInstance().logInfo(ctx, tag + StringDecryptor.decrypt("","") + drawable.getIntrinsicWidth() + "/" + drawable.getIntrinsicHeight() + StringDecryptor.decrypt("","") + (float)drawable.getIntrinsicWidth() / drawable.getIntrinsicHeight());
+                     }
+                  } catch (Exception e) {
+                     e.printStackTrace();
+                  }
+               }
+
+               try {
+                  AdMediaContent mediaContent = nativeAd.getMediaContent();
+                  if (mediaContent != null && mediaContent.hasVideo()) {
+                     if (this.skipCover) {
+                        return nativeAdView;
+                     }
+                     if (ConfigPrefs.isActiveFlag(ctx)) {
+                        return nativeAdView;
+                     }
+                  }
+               } catch (Throwable e) {
+                  e.printStackTrace();
+               }
+            }
+
+            View adView = LayoutInflater.from(activity).inflate(layoutId, null);
+            nativeAdView = new NativeAdView(ctx.getApplicationContext());
+            nativeAdView.addView(adView);
+            nativeAdView.setHeadlineView(adView.findViewById(R$id.ad_title_textview));
+            nativeAdView.setBodyView(adView.findViewById(R$id.ad_describe_textview));
+            nativeAdView.setCallToActionView(adView.findViewById(R$id.ad_action_button));
+            nativeAdView.setIconView(adView.findViewById(R$id.ad_icon_imageview));
+            if (!isFragment) {
+               ((ImageView)adView.findViewById(R$id.ad_cover_imageview)).setVisibility(8);
+               LinearLayout coverLayout = (LinearLayout)adView.findViewById(R$id.ad_cover_mediaview);
+               coverLayout.setVisibility(0);
+               MediaView mediaView = new MediaView(ctx);
+               mediaView.setImageScaleType(ImageView.ScaleType.FIT_CENTER);
+               mediaView.setLayoutParams(new LinearLayout.LayoutParams(-1, (int)(this.maxWidth / this.aspectRatio)));
+               coverLayout.addView(mediaView);
+               mediaView.setOnHierarchyChangeListener(new HierarchyAdjustListener());
+               nativeAdView.setMediaView(mediaView);
+               AdMediaContent content = nativeAd.getMediaContent();
+               if (content != null) {
+                  mediaView.setMediaContent(content);
+               }
+            }
+
+            View headlineView = nativeAdView.getHeadlineView();
+            NullChecks.checkNotNull(headlineView, StringDecryptor.decrypt("",""));
+            ((TextView)headlineView).setText(nativeAd.getHeadline());
+            View bodyView = nativeAdView.getBodyView();
+            NullChecks.checkNotNull(bodyView, StringDecryptor.decrypt("",""));
+            ((TextView)bodyView).setText(nativeAd.getBody());
+            View callToActionView = nativeAdView.getCallToActionView();
+            NullChecks.checkNotNull(callToActionView, StringDecryptor.decrypt("",""));
+            ((TextView)callToActionView).setText(nativeAd.getCallToAction());
+            NativeAd.Image icon = nativeAd.getIcon();
+            if (icon != null) {
+               View iconView = nativeAdView.getIconView();
+               NullChecks.checkNotNull(iconView, StringDecryptor.decrypt("",""));
+               ((ImageView)iconView).setImageDrawable(icon.getDrawable());
+            } else {
+               View iconView = nativeAdView.getIconView();
+               NullChecks.checkNotNull(iconView, StringDecryptor.decrypt("",""));
+               ((ImageView)iconView).setVisibility(8);
+            }
+
+            nativeAdView.setNativeAd(nativeAd);
+         }
+
+         return nativeAdView;
+      } catch (Throwable e) {
+         Logger.getInstance().logError(ctx, e);
+         return null;
+      }
+   }
+
+   private static final void onConsentChecked(Activity activity, NativeCardAd ad, AdEvents.Listener listener, boolean granted) {
+      NullChecks.checkParameter(ad, StringDecryptor.decrypt("",""));
+      activity.runOnUiThread(() -> handleConsentResult(granted, ad, activity, listener));
+   }
+
+   private static final void handleConsentResult(boolean granted, NativeCardAd ad, Activity activity, AdEvents.Listener listener) {
+      NullChecks.checkParameter(ad, StringDecryptor.decrypt("",""));
+      if (granted) {
+         AdConfig config = ad.config;
+         if (config == null) {
+            NullChecks.throwUninitialized(StringDecryptor.decrypt("",""));
+            config = null;
+         }
+
+         ad.loadAd(activity, config);
+      } else if (listener != null) {
+         listener.onAdFailed(activity, new AdError(ad.tag + StringDecryptor.decrypt("","")));
+      }
+
+   }
+
+   private final void loadAd(Activity activity, AdConfig config) {
+      Context applicationContext = activity.getApplicationContext();
+
+      try {
+         String id = config.getAdUnitId();
+         if (AppFlags.debug) {
+            Log.e(StringDecryptor.decrypt("",""), this.tag + StringDecryptor.decrypt("","") + id);
+         }
+
+         if (!AppFlags.isLimited(applicationContext) && !NetworkUtils3.isOffline(applicationContext)) {
+            AdHelper.initialize(applicationContext, false);
+         }
+
+         NullChecks.checkExpression(id, StringDecryptor.decrypt("",""));
+         adUnitId = id;
+         NativeAdLoader.Builder builder = new NativeAdLoader.Builder(applicationContext.getApplicationContext(), id);
+         configureBuilder(activity, builder);
+         builder.withAdListener(new NativeAdListener(applicationContext, this));
+         AdRequestConfig.Builder requestBuilder = new AdRequestConfig.Builder();
+         requestBuilder.setTestMode(false);
+         requestBuilder.setCacheEnabled(false);
+         requestBuilder.setMaxAdsPerSession(this.maxAdsPerSession);
+         requestBuilder.setAdSize(2);
+         AdVideoOptions.Builder videoBuilder = new AdVideoOptions.Builder();
+         videoBuilder.setMuted(true);
+         requestBuilder.setVideoOptions(videoBuilder.build());
+         builder.withRequestConfig(requestBuilder.build());
+         AdRequestFactory.Builder request = new AdRequestFactory.Builder();
+         builder.build().loadAd(request.build());
+      } catch (Throwable e) {
+         Logger.getInstance().logError(applicationContext, e);
+      }
+
+   }
+
+   private final void configureBuilder(Activity activity, NativeAdLoader.Builder builder) {
+      Context applicationContext = activity.getApplicationContext();
+      NativeCardAd ad = this;
+      builder.onNativeAdLoaded(nativeAd -> onNativeAdLoaded(ad, applicationContext, activity, nativeAd));
+   }
+
+   private static final void onNativeAdLoaded(NativeCardAd ad, Context context, Activity activity, NativeAd nativeAd) {
+      NullChecks.checkParameter(ad, StringDecryptor.decrypt("",""));
+      NullChecks.checkParameter(activity, StringDecryptor.decrypt("",""));
+      NullChecks.checkParameter(nativeAd, StringDecryptor.decrypt("",""));
+      ad.nativeAd = nativeAd;
+      Logger.getInstance().logInfo(context, ad.tag + StringDecryptor.decrypt("",""));
+      AdEvents.Listener listener = ad.listener;
+      if (listener == null) {
+         NullChecks.throwUninitialized(StringDecryptor.decrypt("",""));
+         listener = null;
+      }
+
+      if (listener.requiresView()) {
+         View adView = ad.createView(activity, ad.layoutId, false);
+         if (adView != null) {
+            listener.onAdLoaded(context, adView, ad.getAdInfo());
+         } else {
+            listener.onAdFailed(context, new AdError(ad.tag + StringDecryptor.decrypt("","")));
+         }
+      } else {
+         listener.onAdLoaded(context, null, ad.getAdInfo());
+      }
+
+      NativeAd loadedAd = ad.nativeAd;
+      if (loadedAd != null) {
+         loadedAd.setOnPaidEventListener(value -> onPaidEvent(context, ad, value));
+      }
+   }
+
+   private static final void onPaidEvent(Context context, NativeCardAd ad, PaidAdValue value) {
+      NullChecks.checkParameter(ad, StringDecryptor.decrypt("",""));
+      NullChecks.checkParameter(value, StringDecryptor.decrypt("",""));
+      String unitId = ad.adUnitId;
+      NativeAd nativeAd = ad.nativeAd;
+      AdResponseInfo responseInfo;
+      String responseId;
+      if (nativeAd != null && (responseInfo = nativeAd.getResponseInfo()) != null) {
+         responseId = responseInfo.getResponseId();
+      } else {
+         responseId = null;
+      }
+
+      AdHelper.reportPaidEvent(context, value, unitId, responseId, ad.tag, ad.extra);
+   }
+
+   public static final class Companion {
+      private Companion() {
+      }
+
+      public Companion(DefaultConstructorMarker marker) {
+         this();
+      }
+   }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Context;
+
+class PaidEventHandler implements ResultCallback {
+    final BannerListener owner;
+
+    PaidEventHandler(BannerListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onResult(AdValue adValue) {
+        Context appContext = owner.appContext;
+        BannerAdController ctrl = owner.controller;
+
+        String extra0 = ctrl.adUnitId;
+        String extra1 = ctrl.adView.getResponseInfo() != null ? owner.controller.adView.getResponseInfo().a() : "";
+        String extra2 = ov1.a("", "");
+        String extra3 = owner.controller.extraParam;
+
+        AdHelper.reportPaidEvent(appContext, adValue, extra0, extra1, extra2, extra3);
+    }
+}

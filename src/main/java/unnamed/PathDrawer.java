@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.RectF;
+
+public abstract interface PathDrawer  extends Drawing {
+	public abstract void drawPath(RectF oval, Matrix matrix, boolean enabled);
+	public abstract void drawShape(Canvas canvas, Matrix matrix, int n);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class Preferences {
+   public static void setEnabled(SettingsStore.Key key, boolean enabled) {
+   }
+}

@@ -1,0 +1,3 @@
+package unnamed;
+
+public enum RegistrationResult { SUCCESSFUL, REREGISTER, CANCELLED, ALREADY_SELECTED }

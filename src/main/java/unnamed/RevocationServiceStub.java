@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.os.Parcel;
+
+import com.google.android.gms.internal.auth_api.zzc;
+
+public abstract class RevocationServiceStub extends zzc implements RevocationService {
+    public RevocationServiceStub() {
+        super("com.google.android.gms.auth.api.signin.internal.IRevocationService");
+    }
+
+    @Override
+    protected final boolean zzc(int n, Parcel parcel, Parcel parcel2, int n2) {
+        switch (n) {
+            default: {
+                return false;
+            }
+            case 2: {
+                this.zzq();
+                break;
+            }
+            case 1: {
+                this.zzp();
+            }
+        }
+        return true;
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+final class SafeCompleteTask implements Runnable {
+    final CallbackTaskListener owner;
+
+    SafeCompleteTask(CallbackTaskListener owner, TaskResult result) {
+        this.owner = owner;
+        this.result = result;
+    }
+    final TaskResult result;
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        synchronized (CallbackTaskListener.getLock(this.owner)) {
+            if (CallbackTaskListener.getCallback(this.owner) != null) {
+                CallbackTaskListener.getCallback(this.owner).onComplete(this.result);
+            }
+        }
+    }
+}

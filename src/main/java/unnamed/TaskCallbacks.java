@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface TaskCallbacks {
+
+    interface Callback extends BaseCallback {
+    }
+}

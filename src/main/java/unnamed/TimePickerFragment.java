@@ -1,0 +1,128 @@
+package unnamed;
+
+import rallalix.abchallenge.waistworkout.fatburningworkout.activity.GuideActivity;
+
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.carbswang.android.numberpickerview.library.NumberPickerView;
+
+import org.json.JSONArray;
+
+public class TimePickerFragment extends BaseFragment implements View.OnClickListener  {
+
+    private static final String argumentKey = StringDecryptor.decrypt("", "");
+
+    private NumberPickerView hourPicker;
+
+    private NumberPickerView minutePicker;
+
+    private View cancelButton;
+    private View skipButton;
+    private TextView saveButton;
+
+    private boolean showCancelButton;
+
+    public static TimePickerFragment newInstance(boolean showCancelButton) {
+        TimePickerFragment fragment = new TimePickerFragment();
+        Bundle args = new Bundle();
+        args.putBoolean(argumentKey, showCancelButton);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (!isAdded() || getActivity() == null){
+            return;
+        }
+
+        switch (v.getId()) {
+            case R.id.btnSave:
+
+                AlarmConfig newAlarm = new AlarmConfig();
+                newAlarm.hour = hourPicker.getValue();
+                newAlarm.minute = minutePicker.getValue();
+                newAlarm.enabled = true;
+                newAlarm.days = new boolean[]{true, true, true, true, true, true, true};
+
+                JSONArray lists = new JSONArray();
+                lists.put(newAlarm.toJson());
+                PrefUtils.putString(getActivity(), StringDecryptor.decrypt("", ""), lists.toString());
+
+                boolean isAlarmOn = PrefUtils.getBoolean(getActivity(), StringDecryptor.decrypt("", ""), false);
+                if (!isAlarmOn){
+                    PrefUtils.putBoolean(getActivity(), StringDecryptor.decrypt("", ""), true);
+                }
+                PrefUtils.putLong(getActivity(), StringDecryptor.decrypt("", ""), System.currentTimeMillis());
+                ReminderScheduler.getInstance().schedule(getActivity());
+
+                ((GuideActivity) getActivity()).goToIndex();
+
+                break;
+            case R.id.btnCancel:
+                ((GuideActivity) getActivity()).popFragment();
+                break;
+            case R.id.btnJump:
+                ((GuideActivity) getActivity()).goToIndex();
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            showCancelButton = getArguments().getBoolean(argumentKey, true);
+            Log.i(StringDecryptor.decrypt("", ""), StringDecryptor.decrypt("", "") + showCancelButton);
+        }
+    }
+
+    @Override
+    public void initViews() {
+        // 获取视图
+        hourPicker = (NumberPickerView) findViewById(R.id.hourPicker);
+        minutePicker = (NumberPickerView) findViewById(R.id.minutePicker);
+        saveButton = (TextView) findViewById(R.id.btnSave);
+        cancelButton = findViewById(R.id.btnCancel);
+        skipButton = findViewById(R.id.btnJump);
+    }
+
+    @Override
+    public void setupViews() {
+        saveButton.setOnClickListener(this);
+        cancelButton.setOnClickListener(this);
+        skipButton.setOnClickListener(this);
+
+        hourPicker.setContentTextTypeface(Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD));
+        minutePicker.setContentTextTypeface(Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD));
+
+        // 设置小时选择器范围
+        hourPicker.setMinValue(0);
+        hourPicker.setMaxValue(23);
+
+        // 设置分钟选择器范围
+        minutePicker.setMinValue(0);
+        minutePicker.setMaxValue(59);
+
+        // 设置初始值为 20:00
+        hourPicker.setValue(20);
+        minutePicker.setValue(0);
+
+        if (showCancelButton) {
+            cancelButton.setVisibility(View.VISIBLE);
+        } else {
+            cancelButton.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.include_time_picker;
+    }
+}

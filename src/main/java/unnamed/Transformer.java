@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Transformer<T, U> {
+    U apply(T element);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ValueMapper<T, V> {
+    V apply(T thisRef, rp0<?> property);
+}

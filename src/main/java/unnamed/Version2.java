@@ -1,0 +1,73 @@
+package unnamed;
+
+public final class Version2 implements Comparable<Version2> {
+
+   public static final Version2.Companion Companion = new Version2.Companion((DefaultConstructorMarker)null);
+   public static final Version2 DEFAULT;
+   private final int major;
+   private final int minor;
+   private final int patch;
+   private final int packed;
+
+   @Override
+   public int compareTo(Version2 other) {
+      Intrinsics.checkNotNullParameter(other, "other");
+      return this.packed - other.packed;
+   }
+
+   @Override
+   public boolean equals(Object other) {
+      if(this == other) {
+         return true;
+      } else {
+         Version2 otherVersion = (Version2)((other instanceof Version2)?other:null);
+         return otherVersion != null && this.packed == otherVersion.packed;
+      }
+   }
+
+   @Override
+   public int hashCode() {
+      return this.packed;
+   }
+
+   @Override
+   public String toString() {
+      return "" + this.major + '.' + this.minor + '.' + this.patch;
+   }
+
+   public Version2(int major, int minor, int patch) {
+      this.major = major;
+      this.minor = minor;
+      this.patch = patch;
+      this.packed = this.packVersion(this.major, this.minor, this.patch);
+   }
+
+   private final int packVersion(int major, int minor, int patch) {
+      boolean inRange;
+      if((new IntRange(0, 255)).contains(major) && (new IntRange(0, 255)).contains(minor) && (new IntRange(0, 255)).contains(patch)) {
+         inRange = true;
+      } else {
+         inRange = false;
+      }
+
+      if(!inRange) {
+         String message = "Version components are out of range: " + major + '.' + minor + '.' + patch;
+         throw new IllegalArgumentException(message.toString());
+      } else {
+         return (major << 16) + (minor << 8) + patch;
+      }
+   }
+
+   static {
+      DEFAULT = Versions.defaultVersion();
+   }
+
+   public static final class Companion {
+      private Companion() {
+      }
+
+      public Companion(DefaultConstructorMarker marker) {
+         this();
+      }
+   }
+}

@@ -1,0 +1,86 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import java.io.Serializable;
+
+import org.json.JSONObject;
+
+/**
+ * 锻炼动作
+ */
+public class WorkoutAction implements Serializable {
+    public int actionId; // 运动id
+    public int time; //运动时长
+    public String unit;
+    public boolean silent;
+    private int restTime;
+
+    public int getUnitType() {
+        if (unit == null) {
+            return 1;
+        } else if (TextUtils.equals(unit, "")) {
+            return 1;
+        } else if (TextUtils.equals(unit, "s")) {
+            return 0;
+        } else if (TextUtils.equals(unit, "undefine")) {
+            return 2;
+        }
+        return 1;
+    }
+
+    public int getRestTime(Context context) {
+        if (restTime == 0) {
+            return Prefs.getDefaultRestTime(context);
+        } else {
+            return restTime;
+        }
+    }
+
+    public boolean isSkipUnit() {
+        return getUnitType() == 0;
+    }
+
+    public void setRestTime(int restTime) {
+        this.restTime = restTime;
+    }
+
+    public WorkoutAction() {
+    }
+
+    public WorkoutAction(int id, int time) {
+        actionId = id;
+        this.time = time;
+    }
+
+    public WorkoutAction(int id, int time, String unit) {
+        actionId = id;
+        this.time = time;
+        this.unit = unit;
+    }
+
+    public WorkoutAction(JSONObject jSONObject){
+        try {
+            actionId = jSONObject.getInt("actionId");
+            time = jSONObject.getInt("time");
+            unit = jSONObject.getString("unit");
+            restTime = jSONObject.getInt("restTime");
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+
+    public JSONObject toJson(){
+        JSONObject jSONObject = new JSONObject();
+        try {
+            jSONObject.put("actionId", actionId);
+            jSONObject.put("time", time);
+            jSONObject.put("unit", unit);
+            jSONObject.put("restTime", restTime);
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+        return jSONObject;
+    }
+}
