@@ -58,7 +58,7 @@ public class ActionListFragment extends BaseFragment2 implements OnItemClickList
         }
         try {
             ActionItem2 actionItem2 = this.items.get(i);
-            PrefUtils.saveSelected(getActivity(), StringDecryptor.decrypt("", ""), actionItem2.id);
+            PrefUtils.saveSelected(getActivity(), StringDecoder.decode("", ""), actionItem2.id);
             Intent intent = new Intent(getActivity(), LWActionIntroActivity.class);
             intent.putExtra(LWActionIntroActivity.EXTRA_WORKOUT_INFO, actionItem2);
             getActivity().startActivity(intent);
@@ -72,8 +72,8 @@ public class ActionListFragment extends BaseFragment2 implements OnItemClickList
         if (!isAdded()) {
             return;
         }
-        Analytics.logEvent(getActivity(), StringDecryptor.decrypt("", ""), StringDecryptor.decrypt("", "") + this.userLevel, StringDecryptor.decrypt("", "") + i + StringDecryptor.decrypt("", ""));
-        AnalyticsLogger2.log(getActivity(), StringDecryptor.decrypt("", "") + this.userLevel + StringDecryptor.decrypt("", "") + i + StringDecryptor.decrypt("", ""));
+        Analytics.logEvent(getActivity(), StringDecoder.decode("", ""), StringDecoder.decode("", "") + this.userLevel, StringDecoder.decode("", "") + i + StringDecoder.decode("", ""));
+        AnalyticsLogger2.log(getActivity(), StringDecoder.decode("", "") + this.userLevel + StringDecoder.decode("", "") + i + StringDecoder.decode("", ""));
         openAction(i);
     }
 

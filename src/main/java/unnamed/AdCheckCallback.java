@@ -15,7 +15,7 @@ class AdCheckCallback implements ConsentCallback2 {
 
     @Override
     public void onCheckComplete(boolean result) {
-        Logger.getInstance().log(activity, StringDecryptor.decrypt("", "") + result);
+        Logger.getInstance().log(activity, StringDecoder.decode("", "") + result);
         activity.runOnUiThread(new ResultRunnable(this, result));
     }
 }

@@ -22,7 +22,7 @@ class AdLoadCallback extends InterstitialAd.LoadCallback {
                     manager.interstitialAd.setOnPaidEventListener(new PaidEventListener(this));
                 }
             }
-            Logger.getInstance().log(context, StringDecryptor.decrypt("", ""));
+            Logger.getInstance().log(context, StringDecoder.decode("", ""));
         }
     }
 
@@ -31,9 +31,9 @@ class AdLoadCallback extends InterstitialAd.LoadCallback {
         synchronized (manager.lock) {
             manager.interstitialAd = null;
             if (manager.callback != null) {
-                manager.callback.onAdFailedToLoad(context, new AdError(StringDecryptor.decrypt("", "") + loadError.getMessage()));
+                manager.callback.onAdFailedToLoad(context, new AdError(StringDecoder.decode("", "") + loadError.getMessage()));
             }
-            Logger.getInstance().log(context, StringDecryptor.decrypt("", "") + loadError.getMessage());
+            Logger.getInstance().log(context, StringDecoder.decode("", "") + loadError.getMessage());
         }
     }
 }

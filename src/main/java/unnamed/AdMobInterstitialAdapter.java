@@ -7,13 +7,13 @@ import android.util.Log;
 public final class AdMobInterstitialAdapter extends AdShowCallbacks {
     public static final Companion companion = new Companion(null);
 
-    public static final String REQUIRES_CONSENT_KEY = StringDecryptor.decrypt("", "");
+    public static final String REQUIRES_CONSENT_KEY = StringDecoder.decode("", "");
 
-    public static final String STORED_AD_UNIT_ID_KEY = StringDecryptor.decrypt("", "");
+    public static final String STORED_AD_UNIT_ID_KEY = StringDecoder.decode("", "");
 
-    public static final String SHOWS_CONSENT_FORM_KEY = StringDecryptor.decrypt("", "");
+    public static final String SHOWS_CONSENT_FORM_KEY = StringDecoder.decode("", "");
 
-    private final String logTag = StringDecryptor.decrypt("", "");
+    private final String logTag = StringDecoder.decode("", "");
 
     private AdEvents.Listener callback;
 
@@ -38,25 +38,25 @@ public final class AdMobInterstitialAdapter extends AdShowCallbacks {
     private boolean canShowAds;
 
     public AdInfo buildAdRequest() {
-        return new AdInfo(StringDecryptor.decrypt("", ""), StringDecryptor.decrypt("", ""), this.adUnitId, null);
+        return new AdInfo(StringDecoder.decode("", ""), StringDecoder.decode("", ""), this.adUnitId, null);
     }
 
     private static final void showAfterConsent(Activity ctx, AdMobInterstitialAdapter adapter, AdEvents.Listener listener, boolean canLoad) {
-        NullChecks.checkParameterNotNull(adapter, StringDecryptor.decrypt("", ""));
+        NullChecks.checkParameterNotNull(adapter, StringDecoder.decode("", ""));
         ctx.runOnUiThread(() -> loadAfterConsent(canLoad, adapter, ctx, listener));
     }
 
     private static final void loadAfterConsent(boolean canShowForStatus, AdMobInterstitialAdapter adapter, Activity ctx, AdEvents.Listener listener) {
-        NullChecks.checkParameterNotNull(adapter, StringDecryptor.decrypt("", ""));
+        NullChecks.checkParameterNotNull(adapter, StringDecoder.decode("", ""));
         if (canShowForStatus) {
             AdConfig adConfig = adapter.config;
             if (adConfig == null) {
-                NullChecks.throwUninitialized(StringDecryptor.decrypt("", ""));
+                NullChecks.throwUninitialized(StringDecoder.decode("", ""));
                 adConfig = null;
             }
             adapter.loadAd(ctx, adConfig);
         } else {
-            listener.onAdFailed(ctx, new AdError(adapter.logTag + StringDecryptor.decrypt("", "")));
+            listener.onAdFailed(ctx, new AdError(adapter.logTag + StringDecoder.decode("", "")));
         }
     }
 
@@ -68,15 +68,15 @@ public final class AdMobInterstitialAdapter extends AdShowCallbacks {
         try {
             String unitId = config.getId();
             if (AppFlags.debug) {
-                Log.e(StringDecryptor.decrypt("", ""), this.logTag + StringDecryptor.decrypt("", "") + unitId);
+                Log.e(StringDecoder.decode("", ""), this.logTag + StringDecoder.decode("", "") + unitId);
             }
-            NullChecks.checkExpressionNotNull(unitId, StringDecryptor.decrypt("", ""));
+            NullChecks.checkExpressionNotNull(unitId, StringDecoder.decode("", ""));
             this.adUnitId = unitId;
             AdRequest.Builder builder = new AdRequest.Builder();
             this.loadCallback = new InterstitialAd.LoadCallback() {
                 private static final void reportPaidEvent(Context context, AdMobInterstitialAdapter adapter, AdValue adValue) {
-                    NullChecks.checkParameterNotNull(adapter, StringDecryptor.decrypt("", ""));
-                    NullChecks.checkParameterNotNull(adValue, StringDecryptor.decrypt("", ""));
+                    NullChecks.checkParameterNotNull(adapter, StringDecoder.decode("", ""));
+                    NullChecks.checkParameterNotNull(adValue, StringDecoder.decode("", ""));
                     String adUnitId = adapter.getAdUnitId();
                     InterstitialAd loadedAd = adapter.getInterstitialAd();
                     ResponseInfo responseInfo;
@@ -91,9 +91,9 @@ public final class AdMobInterstitialAdapter extends AdShowCallbacks {
 
                 @Override
                 public void onAdLoaded(InterstitialAd interstitialAd) {
-                    NullChecks.checkParameterNotNull(interstitialAd, StringDecryptor.decrypt("", ""));
+                    NullChecks.checkParameterNotNull(interstitialAd, StringDecoder.decode("", ""));
                     Object lock = AdMobInterstitialAdapter.this.lock;
-                    NullChecks.checkExpressionNotNull(lock, StringDecryptor.decrypt("", ""));
+                    NullChecks.checkExpressionNotNull(lock, StringDecoder.decode("", ""));
                     AdMobInterstitialAdapter adapter = AdMobInterstitialAdapter.this;
                     Context context = appContext;
                     synchronized (lock) {
@@ -101,7 +101,7 @@ public final class AdMobInterstitialAdapter extends AdShowCallbacks {
                         adapter.setLoadTime(System.currentTimeMillis());
                         AdEvents.Listener listener = AdMobInterstitialAdapter.getCallback(adapter);
                         if (listener == null) {
-                            NullChecks.throwUninitialized(StringDecryptor.decrypt("", ""));
+                            NullChecks.throwUninitialized(StringDecoder.decode("", ""));
                             listener = null;
                         }
                         listener.onAdLoaded(context, null, adapter.buildAdRequest());
@@ -109,27 +109,27 @@ public final class AdMobInterstitialAdapter extends AdShowCallbacks {
                         if (loadedAd != null) {
                             loadedAd.setOnPaidEventListener(adValue -> reportPaidEvent(context, adapter, adValue));
                         }
-                        Logger.getInstance().log(context, AdMobInterstitialAdapter.getLogTag(adapter) + StringDecryptor.decrypt("", ""));
+                        Logger.getInstance().log(context, AdMobInterstitialAdapter.getLogTag(adapter) + StringDecoder.decode("", ""));
                         Unit unit = Unit.INSTANCE;
                     }
                 }
 
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
-                    NullChecks.checkParameterNotNull(loadAdError, StringDecryptor.decrypt("", ""));
+                    NullChecks.checkParameterNotNull(loadAdError, StringDecoder.decode("", ""));
                     Object lock = AdMobInterstitialAdapter.this.lock;
-                    NullChecks.checkExpressionNotNull(lock, StringDecryptor.decrypt("", ""));
+                    NullChecks.checkExpressionNotNull(lock, StringDecoder.decode("", ""));
                     AdMobInterstitialAdapter adapter = AdMobInterstitialAdapter.this;
                     Context context = appContext;
                     synchronized (lock) {
                         adapter.setInterstitialAd(null);
                         AdEvents.Listener listener = AdMobInterstitialAdapter.getCallback(adapter);
                         if (listener == null) {
-                            NullChecks.throwUninitialized(StringDecryptor.decrypt("", ""));
+                            NullChecks.throwUninitialized(StringDecoder.decode("", ""));
                             listener = null;
                         }
-                        listener.onAdFailed(context, new AdError(AdMobInterstitialAdapter.getLogTag(adapter) + StringDecryptor.decrypt("", "") + loadAdError.c()));
-                        Logger.getInstance().log(context, AdMobInterstitialAdapter.getLogTag(adapter) + StringDecryptor.decrypt("", "") + loadAdError.c());
+                        listener.onAdFailed(context, new AdError(AdMobInterstitialAdapter.getLogTag(adapter) + StringDecoder.decode("", "") + loadAdError.c()));
+                        Logger.getInstance().log(context, AdMobInterstitialAdapter.getLogTag(adapter) + StringDecoder.decode("", "") + loadAdError.c());
                         Unit unit = Unit.INSTANCE;
                     }
                 }
@@ -144,47 +144,47 @@ public final class AdMobInterstitialAdapter extends AdShowCallbacks {
         } catch (Throwable throwable) {
             AdEvents.Listener listener = this.callback;
             if (listener == null) {
-                NullChecks.throwUninitialized(StringDecryptor.decrypt("", ""));
+                NullChecks.throwUninitialized(StringDecoder.decode("", ""));
                 listener = null;
             }
-            listener.onAdFailed(appContext, new AdError(this.logTag + StringDecryptor.decrypt("", "")));
+            listener.onAdFailed(appContext, new AdError(this.logTag + StringDecoder.decode("", "")));
             Logger.getInstance().logError(appContext, throwable);
         }
     }
 
     @Override
     public void load(Activity ctx, AdItem data, AdEvents.Listener callback) {
-        Logger.getInstance().log(ctx, this.logTag + StringDecryptor.decrypt("", ""));
+        Logger.getInstance().log(ctx, this.logTag + StringDecoder.decode("", ""));
         if (ctx == null || data == null || data.getConfig() == null || callback == null) {
             if (callback == null) {
-                throw new IllegalArgumentException(this.logTag + StringDecryptor.decrypt("", ""));
+                throw new IllegalArgumentException(this.logTag + StringDecoder.decode("", ""));
             }
-            callback.onAdFailed(ctx, new AdError(this.logTag + StringDecryptor.decrypt("", "")));
+            callback.onAdFailed(ctx, new AdError(this.logTag + StringDecoder.decode("", "")));
         } else {
             this.callback = callback;
             AdConfig adConfig = data.getConfig();
-            NullChecks.checkExpressionNotNull(adConfig, StringDecryptor.decrypt("", ""));
+            NullChecks.checkExpressionNotNull(adConfig, StringDecoder.decode("", ""));
             this.config = adConfig;
             if (adConfig == null) {
-                NullChecks.throwUninitialized(StringDecryptor.decrypt("", ""));
+                NullChecks.throwUninitialized(StringDecoder.decode("", ""));
                 adConfig = null;
             }
             if (adConfig.getParams() != null) {
                 adConfig = this.config;
                 if (adConfig == null) {
-                    NullChecks.throwUninitialized(StringDecryptor.decrypt("", ""));
+                    NullChecks.throwUninitialized(StringDecoder.decode("", ""));
                     adConfig = null;
                 }
                 this.requiresConsent = adConfig.getParams().getBoolean(REQUIRES_CONSENT_KEY);
                 adConfig = this.config;
                 if (adConfig == null) {
-                    NullChecks.throwUninitialized(StringDecryptor.decrypt("", ""));
+                    NullChecks.throwUninitialized(StringDecoder.decode("", ""));
                     adConfig = null;
                 }
                 this.storedAdUnitId = adConfig.getParams().getString(STORED_AD_UNIT_ID_KEY, "");
                 adConfig = this.config;
                 if (adConfig == null) {
-                    NullChecks.throwUninitialized(StringDecryptor.decrypt("", ""));
+                    NullChecks.throwUninitialized(StringDecoder.decode("", ""));
                     adConfig = null;
                 }
                 this.showsConsentForm = adConfig.getParams().getBoolean(SHOWS_CONSENT_FORM_KEY);
@@ -215,7 +215,7 @@ public final class AdMobInterstitialAdapter extends AdShowCallbacks {
     @Override
     public void show(Activity ctx, AdShowCallbacks.ShowCallback callback) {
         if (ctx == null) {
-            throw new IllegalArgumentException(StringDecryptor.decrypt("", ""));
+            throw new IllegalArgumentException(StringDecoder.decode("", ""));
         }
         if (this.isAdLoaded()) {
             this.fullScreenCallback = new FullScreenContentCallback() {
@@ -224,11 +224,11 @@ public final class AdMobInterstitialAdapter extends AdShowCallbacks {
                     super.onAdClicked();
                     AdEvents.Listener listener = AdMobInterstitialAdapter.getCallback(AdMobInterstitialAdapter.this);
                     if (listener == null) {
-                        NullChecks.throwUninitialized(StringDecryptor.decrypt("", ""));
+                        NullChecks.throwUninitialized(StringDecoder.decode("", ""));
                         listener = null;
                     }
                     listener.onAdClicked(ctx, AdMobInterstitialAdapter.this.buildAdRequest());
-                    Logger.getInstance().log(ctx, AdMobInterstitialAdapter.getLogTag(AdMobInterstitialAdapter.this) + StringDecryptor.decrypt("", ""));
+                    Logger.getInstance().log(ctx, AdMobInterstitialAdapter.getLogTag(AdMobInterstitialAdapter.this) + StringDecoder.decode("", ""));
                 }
 
                 @Override
@@ -236,10 +236,10 @@ public final class AdMobInterstitialAdapter extends AdShowCallbacks {
                     if (!AdMobInterstitialAdapter.this.isAdsAllowed()) {
                         NetworkUtils3.getInstance().onHide(ctx);
                     }
-                    Logger.getInstance().log(ctx, StringDecryptor.decrypt("", ""));
+                    Logger.getInstance().log(ctx, StringDecoder.decode("", ""));
                     AdEvents.Listener listener = AdMobInterstitialAdapter.getCallback(AdMobInterstitialAdapter.this);
                     if (listener == null) {
-                        NullChecks.throwUninitialized(StringDecryptor.decrypt("", ""));
+                        NullChecks.throwUninitialized(StringDecoder.decode("", ""));
                         listener = null;
                     }
                     listener.onAdClosed(ctx);
@@ -252,9 +252,9 @@ public final class AdMobInterstitialAdapter extends AdShowCallbacks {
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdShowError adError) {
-                    NullChecks.checkParameterNotNull(adError, StringDecryptor.decrypt("", ""));
+                    NullChecks.checkParameterNotNull(adError, StringDecoder.decode("", ""));
                     Object lock = AdMobInterstitialAdapter.this.lock;
-                    NullChecks.checkExpressionNotNull(lock, StringDecryptor.decrypt("", ""));
+                    NullChecks.checkExpressionNotNull(lock, StringDecoder.decode("", ""));
                     AdMobInterstitialAdapter adapter = AdMobInterstitialAdapter.this;
                     Activity activity = ctx;
                     AdShowCallbacks.ShowCallback showCallback = callback;
@@ -262,7 +262,7 @@ public final class AdMobInterstitialAdapter extends AdShowCallbacks {
                         if (!adapter.isAdsAllowed()) {
                             NetworkUtils3.getInstance().onHide(activity);
                         }
-                        Logger.getInstance().log(activity, StringDecryptor.decrypt("", "") + adError.getMessage());
+                        Logger.getInstance().log(activity, StringDecoder.decode("", "") + adError.getMessage());
                         if (showCallback != null) {
                             showCallback.onResult(false);
                             Unit unit = Unit.INSTANCE;
@@ -273,18 +273,18 @@ public final class AdMobInterstitialAdapter extends AdShowCallbacks {
                 @Override
                 public void onAdImpression() {
                     super.onAdImpression();
-                    Logger.getInstance().log(ctx, AdMobInterstitialAdapter.getLogTag(AdMobInterstitialAdapter.this) + StringDecryptor.decrypt("", ""));
+                    Logger.getInstance().log(ctx, AdMobInterstitialAdapter.getLogTag(AdMobInterstitialAdapter.this) + StringDecoder.decode("", ""));
                 }
 
                 @Override
                 public void onAdShowedFullScreenContent() {
                     Object lock = AdMobInterstitialAdapter.this.lock;
-                    NullChecks.checkExpressionNotNull(lock, StringDecryptor.decrypt("", ""));
+                    NullChecks.checkExpressionNotNull(lock, StringDecoder.decode("", ""));
                     Activity activity = ctx;
                     AdMobInterstitialAdapter adapter = AdMobInterstitialAdapter.this;
                     AdShowCallbacks.ShowCallback showCallback = callback;
                     synchronized (lock) {
-                        Logger.getInstance().log(activity, AdMobInterstitialAdapter.getLogTag(adapter) + StringDecryptor.decrypt("", ""));
+                        Logger.getInstance().log(activity, AdMobInterstitialAdapter.getLogTag(adapter) + StringDecoder.decode("", ""));
                         if (showCallback != null) {
                             showCallback.onResult(true);
                             Unit unit = Unit.INSTANCE;
@@ -318,7 +318,7 @@ public final class AdMobInterstitialAdapter extends AdShowCallbacks {
             this.interstitialAd = null;
             this.loadCallback = null;
             this.fullScreenCallback = null;
-            Logger.getInstance().log(activity != null ? activity.getApplicationContext() : null, this.logTag + StringDecryptor.decrypt("", ""));
+            Logger.getInstance().log(activity != null ? activity.getApplicationContext() : null, this.logTag + StringDecoder.decode("", ""));
         }
         catch (Throwable throwable) {
             Logger.getInstance().logError(activity != null ? activity.getApplicationContext() : null, throwable);

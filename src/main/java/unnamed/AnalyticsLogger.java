@@ -14,7 +14,7 @@ public class AnalyticsLogger {
 
     private static boolean isEnabled(Context context) {
         if (enabledState == -1) {
-            enabledState = ConfigPrefs.getInt(context, ov1.a("", ""), 1);
+            enabledState = ConfigPrefs.getInt(context, StringDecoder.decode("", ""), 1);
         }
         return enabledState == 1;
     }
@@ -98,7 +98,7 @@ public class AnalyticsLogger {
 
     @Deprecated
     public static void logTwoValues(Context appContext, String origin, String screenName) {
-        logEventArrays(appContext, ov1.a("", ""), new String[]{ov1.a("", ""), ov1.a("", "")}, new String[]{origin, screenName});
+        logEventArrays(appContext, StringDecoder.decode("", ""), new String[]{StringDecoder.decode("", ""), StringDecoder.decode("", "")}, new String[]{origin, screenName});
     }
 
     private static String truncateKey(String key) {

@@ -10,11 +10,11 @@ import com.google.android.gms.ads.AdView;
 
 public class BannerAdController extends AdAdapter {
 
-    private static final String TAG = ov1.a("", "");
-    public static final String KEY_TEST_MODE = ov1.a("", "");
-    public static final String KEY_EXTRA_PARAM = ov1.a("", "");
-    public static final String KEY_PERSONALIZED = ov1.a("", "");
-    public static final String KEY_CUSTOM_HEIGHT = ov1.a("", "");
+    private static final String TAG = StringDecoder.decode("", "");
+    public static final String KEY_TEST_MODE = StringDecoder.decode("", "");
+    public static final String KEY_EXTRA_PARAM = StringDecoder.decode("", "");
+    public static final String KEY_PERSONALIZED = StringDecoder.decode("", "");
+    public static final String KEY_CUSTOM_HEIGHT = StringDecoder.decode("", "");
     AdView adView;
     String adUnitId = "";
     AdConfig serverConfig;
@@ -33,8 +33,8 @@ public class BannerAdController extends AdAdapter {
         int height = this.customHeight;
         // Without a configured height an adaptive size for the screen width is used
         AdSize serverConfig = height <= 0 ? AdSize.a(activity, widthDp) : AdSize.d(widthDp, height);
-        Logger.getInstance().log(activity, serverConfig.f(activity) + ov1.a("", "") + serverConfig.c(activity));
-        Logger.getInstance().log(activity, serverConfig.e() + ov1.a("", "") + serverConfig.b());
+        Logger.getInstance().log(activity, serverConfig.f(activity) + StringDecoder.decode("", "") + serverConfig.c(activity));
+        Logger.getInstance().log(activity, serverConfig.e() + StringDecoder.decode("", "") + serverConfig.b());
         return serverConfig;
     }
 
@@ -49,7 +49,7 @@ public class BannerAdController extends AdAdapter {
             this.adView = adView;
             String unitId = adConfig.getAdUnitId();
             if (AppFlags.debug) {
-                Log.e(ov1.a("", ""), ov1.a("", "") + unitId);
+                Log.e(StringDecoder.decode("", ""), StringDecoder.decode("", "") + unitId);
             }
             this.adUnitId = unitId;
             adView.setAdUnitId(unitId);
@@ -59,7 +59,7 @@ public class BannerAdController extends AdAdapter {
         } catch (Throwable t) {
             AdEvents.Listener listener = this.listener;
             if (listener != null) {
-                listener.onLoadFailed(applicationContext, new AdError(ov1.a("", "")));
+                listener.onLoadFailed(applicationContext, new AdError(StringDecoder.decode("", "")));
             }
             Logger.getInstance().logError(applicationContext, t);
         }
@@ -73,22 +73,22 @@ public class BannerAdController extends AdAdapter {
             this.adView.a();
             this.adView = null;
         }
-        Logger.getInstance().log(activity, ov1.a("", ""));
+        Logger.getInstance().log(activity, StringDecoder.decode("", ""));
     }
 
     @Override
     public String getAdInfo() {
-        return ov1.a("", "") + formatId(this.adUnitId);
+        return StringDecoder.decode("", "") + formatId(this.adUnitId);
     }
 
     @Override
     public void requestAd(Activity activity, AdItem adItem, AdEvents.Listener listener) {
-        Logger.getInstance().log(activity, ov1.a("", ""));
+        Logger.getInstance().log(activity, StringDecoder.decode("", ""));
         if (activity == null || adItem == null || adItem.getConfig() == null || listener == null) {
             if (listener == null) {
-                throw new IllegalArgumentException(ov1.a("", ""));
+                throw new IllegalArgumentException(StringDecoder.decode("", ""));
             }
-            listener.onLoadFailed(activity, new AdError(ov1.a("", "")));
+            listener.onLoadFailed(activity, new AdError(StringDecoder.decode("", "")));
             return;
         }
         this.listener = listener;
@@ -123,6 +123,6 @@ public class BannerAdController extends AdAdapter {
     }
 
     public AdInfo buildAdInfo() {
-        return new AdInfo(ov1.a("", ""), ov1.a("", ""), this.adUnitId, null);
+        return new AdInfo(StringDecoder.decode("", ""), StringDecoder.decode("", ""), this.adUnitId, null);
     }
 }

@@ -18,13 +18,13 @@ class BannerListener extends AdEventListener {
     @Override
     public void onAdClicked() {
         super.onAdClicked();
-        Logger.getInstance().log(appContext, ov1.a("", ""));
+        Logger.getInstance().log(appContext, StringDecoder.decode("", ""));
     }
 
     @Override
     public void onAdClosed() {
         super.onAdClosed();
-        Logger.getInstance().log(appContext, ov1.a("", ""));
+        Logger.getInstance().log(appContext, StringDecoder.decode("", ""));
     }
 
     @Override
@@ -32,11 +32,11 @@ class BannerListener extends AdEventListener {
         super.onAdFailedToLoad(adLoadError);
         AdEvents.Listener l = controller.listener;
         if (l != null) {
-            l.onLoadFailed(appContext, new AdError(ov1.a("", "") + adLoadError.getCode()
-                + ov1.a("", "") + adLoadError.getMessage()));
+            l.onLoadFailed(appContext, new AdError(StringDecoder.decode("", "") + adLoadError.getCode()
+                + StringDecoder.decode("", "") + adLoadError.getMessage()));
         }
-        Logger.getInstance().log(appContext, ov1.a("", "") + adLoadError.getCode()
-            + ov1.a("", "") + adLoadError.getMessage());
+        Logger.getInstance().log(appContext, StringDecoder.decode("", "") + adLoadError.getCode()
+            + StringDecoder.decode("", "") + adLoadError.getMessage());
     }
 
     @Override
@@ -57,13 +57,13 @@ class BannerListener extends AdEventListener {
                 controller.adView.setOnPaidEventListener(new PaidEventHandler(this));
             }
         }
-        Logger.getInstance().log(appContext, ov1.a("", ""));
+        Logger.getInstance().log(appContext, StringDecoder.decode("", ""));
     }
 
     @Override
     public void onAdOpened() {
         super.onAdOpened();
-        Logger.getInstance().log(appContext, ov1.a("", ""));
+        Logger.getInstance().log(appContext, StringDecoder.decode("", ""));
         AdEvents.Listener l = controller.listener;
         if (l != null) {
             l.onOpened(appContext, controller.buildAdInfo());

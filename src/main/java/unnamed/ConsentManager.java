@@ -5,7 +5,7 @@ import android.content.Context;
 
 public class ConsentManager {
 
-  final static String TAG = ov1.a("", "");
+  final static String TAG = StringDecoder.decode("", "");
 
   private static ConsentManager instance;
 
@@ -18,17 +18,17 @@ public class ConsentManager {
   {
     switch(status) {
       case 1:
-        return ov1.a("", "");
+        return StringDecoder.decode("", "");
 
       case 2:
-        return ov1.a("", "");
+        return StringDecoder.decode("", "");
 
       case 3:
-        return ov1.a("", "");
+        return StringDecoder.decode("", "");
 
     }
 
-    return ov1.a("", "");
+    return StringDecoder.decode("", "");
   }
 
 
@@ -70,9 +70,9 @@ public class ConsentManager {
         @Override
         public void onConsentFormLoadFailure(final FormError formError) {
 
-          String error = ov1.a("", "");
+          String error = StringDecoder.decode("", "");
           if (formError != null) {
-            error = ov1.a("", "") + formError.getMessage();
+            error = StringDecoder.decode("", "") + formError.getMessage();
           }
 
           Logger.getInstance().info(context,error);
@@ -86,7 +86,7 @@ public class ConsentManager {
     {
       Logger.getInstance().error(context, t);
       if (listener != null) {
-        listener.onError(ov1.a("", "")+t.getMessage());
+        listener.onError(StringDecoder.decode("", "")+t.getMessage());
       }
     }
   }
@@ -96,7 +96,7 @@ public class ConsentManager {
     this.listener = listener;
 
     try {
-      Logger.getInstance().info(context, ov1.a("", ""));
+      Logger.getInstance().info(context, StringDecoder.decode("", ""));
 
       final boolean testDevice = false;
 
@@ -115,17 +115,17 @@ public class ConsentManager {
           // Updated
 
           if (consentInformation != null) {
-            Logger.getInstance().info(context, ov1.a("", "") + consentStatusName(consentInformation.getConsentStatus()));
+            Logger.getInstance().info(context, StringDecoder.decode("", "") + consentStatusName(consentInformation.getConsentStatus()));
 
             if (consentInformation.getConsentStatus() == 1 ||
                 consentInformation.getConsentStatus() == 3) {
 
               if (listener != null) {
-                listener.onError(ov1.a("", ""));
+                listener.onError(StringDecoder.decode("", ""));
               }
             } else {
 
-              Logger.getInstance().info(context, ov1.a("", "") + consentInformation.isConsentFormAvailable());
+              Logger.getInstance().info(context, StringDecoder.decode("", "") + consentInformation.isConsentFormAvailable());
 
               if (consentInformation.isConsentFormAvailable()) {
                 loadConsentForm(context,listener);
@@ -137,7 +137,7 @@ public class ConsentManager {
         @Override
         public void onConsentInfoUpdateFailure(FormError formError) {
 
-          String msg = ov1.a("", "") + formError.getMessage();
+          String msg = StringDecoder.decode("", "") + formError.getMessage();
           Logger.getInstance().info(context,msg);
           if (listener != null) {
             listener.onError(msg);
@@ -150,7 +150,7 @@ public class ConsentManager {
     {
       Logger.getInstance().error(context,t);
       if (listener != null) {
-        listener.onError(ov1.a("", "")+t.getMessage());
+        listener.onError(StringDecoder.decode("", "")+t.getMessage());
       }
     }
 
@@ -171,7 +171,7 @@ public class ConsentManager {
           @Override
           public void onDismissed(FormError formError) {
             if (formError != null || consentInformation == null) {
-              String error = ov1.a("", "") + formError.getMessage();
+              String error = StringDecoder.decode("", "") + formError.getMessage();
 
               Logger.getInstance().info(context,error);
               if (listener != null) {
@@ -180,7 +180,7 @@ public class ConsentManager {
             }
             else
             {
-              Logger.getInstance().info(context,ov1.a("", "") + ConsentManager.consentStatusName(consentInformation.getConsentStatus()));
+              Logger.getInstance().info(context,StringDecoder.decode("", "") + ConsentManager.consentStatusName(consentInformation.getConsentStatus()));
               if (listener != null) {
                 listener.onStatusChanged(consentInformation.getConsentStatus());
               }
@@ -189,7 +189,7 @@ public class ConsentManager {
         });
       } else {
         if (listener != null) {
-          listener.onError(ov1.a("", ""));
+          listener.onError(StringDecoder.decode("", ""));
         }
       }
     }
@@ -197,7 +197,7 @@ public class ConsentManager {
     {
       Logger.getInstance().error(context,t);
       if (listener != null) {
-        listener.onError(ov1.a("", "") + t.getMessage());
+        listener.onError(StringDecoder.decode("", "") + t.getMessage());
       }
     }
   }

@@ -17,7 +17,7 @@ class ConsentResultRunnable implements Runnable {
         } else {
             AdEvents.Listener listener = owner.listener;
             if (listener != null) {
-                listener.onLoadFailed(owner.activity, new AdError(ov1.a("", "")));
+                listener.onLoadFailed(owner.activity, new AdError(StringDecoder.decode("", "")));
             }
         }
     }

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 public class ExerciseInfoDialog extends androidx.fragment.app.b implements View.OnClickListener {
-    public static final String TAG = StringDecryptor.decrypt("", "");
+    public static final String TAG = StringDecoder.decode("", "");
     private int dialogHeight;
     private int dialogWidth;
     private ArrayList<ExerciseItem> exercises;
@@ -152,7 +152,7 @@ public class ExerciseInfoDialog extends androidx.fragment.app.b implements View.
         }
         this.currentValue = exercise.count;
         this.initialValue = this.currentValue;
-        if (TextUtils.equals(exerciseData.unit, StringDecryptor.decrypt("", ""))) {
+        if (TextUtils.equals(exerciseData.unit, StringDecoder.decode("", ""))) {
             this.maxValue = (int) TimeUnit.HOURS.toSeconds(1L);
         } else {
             this.maxValue = 1000;
@@ -229,7 +229,7 @@ public class ExerciseInfoDialog extends androidx.fragment.app.b implements View.
             ExerciseViewUtils.setText(this.titleText, this.exerciseInfo.name);
             ExerciseViewUtils.setText(this.detailText, this.exerciseInfo.description);
             ExerciseViewUtils.setText(this.currentPosText, "" + (this.position + 1));
-            ExerciseViewUtils.setText(this.totalPosText, StringDecryptor.decrypt("", "") + this.exercises.size());
+            ExerciseViewUtils.setText(this.totalPosText, StringDecoder.decode("", "") + this.exercises.size());
             this.videoLayout.setOnClickListener(this);
             this.nextButton.setOnClickListener(this);
             this.previousButton.setOnClickListener(this);
@@ -259,12 +259,12 @@ public class ExerciseInfoDialog extends androidx.fragment.app.b implements View.
         if (args == null) {
             return;
         }
-        exercises = args.getParcelableArrayList(StringDecryptor.decrypt("", ""));
-        position = args.getInt(StringDecryptor.decrypt("", ""));
-        timeMode = args.getBoolean(StringDecryptor.decrypt("", ""));
-        mode = args.getInt(StringDecryptor.decrypt("", ""));
-        editMode = args.getBoolean(StringDecryptor.decrypt("", ""));
-        navigable = args.getBoolean(StringDecryptor.decrypt("", ""));
+        exercises = args.getParcelableArrayList(StringDecoder.decode("", ""));
+        position = args.getInt(StringDecoder.decode("", ""));
+        timeMode = args.getBoolean(StringDecoder.decode("", ""));
+        mode = args.getInt(StringDecoder.decode("", ""));
+        editMode = args.getBoolean(StringDecoder.decode("", ""));
+        navigable = args.getBoolean(StringDecoder.decode("", ""));
     }
 
     public void bindExercise() {
@@ -329,18 +329,18 @@ public class ExerciseInfoDialog extends androidx.fragment.app.b implements View.
                 updateNavButtons();
                 bindExercise();
             } else if (view.getId() == R.id.btn_replace || view.getId() == R.id.btn_save) {
-                AnalyticsLogger2.logEvent(getActivity(), StringDecryptor.decrypt("", ""));
+                AnalyticsLogger2.logEvent(getActivity(), StringDecoder.decode("", ""));
                 if (this.listener != null) {
                     this.listener.onSave(this.position, this.currentExercise.exerciseId, this.currentValue);
                 }
                 t();
             } else if (view.getId() == R.id.ly_video) {
-                AnalyticsLogger2.logEvent(getActivity(), StringDecryptor.decrypt("", ""));
+                AnalyticsLogger2.logEvent(getActivity(), StringDecoder.decode("", ""));
                 if (this.exercises != null && this.currentExercise != null && this.exerciseInfo != null) {
                     ExerciseViewUtils.openVideo(getActivity(), this.exerciseInfo.videoLink);
                 }
             } else if (view.getId() == R.id.btn_reset) {
-                AnalyticsLogger2.logEvent(getActivity(), StringDecryptor.decrypt("", ""));
+                AnalyticsLogger2.logEvent(getActivity(), StringDecoder.decode("", ""));
                 this.currentValue = this.initialValue;
                 updateValueText();
             } else if (view.getId() == R.id.iv_close) {

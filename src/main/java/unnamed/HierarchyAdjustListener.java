@@ -13,8 +13,8 @@ public final class HierarchyAdjustListener implements ViewGroup.OnHierarchyChang
 
    @Override
    public void onChildViewAdded(View parent, View child) {
-      NullChecks.checkParameter(parent, StringDecryptor.decrypt("",""));
-      NullChecks.checkParameter(child, StringDecryptor.decrypt("",""));
+      NullChecks.checkParameter(parent, StringDecoder.decode("",""));
+      NullChecks.checkParameter(child, StringDecoder.decode("",""));
       if (child instanceof ImageView) {
          ((ImageView)child).setAdjustViewBounds(true);
       }
@@ -23,7 +23,7 @@ public final class HierarchyAdjustListener implements ViewGroup.OnHierarchyChang
 
    @Override
    public void onChildViewRemoved(View parent, View child) {
-      NullChecks.checkParameter(parent, StringDecryptor.decrypt("",""));
-      NullChecks.checkParameter(child, StringDecryptor.decrypt("",""));
+      NullChecks.checkParameter(parent, StringDecoder.decode("",""));
+      NullChecks.checkParameter(child, StringDecoder.decode("",""));
    }
 }

@@ -4,9 +4,9 @@ import java.io.Serializable;
 
 public class ImageEntry implements Serializable {
 
-	public static final String KEY_ONE = StringDecryptor.decrypt("", "");
-	public static final String KEY_TWO = StringDecryptor.decrypt("", "");
-	public static final String KEY_THREE = StringDecryptor.decrypt("", "");
+	public static final String KEY_ONE = StringDecoder.decode("", "");
+	public static final String KEY_TWO = StringDecoder.decode("", "");
+	public static final String KEY_THREE = StringDecoder.decode("", "");
 	
 	public String title = "";
 	public String url = "";

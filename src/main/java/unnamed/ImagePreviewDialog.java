@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class ImagePreviewDialog extends androidx.fragment.app.b implements View.OnClickListener {
 
-	public static final String SCREEN_NAME = StringDecryptor.decrypt("", "");
+	public static final String SCREEN_NAME = StringDecoder.decode("", "");
 	
 	private int source;
 	private ArrayList<WorkoutAction> items;
@@ -190,7 +190,7 @@ public class ImagePreviewDialog extends androidx.fragment.app.b implements View.
 			minValue = 1;
 		}
 		originalValue = currentValue = currentItem.time;
-		if( TextUtils.equals( itemInfo.unit, StringDecryptor.decrypt("", "") ) ){
+		if( TextUtils.equals( itemInfo.unit, StringDecoder.decode("", "") ) ){
 			maxValue = (int)TimeUnit.HOURS.toSeconds( 1 );
 		}
 		else{
@@ -304,7 +304,7 @@ public class ImagePreviewDialog extends androidx.fragment.app.b implements View.
 			ActionUtils.setTextOrHide( titleText, itemInfo.title );
 			ActionUtils.setTextOrHide( subtitleText, itemInfo.subtitle );
 			ActionUtils.setTextOrHide( pageIndexText, "" + (pageIndex + 1) );
-			ActionUtils.setTextOrHide( pageCountText, StringDecryptor.decrypt("", "") + items.size() );
+			ActionUtils.setTextOrHide( pageCountText, StringDecoder.decode("", "") + items.size() );
 
 			linkLayout.setOnClickListener(this);
 			nextArrow.setOnClickListener(this);
@@ -339,13 +339,13 @@ public class ImagePreviewDialog extends androidx.fragment.app.b implements View.
 			return;
 		}
 
-		source = args.getInt(StringDecryptor.decrypt("", ""));
-		items = args.getParcelableArrayList(StringDecryptor.decrypt("", ""));
-		pageIndex = args.getInt(StringDecryptor.decrypt("", ""));
-		previewOnly = args.getBoolean(StringDecryptor.decrypt("", ""));
-		mode = args.getInt(StringDecryptor.decrypt("", ""));
-		selectionMode = args.getBoolean(StringDecryptor.decrypt("", ""));
-		navigable = args.getBoolean(StringDecryptor.decrypt("", ""));
+		source = args.getInt(StringDecoder.decode("", ""));
+		items = args.getParcelableArrayList(StringDecoder.decode("", ""));
+		pageIndex = args.getInt(StringDecoder.decode("", ""));
+		previewOnly = args.getBoolean(StringDecoder.decode("", ""));
+		mode = args.getInt(StringDecoder.decode("", ""));
+		selectionMode = args.getBoolean(StringDecoder.decode("", ""));
+		navigable = args.getBoolean(StringDecoder.decode("", ""));
 		
 	}
 	
@@ -436,7 +436,7 @@ public class ImagePreviewDialog extends androidx.fragment.app.b implements View.
 		
 		if( view.getId() == R.id.prevArrow ){
 
-			Analytics.logEvent(getActivity(), SCREEN_NAME, StringDecryptor.decrypt("", ""), "");
+			Analytics.logEvent(getActivity(), SCREEN_NAME, StringDecoder.decode("", ""), "");
 			
 			if( pageIndex == 0 ){
 				return;
@@ -447,7 +447,7 @@ public class ImagePreviewDialog extends androidx.fragment.app.b implements View.
 		}
 		else if( view.getId() == R.id.nextArrow ){
 			
-			Analytics.logEvent(getActivity(), SCREEN_NAME, StringDecryptor.decrypt("", ""), "");
+			Analytics.logEvent(getActivity(), SCREEN_NAME, StringDecoder.decode("", ""), "");
 			
 			if( pageIndex >= items.size() - 1 ){
 				return;
@@ -458,10 +458,10 @@ public class ImagePreviewDialog extends androidx.fragment.app.b implements View.
 		}
 		else if( view.getId() == R.id.completeButton || view.getId() == R.id.confirmButton ){
 
-			Analytics.logEvent(getActivity(), SCREEN_NAME, StringDecryptor.decrypt("", ""), "");
+			Analytics.logEvent(getActivity(), SCREEN_NAME, StringDecoder.decode("", ""), "");
 
 			// send selection analytics event
-			AnalyticsLogger2.log(getActivity(), StringDecryptor.decrypt("", ""));
+			AnalyticsLogger2.log(getActivity(), StringDecoder.decode("", ""));
 
 			// send value back
 			if (listener != null) {
@@ -473,8 +473,8 @@ public class ImagePreviewDialog extends androidx.fragment.app.b implements View.
 		}
 		else if( view.getId() == R.id.linkLayout ){
 
-			Analytics.logEvent(getActivity(), SCREEN_NAME, StringDecryptor.decrypt("", ""), "");
-			AnalyticsLogger2.log(getActivity(), StringDecryptor.decrypt("", ""));
+			Analytics.logEvent(getActivity(), SCREEN_NAME, StringDecoder.decode("", ""), "");
+			AnalyticsLogger2.log(getActivity(), StringDecoder.decode("", ""));
 			
 			if( items == null ){
 				return;
@@ -488,12 +488,12 @@ public class ImagePreviewDialog extends androidx.fragment.app.b implements View.
 
 			// open the item's link
 			ActionUtils.openLink( getActivity(), itemInfo.id, itemInfo.link );
-			DataLogger.log(getActivity(), StringDecryptor.decrypt("", ""), itemInfo.link);
+			DataLogger.log(getActivity(), StringDecoder.decode("", ""), itemInfo.link);
 		}
 		else if( view.getId() == R.id.resetButton ){
 
-			Analytics.logEvent(getActivity(), SCREEN_NAME, StringDecryptor.decrypt("", ""), "");
-			AnalyticsLogger2.log(getActivity(), StringDecryptor.decrypt("", ""));
+			Analytics.logEvent(getActivity(), SCREEN_NAME, StringDecoder.decode("", ""), "");
+			AnalyticsLogger2.log(getActivity(), StringDecoder.decode("", ""));
 			
 			// reset value and update value display
 			currentValue = originalValue;

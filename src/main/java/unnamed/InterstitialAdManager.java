@@ -12,10 +12,10 @@ public class InterstitialAdManager extends MediationInterstitialAdapter {
     public static final String KEY_USE_CUSTOM;
 
     static {
-        LOG_TAG = StringDecryptor.decrypt("", "");
-        KEY_LOAD_FLAG = StringDecryptor.decrypt("", "");
-        KEY_AD_UNIT = StringDecryptor.decrypt("", "");
-        KEY_USE_CUSTOM = StringDecryptor.decrypt("", "");
+        LOG_TAG = StringDecoder.decode("", "");
+        KEY_LOAD_FLAG = StringDecoder.decode("", "");
+        KEY_AD_UNIT = StringDecoder.decode("", "");
+        KEY_USE_CUSTOM = StringDecoder.decode("", "");
     }
 
     InterstitialAd interstitialAd = null;
@@ -43,7 +43,7 @@ public class InterstitialAdManager extends MediationInterstitialAdapter {
             callback = null;
             fullScreenCallback = null;
             loadCallback = null;
-            Logger.getInstance().log(activity, StringDecryptor.decrypt("", ""));
+            Logger.getInstance().log(activity, StringDecoder.decode("", ""));
         } catch (Throwable t) {
             Logger.getInstance().logError(activity, t);
         }
@@ -51,17 +51,17 @@ public class InterstitialAdManager extends MediationInterstitialAdapter {
 
     @Override
     public String getAdIdentifier() {
-        return StringDecryptor.decrypt("", "") + formatAdUnitId(adUnitId);
+        return StringDecoder.decode("", "") + formatAdUnitId(adUnitId);
     }
 
     @Override
     public void requestAd(Activity activity, AdItem adItem, AdEvents.Listener adListener) {
-        Logger.getInstance().log(activity, StringDecryptor.decrypt("", ""));
+        Logger.getInstance().log(activity, StringDecoder.decode("", ""));
         if (activity == null || adItem == null || adItem.getConfig() == null || adListener == null) {
             if (adListener == null) 
-                throw new IllegalArgumentException(StringDecryptor.decrypt("", ""));
+                throw new IllegalArgumentException(StringDecoder.decode("", ""));
             // Notify failure if activity or adItem is invalid
-            adListener.onAdFailedToLoad(activity, new AdError(StringDecryptor.decrypt("", "")));
+            adListener.onAdFailedToLoad(activity, new AdError(StringDecoder.decode("", "")));
             return;
         }
         this.callback = adListener;
@@ -85,7 +85,7 @@ public class InterstitialAdManager extends MediationInterstitialAdapter {
     @Override
     public void showAd(Activity activity, final MediationInterstitialAdapter.ShowCallback showCallback) {
         if (!(activity instanceof Activity)) {
-            throw new IllegalArgumentException(StringDecryptor.decrypt("", ""));
+            throw new IllegalArgumentException(StringDecoder.decode("", ""));
         }
         if (isAdAvailable()) {
             InterstitialAd ad = interstitialAd;
@@ -96,7 +96,7 @@ public class InterstitialAdManager extends MediationInterstitialAdapter {
                         if (!useNonPersonalized) {
                             NetworkUtils3.getInstance().endAdSession(activity);
                         }
-                        Logger.getInstance().log(activity, StringDecryptor.decrypt("", ""));
+                        Logger.getInstance().log(activity, StringDecoder.decode("", ""));
                         if (callback != null) {
                             callback.onAdDismissed(activity);
                         }
@@ -115,7 +115,7 @@ public class InterstitialAdManager extends MediationInterstitialAdapter {
                             if (!useNonPersonalized) {
                                 NetworkUtils3.getInstance().endAdSession(activity);
                             }
-                            Logger.getInstance().log(activity, StringDecryptor.decrypt("", "") + showError.getMessage());
+                            Logger.getInstance().log(activity, StringDecoder.decode("", "") + showError.getMessage());
                             if (showCallback != null) {
                                 showCallback.onShowResult(false);
                             }
@@ -126,14 +126,14 @@ public class InterstitialAdManager extends MediationInterstitialAdapter {
                 @Override
                 public void onAdImpression() {
                     super.onAdImpression();
-                    Logger.getInstance().log(activity, StringDecryptor.decrypt("", ""));
+                    Logger.getInstance().log(activity, StringDecoder.decode("", ""));
                 }
 
                 @Override
                 public void onAdShowedFullScreenContent() {
                     synchronized (InterstitialAdManager.this.lock) {
                         if (activity != null) {
-                            Logger.getInstance().log(activity, StringDecryptor.decrypt("", ""));
+                            Logger.getInstance().log(activity, StringDecoder.decode("", ""));
                             if (showCallback != null) {
                                 showCallback.onShowResult(true);
                             }
@@ -147,7 +147,7 @@ public class InterstitialAdManager extends MediationInterstitialAdapter {
                     if (callback != null) {
                         callback.onAdClicked(activity, getAdInfo());
                     }
-                    Logger.getInstance().log(activity, StringDecryptor.decrypt("", ""));
+                    Logger.getInstance().log(activity, StringDecoder.decode("", ""));
                 }
             };
             ad.setFullScreenContentCallback(fullScreenCallback);
@@ -164,8 +164,8 @@ public class InterstitialAdManager extends MediationInterstitialAdapter {
     }
 
     public AdRequestInfo getAdInfo() {
-        return new AdRequestInfo(StringDecryptor.decrypt("", ""),
-                StringDecryptor.decrypt("", ""),
+        return new AdRequestInfo(StringDecoder.decode("", ""),
+                StringDecoder.decode("", ""),
                 adUnitId, null);
     }
 
@@ -182,7 +182,7 @@ public class InterstitialAdManager extends MediationInterstitialAdapter {
         try {
             String adId = config.getAdUnitId();
             if (AppFlags.DEBUG) {
-                Log.e(StringDecryptor.decrypt("", ""), StringDecryptor.decrypt("", "") + adId);
+                Log.e(StringDecoder.decode("", ""), StringDecoder.decode("", "") + adId);
             }
             adUnitId = adId;
             AdRequest request = new AdRequest.Builder().build();
@@ -196,7 +196,7 @@ public class InterstitialAdManager extends MediationInterstitialAdapter {
             InterstitialAd.load(context, adUnitId, request, loadCallback);
         } catch (Throwable t) {
             if (callback != null) {
-                callback.onAdFailedToLoad(context, new AdError(StringDecryptor.decrypt("", "")));
+                callback.onAdFailedToLoad(context, new AdError(StringDecoder.decode("", "")));
             }
             Logger.getInstance().logError(context, t);
         }

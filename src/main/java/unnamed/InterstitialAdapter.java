@@ -5,7 +5,7 @@ import android.os.Build;
 
 public class InterstitialAdapter extends MediationInterstitialAdapter {
 
-    private final static String logTag = StringDecryptor.decrypt("", "");
+    private final static String logTag = StringDecoder.decode("", "");
     String adUnitId;
     AdConfig adConfig;
     boolean adLoaded = false;
@@ -19,7 +19,7 @@ public class InterstitialAdapter extends MediationInterstitialAdapter {
                 interstitialAd.destroy();
                 interstitialAd = null;
             }
-            Logger.getInstance().log(activity, StringDecryptor.decrypt("", ""));
+            Logger.getInstance().log(activity, StringDecoder.decode("", ""));
         } catch (Throwable throwable) {
             Logger.getInstance().logError(activity, throwable);
         }
@@ -28,32 +28,32 @@ public class InterstitialAdapter extends MediationInterstitialAdapter {
 
     @Override
     public String getSdkVersion() {
-        return StringDecryptor.decrypt("", "") + formatAdUnitId(adUnitId);
+        return StringDecoder.decode("", "") + formatAdUnitId(adUnitId);
     }
 
     @Override
     public void loadAd(final Activity activity, AdItem adItem, AdEvents.Listener listener) {
 
-        Logger.getInstance().log(activity, StringDecryptor.decrypt("", ""));
+        Logger.getInstance().log(activity, StringDecoder.decode("", ""));
 
         if (activity == null || adItem == null || adItem.getConfig() == null || listener == null) {
             if (listener != null) {
-                listener.onAdLoadFailed(activity, new AdError(StringDecryptor.decrypt("", "")));
+                listener.onAdLoadFailed(activity, new AdError(StringDecoder.decode("", "")));
             }
             if (listener == null) {
-                throw new IllegalArgumentException(StringDecryptor.decrypt("", ""));
+                throw new IllegalArgumentException(StringDecoder.decode("", ""));
             }
 
             return;
         }
 
         if (AppFlags.isRestricted(activity)) {
-            listener.onAdLoadFailed(activity, new AdError(StringDecryptor.decrypt("", "")));
+            listener.onAdLoadFailed(activity, new AdError(StringDecoder.decode("", "")));
             return;
         }
 
         if (Build.VERSION.SDK_INT < 21) {
-            listener.onAdLoadFailed(activity, new AdError(StringDecryptor.decrypt("", "")));
+            listener.onAdLoadFailed(activity, new AdError(StringDecoder.decode("", "")));
             return;
         }
 
@@ -70,7 +70,7 @@ public class InterstitialAdapter extends MediationInterstitialAdapter {
                     if (listener != null) {
                         listener.onAdClicked(activity, getAdapterResponseInfo());
                     }
-                    Logger.getInstance().log(activity, StringDecryptor.decrypt("", ""));
+                    Logger.getInstance().log(activity, StringDecoder.decode("", ""));
                 }
 
                 @Override
@@ -79,12 +79,12 @@ public class InterstitialAdapter extends MediationInterstitialAdapter {
                     if (listener != null) {
                         listener.onAdClosed(activity);
                     }
-                    Logger.getInstance().log(activity, StringDecryptor.decrypt("", ""));
+                    Logger.getInstance().log(activity, StringDecoder.decode("", ""));
                 }
 
                 @Override
                 public void onDisplay(NetworkInterstitialAd ad) {
-                    Logger.getInstance().log(activity, StringDecryptor.decrypt("", ""));
+                    Logger.getInstance().log(activity, StringDecoder.decode("", ""));
                     if (listener != null) {
                         listener.onAdShown(activity);
                     }
@@ -96,25 +96,25 @@ public class InterstitialAdapter extends MediationInterstitialAdapter {
                         adLoaded = true;
                         listener.onAdLoaded(activity, null, getAdapterResponseInfo());
                     }
-                    Logger.getInstance().log(activity, StringDecryptor.decrypt("", ""));
+                    Logger.getInstance().log(activity, StringDecoder.decode("", ""));
                 }
 
                 @Override
                 public void onNoAd(CodedError error, NetworkInterstitialAd ad) {
                     if (listener != null) {
-                        listener.onAdLoadFailed(activity, new AdError(StringDecryptor.decrypt("", "") + error.getCode() + " " + error.getMessage()));
+                        listener.onAdLoadFailed(activity, new AdError(StringDecoder.decode("", "") + error.getCode() + " " + error.getMessage()));
                     }
-                    Logger.getInstance().log(activity, StringDecryptor.decrypt("", "") + error.getCode() + " " + error.getMessage());
+                    Logger.getInstance().log(activity, StringDecoder.decode("", "") + error.getCode() + " " + error.getMessage());
                 }
 
                 @Override
                 public void onVideoCompleted(NetworkInterstitialAd ad) {
-                    Logger.getInstance().log(activity, StringDecryptor.decrypt("", ""));
+                    Logger.getInstance().log(activity, StringDecoder.decode("", ""));
                 }
             });
             interstitialAd.load();
         } catch (Throwable e) {
-            listener.onAdLoadFailed(activity, new AdError(StringDecryptor.decrypt("", "")));
+            listener.onAdLoadFailed(activity, new AdError(StringDecoder.decode("", "")));
             Logger.getInstance().logError(activity, e);
         }
 
@@ -147,6 +147,6 @@ public class InterstitialAdapter extends MediationInterstitialAdapter {
 
 
     public AdInfo getAdapterResponseInfo() {
-        return new AdInfo(StringDecryptor.decrypt("", ""), StringDecryptor.decrypt("", ""), adUnitId, null);
+        return new AdInfo(StringDecoder.decode("", ""), StringDecoder.decode("", ""), adUnitId, null);
     }
 }

@@ -9,10 +9,10 @@ public final class NativeAdListener extends AdEventListener {
    @Override
    public void onAdClicked() {
       super.onAdClicked();
-      Logger.getInstance().logInfo(this.context, NativeCardAd.getTag(this.owner) + StringDecryptor.decrypt("",""));
+      Logger.getInstance().logInfo(this.context, NativeCardAd.getTag(this.owner) + StringDecoder.decode("",""));
       AdEvents.Listener listener = NativeCardAd.getListener(this.owner);
       if (listener == null) {
-         NullChecks.throwUninitialized(StringDecryptor.decrypt("",""));
+         NullChecks.throwUninitialized(StringDecoder.decode("",""));
          listener = null;
       }
 
@@ -22,30 +22,30 @@ public final class NativeAdListener extends AdEventListener {
    @Override
    public void onAdClosed() {
       super.onAdClosed();
-      Logger.getInstance().logInfo(this.context, NativeCardAd.getTag(this.owner) + StringDecryptor.decrypt("",""));
+      Logger.getInstance().logInfo(this.context, NativeCardAd.getTag(this.owner) + StringDecoder.decode("",""));
    }
 
    @Override
    public void onAdFailedToLoad(AdLoadError error) {
-      NullChecks.checkParameter(error, StringDecryptor.decrypt("",""));
+      NullChecks.checkParameter(error, StringDecoder.decode("",""));
       super.onAdFailedToLoad(error);
-      Logger.getInstance().logInfo(this.context, NativeCardAd.getTag(this.owner) + StringDecryptor.decrypt("","") + error.getCode() + StringDecryptor.decrypt("","") + error.getMessage());
+      Logger.getInstance().logInfo(this.context, NativeCardAd.getTag(this.owner) + StringDecoder.decode("","") + error.getCode() + StringDecoder.decode("","") + error.getMessage());
       AdEvents.Listener listener = NativeCardAd.getListener(this.owner);
       if (listener == null) {
-         NullChecks.throwUninitialized(StringDecryptor.decrypt("",""));
+         NullChecks.throwUninitialized(StringDecoder.decode("",""));
          listener = null;
       }
 
-      listener.onAdFailed(this.context, new AdError(NativeCardAd.getTag(this.owner) + StringDecryptor.decrypt("","") + error.getCode() + StringDecryptor.decrypt("","") + error.getMessage()));
+      listener.onAdFailed(this.context, new AdError(NativeCardAd.getTag(this.owner) + StringDecoder.decode("","") + error.getCode() + StringDecoder.decode("","") + error.getMessage()));
    }
 
    @Override
    public void onAdImpression() {
       super.onAdImpression();
-      Logger.getInstance().logInfo(this.context, NativeCardAd.getTag(this.owner) + StringDecryptor.decrypt("",""));
+      Logger.getInstance().logInfo(this.context, NativeCardAd.getTag(this.owner) + StringDecoder.decode("",""));
       AdEvents.Listener listener = NativeCardAd.getListener(this.owner);
       if (listener == null) {
-         NullChecks.throwUninitialized(StringDecryptor.decrypt("",""));
+         NullChecks.throwUninitialized(StringDecoder.decode("",""));
          listener = null;
       }
 
@@ -55,13 +55,13 @@ public final class NativeAdListener extends AdEventListener {
    @Override
    public void onAdLoaded() {
       super.onAdLoaded();
-      Logger.getInstance().logInfo(this.context, NativeCardAd.getTag(this.owner) + StringDecryptor.decrypt("",""));
+      Logger.getInstance().logInfo(this.context, NativeCardAd.getTag(this.owner) + StringDecoder.decode("",""));
    }
 
    @Override
    public void onAdOpened() {
       super.onAdOpened();
-      Logger.getInstance().logInfo(this.context, NativeCardAd.getTag(this.owner) + StringDecryptor.decrypt("",""));
+      Logger.getInstance().logInfo(this.context, NativeCardAd.getTag(this.owner) + StringDecoder.decode("",""));
    }
 
    NativeAdListener(Context context, NativeCardAd owner) {

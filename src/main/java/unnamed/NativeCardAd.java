@@ -20,7 +20,7 @@ import com.obrobex.admanager.R$layout;
 import java.util.List;
 
 public final class NativeCardAd extends AdAdapter2 {
-   private final String tag = StringDecryptor.decrypt("","");
+   private final String tag = StringDecoder.decode("","");
    private AdConfig config;
    private int maxAdsPerSession = 1;
    private NativeAd nativeAd;
@@ -34,13 +34,13 @@ public final class NativeCardAd extends AdAdapter2 {
    private float maxWidth;
    private float aspectRatio = 1.7758986F;
 
-   public static final String KEY_COUNT = StringDecryptor.decrypt("","");
-   public static final String KEY_LAYOUT = StringDecryptor.decrypt("","");
-   public static final String KEY_PRELOAD = StringDecryptor.decrypt("","");
-   public static final String KEY_EXTRA = StringDecryptor.decrypt("","");
-   public static final String KEY_CONSENT = StringDecryptor.decrypt("","");
-   public static final String KEY_SKIP = StringDecryptor.decrypt("","");
-   public static final String KEY_WIDTH = StringDecryptor.decrypt("","");
+   public static final String KEY_COUNT = StringDecoder.decode("","");
+   public static final String KEY_LAYOUT = StringDecoder.decode("","");
+   public static final String KEY_PRELOAD = StringDecoder.decode("","");
+   public static final String KEY_EXTRA = StringDecoder.decode("","");
+   public static final String KEY_CONSENT = StringDecoder.decode("","");
+   public static final String KEY_SKIP = StringDecoder.decode("","");
+   public static final String KEY_WIDTH = StringDecoder.decode("","");
 
    public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
 
@@ -75,16 +75,16 @@ public final class NativeCardAd extends AdAdapter2 {
 
    @Override
    public void load(Activity activity, AdItem item, AdEvents.Listener listener) {
-      Logger.getInstance().logInfo(activity, tag + StringDecryptor.decrypt("",""));
+      Logger.getInstance().logInfo(activity, tag + StringDecoder.decode("",""));
       if (activity != null && item != null && item.getConfig() != null && listener != null) {
          this.listener = listener;
          if (Build.VERSION.SDK_INT < 19) {
-            listener.onAdFailed(activity, new AdError(tag + StringDecryptor.decrypt("","")));
+            listener.onAdFailed(activity, new AdError(tag + StringDecoder.decode("","")));
             return;
          }
 
          AdConfig itemConfig = item.getConfig();
-         NullChecks.checkExpression(itemConfig, StringDecryptor.decrypt("",""));
+         NullChecks.checkExpression(itemConfig, StringDecoder.decode("",""));
          config = itemConfig;
 
          if(config != null)
@@ -110,20 +110,20 @@ public final class NativeCardAd extends AdAdapter2 {
       }
 
       if (listener == null) {
-         throw new IllegalArgumentException(this.tag + StringDecryptor.decrypt("",""));
+         throw new IllegalArgumentException(this.tag + StringDecoder.decode("",""));
       } else {
-         listener.onAdFailed(activity, new AdError(this.tag + StringDecryptor.decrypt("","")));
+         listener.onAdFailed(activity, new AdError(this.tag + StringDecoder.decode("","")));
       }
    }
 
    public AdInfo getAdInfo() {
-      return new AdInfo(StringDecryptor.decrypt("",""), StringDecryptor.decrypt("",""), adUnitId, null);
+      return new AdInfo(StringDecoder.decode("",""), StringDecoder.decode("",""), adUnitId, null);
    }
 
    public synchronized View createView(Activity activity, int layoutId, boolean isFragment) {
-      NullChecks.checkParameter(activity, StringDecryptor.decrypt("",""));
+      NullChecks.checkParameter(activity, StringDecoder.decode("",""));
       Context ctx = activity.getApplicationContext();
-      Logger.getInstance().logInfo(ctx, tag + StringDecryptor.decrypt("",""));
+      Logger.getInstance().logInfo(ctx, tag + StringDecoder.decode("",""));
 
       try {
          NativeAdView nativeAdView = null;
@@ -131,7 +131,7 @@ public final class NativeCardAd extends AdAdapter2 {
          if (nativeAd != null && !ConfigPrefs.matchesBlockedTerm(ctx, nativeAd.getHeadline() + " " + nativeAd.getBody())) {
             if (!isFragment) {
                List<NativeAd.Image> images = nativeAd.getImages();
-               NullChecks.checkExpression(images, StringDecryptor.decrypt("",""));
+               NullChecks.checkExpression(images, StringDecoder.decode("",""));
                NativeAd.Image image;
                if (images != null && !images.isEmpty()) {
                   image = images.get(0);
@@ -149,7 +149,7 @@ public final class NativeCardAd extends AdAdapter2 {
                            this.aspectRatio = aspect;
                         }
 
-                        Logger.getInstance().logInfo(ctx, tag + StringDecryptor.decrypt("","") + drawable.getIntrinsicWidth() + "/" + drawable.getIntrinsicHeight() + StringDecryptor.decrypt("","") + (float)drawable.getIntrinsicWidth() / drawable.getIntrinsicHeight());
+                        Logger.getInstance().logInfo(ctx, tag + StringDecoder.decode("","") + drawable.getIntrinsicWidth() + "/" + drawable.getIntrinsicHeight() + StringDecoder.decode("","") + (float)drawable.getIntrinsicWidth() / drawable.getIntrinsicHeight());
                      }
                   } catch (Exception e) {
                      e.printStackTrace();
@@ -195,22 +195,22 @@ public final class NativeCardAd extends AdAdapter2 {
             }
 
             View headlineView = nativeAdView.getHeadlineView();
-            NullChecks.checkNotNull(headlineView, StringDecryptor.decrypt("",""));
+            NullChecks.checkNotNull(headlineView, StringDecoder.decode("",""));
             ((TextView)headlineView).setText(nativeAd.getHeadline());
             View bodyView = nativeAdView.getBodyView();
-            NullChecks.checkNotNull(bodyView, StringDecryptor.decrypt("",""));
+            NullChecks.checkNotNull(bodyView, StringDecoder.decode("",""));
             ((TextView)bodyView).setText(nativeAd.getBody());
             View callToActionView = nativeAdView.getCallToActionView();
-            NullChecks.checkNotNull(callToActionView, StringDecryptor.decrypt("",""));
+            NullChecks.checkNotNull(callToActionView, StringDecoder.decode("",""));
             ((TextView)callToActionView).setText(nativeAd.getCallToAction());
             NativeAd.Image icon = nativeAd.getIcon();
             if (icon != null) {
                View iconView = nativeAdView.getIconView();
-               NullChecks.checkNotNull(iconView, StringDecryptor.decrypt("",""));
+               NullChecks.checkNotNull(iconView, StringDecoder.decode("",""));
                ((ImageView)iconView).setImageDrawable(icon.getDrawable());
             } else {
                View iconView = nativeAdView.getIconView();
-               NullChecks.checkNotNull(iconView, StringDecryptor.decrypt("",""));
+               NullChecks.checkNotNull(iconView, StringDecoder.decode("",""));
                ((ImageView)iconView).setVisibility(8);
             }
 
@@ -225,22 +225,22 @@ public final class NativeCardAd extends AdAdapter2 {
    }
 
    private static final void onConsentChecked(Activity activity, NativeCardAd ad, AdEvents.Listener listener, boolean granted) {
-      NullChecks.checkParameter(ad, StringDecryptor.decrypt("",""));
+      NullChecks.checkParameter(ad, StringDecoder.decode("",""));
       activity.runOnUiThread(() -> handleConsentResult(granted, ad, activity, listener));
    }
 
    private static final void handleConsentResult(boolean granted, NativeCardAd ad, Activity activity, AdEvents.Listener listener) {
-      NullChecks.checkParameter(ad, StringDecryptor.decrypt("",""));
+      NullChecks.checkParameter(ad, StringDecoder.decode("",""));
       if (granted) {
          AdConfig config = ad.config;
          if (config == null) {
-            NullChecks.throwUninitialized(StringDecryptor.decrypt("",""));
+            NullChecks.throwUninitialized(StringDecoder.decode("",""));
             config = null;
          }
 
          ad.loadAd(activity, config);
       } else if (listener != null) {
-         listener.onAdFailed(activity, new AdError(ad.tag + StringDecryptor.decrypt("","")));
+         listener.onAdFailed(activity, new AdError(ad.tag + StringDecoder.decode("","")));
       }
 
    }
@@ -251,14 +251,14 @@ public final class NativeCardAd extends AdAdapter2 {
       try {
          String id = config.getAdUnitId();
          if (AppFlags.debug) {
-            Log.e(StringDecryptor.decrypt("",""), this.tag + StringDecryptor.decrypt("","") + id);
+            Log.e(StringDecoder.decode("",""), this.tag + StringDecoder.decode("","") + id);
          }
 
          if (!AppFlags.isLimited(applicationContext) && !NetworkUtils3.isOffline(applicationContext)) {
             AdHelper.initialize(applicationContext, false);
          }
 
-         NullChecks.checkExpression(id, StringDecryptor.decrypt("",""));
+         NullChecks.checkExpression(id, StringDecoder.decode("",""));
          adUnitId = id;
          NativeAdLoader.Builder builder = new NativeAdLoader.Builder(applicationContext.getApplicationContext(), id);
          configureBuilder(activity, builder);
@@ -287,14 +287,14 @@ public final class NativeCardAd extends AdAdapter2 {
    }
 
    private static final void onNativeAdLoaded(NativeCardAd ad, Context context, Activity activity, NativeAd nativeAd) {
-      NullChecks.checkParameter(ad, StringDecryptor.decrypt("",""));
-      NullChecks.checkParameter(activity, StringDecryptor.decrypt("",""));
-      NullChecks.checkParameter(nativeAd, StringDecryptor.decrypt("",""));
+      NullChecks.checkParameter(ad, StringDecoder.decode("",""));
+      NullChecks.checkParameter(activity, StringDecoder.decode("",""));
+      NullChecks.checkParameter(nativeAd, StringDecoder.decode("",""));
       ad.nativeAd = nativeAd;
-      Logger.getInstance().logInfo(context, ad.tag + StringDecryptor.decrypt("",""));
+      Logger.getInstance().logInfo(context, ad.tag + StringDecoder.decode("",""));
       AdEvents.Listener listener = ad.listener;
       if (listener == null) {
-         NullChecks.throwUninitialized(StringDecryptor.decrypt("",""));
+         NullChecks.throwUninitialized(StringDecoder.decode("",""));
          listener = null;
       }
 
@@ -303,7 +303,7 @@ public final class NativeCardAd extends AdAdapter2 {
          if (adView != null) {
             listener.onAdLoaded(context, adView, ad.getAdInfo());
          } else {
-            listener.onAdFailed(context, new AdError(ad.tag + StringDecryptor.decrypt("","")));
+            listener.onAdFailed(context, new AdError(ad.tag + StringDecoder.decode("","")));
          }
       } else {
          listener.onAdLoaded(context, null, ad.getAdInfo());
@@ -316,8 +316,8 @@ public final class NativeCardAd extends AdAdapter2 {
    }
 
    private static final void onPaidEvent(Context context, NativeCardAd ad, PaidAdValue value) {
-      NullChecks.checkParameter(ad, StringDecryptor.decrypt("",""));
-      NullChecks.checkParameter(value, StringDecryptor.decrypt("",""));
+      NullChecks.checkParameter(ad, StringDecoder.decode("",""));
+      NullChecks.checkParameter(value, StringDecoder.decode("",""));
       String unitId = ad.adUnitId;
       NativeAd nativeAd = ad.nativeAd;
       AdResponseInfo responseInfo;

@@ -11,7 +11,7 @@ public class NetworkUtils {
     public static boolean isNetworkConnected(Context context) {
         boolean isNetwork = false;
         try {
-            ConnectivityManager cm = (ConnectivityManager) context.getSystemService(ov1.a("", ""));
+            ConnectivityManager cm = (ConnectivityManager) context.getSystemService(StringDecoder.decode("", ""));
             if (cm != null) {
                 if (Build.VERSION.SDK_INT < 21) {
                     NetworkInfo[] networkInfos = cm.getAllNetworkInfo();

@@ -16,7 +16,7 @@ class PaidEventHandler implements ResultCallback {
 
         String extra0 = ctrl.adUnitId;
         String extra1 = ctrl.adView.getResponseInfo() != null ? owner.controller.adView.getResponseInfo().a() : "";
-        String extra2 = ov1.a("", "");
+        String extra2 = StringDecoder.decode("", "");
         String extra3 = owner.controller.extraParam;
 
         AdHelper.reportPaidEvent(appContext, adValue, extra0, extra1, extra2, extra3);

@@ -17,7 +17,7 @@ class PaidEventListener implements ResultCallback {
                 manager.adUnitId,
                 manager.interstitialAd.getResponseInfo() != null ? 
                     manager.interstitialAd.getResponseInfo().getAdapterName() : "",
-                StringDecryptor.decrypt("", ""),
+                StringDecoder.decode("", ""),
                 manager.mediationId);
     }
 }

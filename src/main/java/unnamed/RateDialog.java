@@ -64,11 +64,11 @@ public class RateDialog {
                 String country = l.getCountry();
                 String language = l.getLanguage();
                 if (!TextUtils.isEmpty(country)
-                        && (country.equalsIgnoreCase(StringDecryptor.decrypt("", "")))) {
+                        && (country.equalsIgnoreCase(StringDecoder.decode("", "")))) {
                     return true;
                 }
                 if (!TextUtils.isEmpty(language)
-                        && (language.toLowerCase().startsWith(StringDecryptor.decrypt("", "")))) {
+                        && (language.toLowerCase().startsWith(StringDecoder.decode("", "")))) {
                     return true;
                 }
             }
@@ -143,7 +143,7 @@ public class RateDialog {
                     MarketHelper.openMarket(context, config);
                     if (listener != null) {
                         listener.onCancel();
-                        listener.onMessage(StringDecryptor.decrypt("", ""),StringDecryptor.decrypt("", ""),StringDecryptor.decrypt("", ""));
+                        listener.onMessage(StringDecoder.decode("", ""),StringDecoder.decode("", ""),StringDecoder.decode("", ""));
                     }
                     if (dialog != null && dialog.isShowing()) {
                         dialog.dismiss();
@@ -174,7 +174,7 @@ public class RateDialog {
                 return;
             }
             if (listener != null) {
-                listener.onMessage(StringDecryptor.decrypt("", ""), StringDecryptor.decrypt("", ""), "");
+                listener.onMessage(StringDecoder.decode("", ""), StringDecoder.decode("", ""), "");
             }
 
             final DialogBuilder builder = new DialogBuilder(context);
@@ -233,7 +233,7 @@ public class RateDialog {
                 public void onCancel(DialogInterface dialog) {
                     if (listener != null) {
                         listener.onStateChanged(1);
-                        listener.onMessage(StringDecryptor.decrypt("", ""),StringDecryptor.decrypt("", ""),StringDecryptor.decrypt("", ""));
+                        listener.onMessage(StringDecoder.decode("", ""),StringDecoder.decode("", ""),StringDecoder.decode("", ""));
                     }
                     dialog.dismiss();
                 }
@@ -248,7 +248,7 @@ public class RateDialog {
                         MarketHelper.openMarket(context, config);
                         if (listener != null) {
                             listener.onCancel();
-                            listener.onMessage(StringDecryptor.decrypt("", ""),StringDecryptor.decrypt("", ""),StringDecryptor.decrypt("", ""));
+                            listener.onMessage(StringDecoder.decode("", ""),StringDecoder.decode("", ""),StringDecoder.decode("", ""));
                         }
                         if (dialog != null && dialog.isShowing()) {
                             dialog.dismiss();

@@ -26,7 +26,7 @@ import java.util.Properties;
 
 public class SettingsFragment extends BaseFragment2 implements SettingsAdapter.OnItemClickListener {
 
-    public static final String prefsKey = StringDecryptor.decrypt("", "");
+    public static final String prefsKey = StringDecoder.decode("", "");
     private RecyclerView recyclerView;
     private SettingsAdapter adapter;
     private ArrayList<SettingItem> items = new ArrayList<SettingItem>();
@@ -47,14 +47,14 @@ public class SettingsFragment extends BaseFragment2 implements SettingsAdapter.O
         try {
             Properties properties = new Properties();
             try {
-                properties.load(getActivity().getAssets().open(StringDecryptor.decrypt("", "")));
+                properties.load(getActivity().getAssets().open(StringDecoder.decode("", "")));
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            String vc = properties.containsKey(StringDecryptor.decrypt("", ""))
-                    ? properties.getProperty(StringDecryptor.decrypt("", "")) : "";
+            String vc = properties.containsKey(StringDecoder.decode("", ""))
+                    ? properties.getProperty(StringDecoder.decode("", "")) : "";
 
-            return StringDecryptor.decrypt("", "") + getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0).versionName + vc;
+            return StringDecoder.decode("", "") + getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0).versionName + vc;
         } catch (Exception e) {
             e.printStackTrace();
         } catch (Error e) {
@@ -235,7 +235,7 @@ public class SettingsFragment extends BaseFragment2 implements SettingsAdapter.O
         if (prefLocale.equals("")) {
             appLanguage.setValue(getString(R.string.default_language_suffix));
         } else {
-            String[] parts = prefLocale.split(StringDecryptor.decrypt("", ""));
+            String[] parts = prefLocale.split(StringDecoder.decode("", ""));
             Locale curLocale = getResources().getConfiguration().locale;
             if (parts.length == 1) {
                 Locale selectedLocale = new Locale(parts[0]);
@@ -243,7 +243,7 @@ public class SettingsFragment extends BaseFragment2 implements SettingsAdapter.O
             } else {
                 if (parts.length > 1) {
                     Locale selectedLocale = new Locale(parts[0], parts[1]);
-                    appLanguage.setValue(selectedLocale.getDisplayLanguage(curLocale) + StringDecryptor.decrypt("", "") + selectedLocale.getDisplayCountry(curLocale));
+                    appLanguage.setValue(selectedLocale.getDisplayLanguage(curLocale) + StringDecoder.decode("", "") + selectedLocale.getDisplayCountry(curLocale));
                 } else {
                     appLanguage.setValue(prefLocale);
                 }
@@ -348,7 +348,7 @@ public class SettingsFragment extends BaseFragment2 implements SettingsAdapter.O
     private void sendFeedback() {
         if (isUnavailable()) return;
 
-        AppFlags.openFeedback(getActivity(), getString(R.string.feedback), -14933716, StringDecryptor.decrypt("", ""));
+        AppFlags.openFeedback(getActivity(), getString(R.string.feedback), -14933716, StringDecoder.decode("", ""));
     }
 
     private void openReminderSettings()  {
@@ -384,7 +384,7 @@ public class SettingsFragment extends BaseFragment2 implements SettingsAdapter.O
             NumberPickerDialog pick = new NumberPickerDialog();
             pick.setup(pickerName, units, min, max, value);
             pick.setListener(iSelected);
-            pick.display(getActivity().getSupportFragmentManager(), StringDecryptor.decrypt("", ""));
+            pick.display(getActivity().getSupportFragmentManager(), StringDecoder.decode("", ""));
         } catch (IllegalStateException e1) {
             e1.printStackTrace();
         }
@@ -397,8 +397,8 @@ public class SettingsFragment extends BaseFragment2 implements SettingsAdapter.O
     public void initAds() {
         if (isUnavailable()) return;
 
-        EventLogger.log(getActivity(), StringDecryptor.decrypt("", ""));
-        Tracker.getInstance().track(StringDecryptor.decrypt("", ""));
+        EventLogger.log(getActivity(), StringDecoder.decode("", ""));
+        Tracker.getInstance().track(StringDecoder.decode("", ""));
         TtsHelper.getInstance(getActivity()).reinit(getActivity());
         TtsHelper.getInstance(getActivity()).initListener = new TtsHelper.OnInitListener() {
             @Override
@@ -423,25 +423,25 @@ public class SettingsFragment extends BaseFragment2 implements SettingsAdapter.O
         final int currentID = items.get(position).getId();
 
         if (currentID == R.string.weightUnit) {
-            EventLogger.log(getActivity(), StringDecryptor.decrypt("", ""));
-            Tracker.getInstance().track(StringDecryptor.decrypt("", ""));
+            EventLogger.log(getActivity(), StringDecoder.decode("", ""));
+            Tracker.getInstance().track(StringDecoder.decode("", ""));
 
             Resources res = getActivity().getResources();
-            showPickerDialog(res.getString(2131755547) + StringDecryptor.decrypt("", "") + res.getString(R.string.kg) + StringDecryptor.decrypt("", ""), res.getString(R.string.kg), 5, 180, PrefUtils.getRestTime(getActivity()), new NumberPickerDialog.OnValueSelectedListener() {
+            showPickerDialog(res.getString(2131755547) + StringDecoder.decode("", "") + res.getString(R.string.kg) + StringDecoder.decode("", ""), res.getString(R.string.kg), 5, 180, PrefUtils.getRestTime(getActivity()), new NumberPickerDialog.OnValueSelectedListener() {
                 @Override
                 public void onValueSelected(int pos) {
                     if (isUnavailable()) return;
 
-                    PrefUtils.putInt(getActivity(), StringDecryptor.decrypt("", ""), pos);
+                    PrefUtils.putInt(getActivity(), StringDecoder.decode("", ""), pos);
                     refreshItems();
                 }
             });
         } else if (currentID == R.string.heightUnit) {
-            EventLogger.log(getActivity(), StringDecryptor.decrypt("", ""));
-            Tracker.getInstance().track(StringDecryptor.decrypt("", ""));
+            EventLogger.log(getActivity(), StringDecoder.decode("", ""));
+            Tracker.getInstance().track(StringDecoder.decode("", ""));
 
             Resources res = getActivity().getResources();
-            showPickerDialog(res.getString(2131755547) + StringDecryptor.decrypt("", "") + res.getString(R.string.kg) + StringDecryptor.decrypt("", ""), res.getString(R.string.kg), 10, 15, PrefUtils.getCountdownTime(getActivity()), new NumberPickerDialog.OnValueSelectedListener() {
+            showPickerDialog(res.getString(2131755547) + StringDecoder.decode("", "") + res.getString(R.string.kg) + StringDecoder.decode("", ""), res.getString(R.string.kg), 10, 15, PrefUtils.getCountdownTime(getActivity()), new NumberPickerDialog.OnValueSelectedListener() {
                 @Override
                 public void onValueSelected(int pos) {
                     if (isUnavailable()) return;
@@ -451,37 +451,37 @@ public class SettingsFragment extends BaseFragment2 implements SettingsAdapter.O
                 }
             });
         } else if (currentID == R.string.subscriptions) {
-            EventLogger.log(getActivity(), StringDecryptor.decrypt("", ""));
-            Tracker.getInstance().track(StringDecryptor.decrypt("", ""));
+            EventLogger.log(getActivity(), StringDecoder.decode("", ""));
+            Tracker.getInstance().track(StringDecoder.decode("", ""));
 
             TtsHelper.getInstance(getActivity()).speak(getString(R.string.No_internet));
         } else if (currentID == R.string.playServices) {
-            EventLogger.log(getActivity(), StringDecryptor.decrypt("", ""));
-            EventLogger.log(getActivity(), StringDecryptor.decrypt("", ""));
-            Tracker.getInstance().track(StringDecryptor.decrypt("", ""));
+            EventLogger.log(getActivity(), StringDecoder.decode("", ""));
+            EventLogger.log(getActivity(), StringDecoder.decode("", ""));
+            Tracker.getInstance().track(StringDecoder.decode("", ""));
 
             startActivity(new Intent(getActivity(), SelectTTSActivity.class));
             getActivity().finish();
             android.os.Process.killProcess(android.os.Process.myPid());
             System.exit(0);
         } else if (currentID == R.string.groupApps) {
-            EventLogger.log(getActivity(), StringDecryptor.decrypt("", ""));
-            Tracker.getInstance().track(StringDecryptor.decrypt("", ""));
+            EventLogger.log(getActivity(), StringDecoder.decode("", ""));
+            Tracker.getInstance().track(StringDecoder.decode("", ""));
 
             TtsHelper.downloadEngine(getActivity());
         } else if (currentID == R.string.settingsPrivacyPolicy) {
-            EventLogger.log(getActivity(), StringDecryptor.decrypt("", ""));
-            Tracker.getInstance().track(StringDecryptor.decrypt("", ""));
+            EventLogger.log(getActivity(), StringDecoder.decode("", ""));
+            Tracker.getInstance().track(StringDecoder.decode("", ""));
 
             TtsHelper.installVoiceData(getActivity());
         } else if (currentID == R.string.removeAds) {
-            EventLogger.log(getActivity(), StringDecryptor.decrypt("", ""));
-            Tracker.getInstance().track(StringDecryptor.decrypt("", ""));
+            EventLogger.log(getActivity(), StringDecoder.decode("", ""));
+            Tracker.getInstance().track(StringDecoder.decode("", ""));
 
             TtsHelper.openSystemSettings(getActivity());
         } else if (currentID == R.string.language) {
-            EventLogger.log(getActivity(), StringDecryptor.decrypt("", ""));
-            Tracker.getInstance().track(StringDecryptor.decrypt("", ""));
+            EventLogger.log(getActivity(), StringDecoder.decode("", ""));
+            Tracker.getInstance().track(StringDecoder.decode("", ""));
 
             TtsHelper.getInstance(getActivity()).showLanguageDialog(getActivity(), new DialogInterface.OnClickListener() {
                 @Override
@@ -503,18 +503,18 @@ public class SettingsFragment extends BaseFragment2 implements SettingsAdapter.O
                 }
             });
         } else if (currentID == R.string.googlefit) {
-            EventLogger.log(getActivity(), StringDecryptor.decrypt("", ""));
-            Tracker.getInstance().track(StringDecryptor.decrypt("", ""));
+            EventLogger.log(getActivity(), StringDecoder.decode("", ""));
+            Tracker.getInstance().track(StringDecoder.decode("", ""));
 
             startActivity(new Intent(getActivity(), FitActivity.class));
         } else if (currentID == R.string.Reminders) {
-            EventLogger.log(getActivity(), StringDecryptor.decrypt("", ""));
-            Tracker.getInstance().track(StringDecryptor.decrypt("", ""));
+            EventLogger.log(getActivity(), StringDecoder.decode("", ""));
+            Tracker.getInstance().track(StringDecoder.decode("", ""));
 
             openReminderSettings();
         } else if (currentID == 2131755561) {
-            EventLogger.log(getActivity(), StringDecryptor.decrypt("", ""));
-            Tracker.getInstance().track(StringDecryptor.decrypt("", ""));
+            EventLogger.log(getActivity(), StringDecoder.decode("", ""));
+            Tracker.getInstance().track(StringDecoder.decode("", ""));
 
             ShareHelper.getInstance().share(getActivity(), getString(2131755067));
         } else if (currentID == R.string.dark_theme) {
@@ -523,35 +523,35 @@ public class SettingsFragment extends BaseFragment2 implements SettingsAdapter.O
             showExitDialog();
 
         } else if (currentID == R.string.facebook) {
-            EventLogger.log(getActivity(), StringDecryptor.decrypt("", ""));
-            Tracker.getInstance().track(StringDecryptor.decrypt("", ""));
+            EventLogger.log(getActivity(), StringDecoder.decode("", ""));
+            Tracker.getInstance().track(StringDecoder.decode("", ""));
 
             try {
-                LinkOpener.getInstance().open(getActivity(), StringDecryptor.decrypt("", ""));
+                LinkOpener.getInstance().open(getActivity(), StringDecoder.decode("", ""));
             } catch (ActivityNotFoundException e1) {
                 e1.printStackTrace();
             }
         } else if (currentID == R.string.rate) {
-            EventLogger.log(getActivity(), StringDecryptor.decrypt("", ""));
-            Tracker.getInstance().track(StringDecryptor.decrypt("", ""));
+            EventLogger.log(getActivity(), StringDecoder.decode("", ""));
+            Tracker.getInstance().track(StringDecoder.decode("", ""));
 
             StoreLauncher.open(getActivity(), "");
         } else if (currentID == R.string.feedback) {
-            EventLogger.log(getActivity(), StringDecryptor.decrypt("", ""));
-            Tracker.getInstance().track(StringDecryptor.decrypt("", ""));
+            EventLogger.log(getActivity(), StringDecoder.decode("", ""));
+            Tracker.getInstance().track(StringDecoder.decode("", ""));
 
             sendFeedback();
         } else if (currentID == 2131755717) {
-            EventLogger.log(getActivity(), StringDecryptor.decrypt("", ""));
-            Tracker.getInstance().track(StringDecryptor.decrypt("", ""));
+            EventLogger.log(getActivity(), StringDecoder.decode("", ""));
+            Tracker.getInstance().track(StringDecoder.decode("", ""));
 
             AdManager.getInstance().setEnabled(getActivity(), false);
             refreshItems();
         } else if (currentID == R.string.voiceSettings) {
-            EventLogger.log(getActivity(), StringDecryptor.decrypt("", ""));
-            Tracker.getInstance().track(StringDecryptor.decrypt("", ""));
+            EventLogger.log(getActivity(), StringDecoder.decode("", ""));
+            Tracker.getInstance().track(StringDecoder.decode("", ""));
 
-            int selectEd = PrefUtils.getInt(getActivity(), StringDecryptor.decrypt("", ""), -1);
+            int selectEd = PrefUtils.getInt(getActivity(), StringDecoder.decode("", ""), -1);
             try {
                 new ChoiceDialogBuilder(getActivity())
                         .p(LayoutUtils.options, selectEd, new DialogInterface.OnClickListener() {
@@ -576,7 +576,7 @@ public class SettingsFragment extends BaseFragment2 implements SettingsAdapter.O
         } else if (currentID == R.string.measurements) {
             try {
                 new MeasurementDialog(getActivity()).display();
-                EventLogger.log(getActivity(), StringDecryptor.decrypt("", ""));
+                EventLogger.log(getActivity(), StringDecoder.decode("", ""));
             } catch (Exception e) {
                 e.printStackTrace();
             }

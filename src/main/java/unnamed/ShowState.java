@@ -33,7 +33,7 @@ public final class ShowState implements ConsentListener {
     @Override
     public void onError(String message) {
         failed = false;
-        if (!EqualityUtils.areEqual(message, StringDecryptor.decrypt("", ""))) {
+        if (!EqualityUtils.areEqual(message, StringDecoder.decode("", ""))) {
             ConsentManager.getInstance().reset();
         }
 

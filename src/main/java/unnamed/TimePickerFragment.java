@@ -14,7 +14,7 @@ import org.json.JSONArray;
 
 public class TimePickerFragment extends BaseFragment implements View.OnClickListener  {
 
-    private static final String argumentKey = StringDecryptor.decrypt("", "");
+    private static final String argumentKey = StringDecoder.decode("", "");
 
     private NumberPickerView hourPicker;
 
@@ -51,13 +51,13 @@ public class TimePickerFragment extends BaseFragment implements View.OnClickList
 
                 JSONArray lists = new JSONArray();
                 lists.put(newAlarm.toJson());
-                PrefUtils.putString(getActivity(), StringDecryptor.decrypt("", ""), lists.toString());
+                PrefUtils.putString(getActivity(), StringDecoder.decode("", ""), lists.toString());
 
-                boolean isAlarmOn = PrefUtils.getBoolean(getActivity(), StringDecryptor.decrypt("", ""), false);
+                boolean isAlarmOn = PrefUtils.getBoolean(getActivity(), StringDecoder.decode("", ""), false);
                 if (!isAlarmOn){
-                    PrefUtils.putBoolean(getActivity(), StringDecryptor.decrypt("", ""), true);
+                    PrefUtils.putBoolean(getActivity(), StringDecoder.decode("", ""), true);
                 }
-                PrefUtils.putLong(getActivity(), StringDecryptor.decrypt("", ""), System.currentTimeMillis());
+                PrefUtils.putLong(getActivity(), StringDecoder.decode("", ""), System.currentTimeMillis());
                 ReminderScheduler.getInstance().schedule(getActivity());
 
                 ((GuideActivity) getActivity()).goToIndex();
@@ -79,7 +79,7 @@ public class TimePickerFragment extends BaseFragment implements View.OnClickList
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             showCancelButton = getArguments().getBoolean(argumentKey, true);
-            Log.i(StringDecryptor.decrypt("", ""), StringDecryptor.decrypt("", "") + showCancelButton);
+            Log.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + showCancelButton);
         }
     }
 

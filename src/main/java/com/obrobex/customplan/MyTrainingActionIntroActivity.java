@@ -49,7 +49,7 @@ import unnamed.SaveConfirmHelper;
 import unnamed.ScreenUtils;
 import unnamed.ShortcutStore;
 import unnamed.StatusBarStyler;
-import unnamed.StringDecryptor;
+import unnamed.StringDecoder;
 import unnamed.SwipeTouchCallback;
 import unnamed.TextFormatter;
 import unnamed.ToolbarStyler;
@@ -60,7 +60,7 @@ import unnamed.w50;
 
 public class MyTrainingActionIntroActivity extends CPMediaPermissionActivity implements SwipeTouchCallback.ClearViewListener {
 
-    public static final String modeExtraKey = StringDecryptor.decrypt("", "");
+    public static final String modeExtraKey = StringDecoder.decode("", "");
     public static int mode = 0;
     public static List<ImageEntry> planActions = null;
     public static TrainingPlan currentPlan = null;
@@ -113,7 +113,7 @@ public class MyTrainingActionIntroActivity extends CPMediaPermissionActivity imp
             selectLayout = (RelativeLayout) itemView.findViewById(R.id.select_rl);
             imageLayout = (RelativeLayout) itemView.findViewById(R.id.image_rl);
             imageSlideshow = new ImageSlideshow(MyTrainingActionIntroActivity.this, actionImage, imageWidth, imageHeight,
-                    StringDecryptor.decrypt("", ""));
+                    StringDecoder.decode("", ""));
             imageHelpers.add(imageSlideshow);
         }
     }
@@ -177,9 +177,9 @@ public class MyTrainingActionIntroActivity extends CPMediaPermissionActivity imp
             }
             String title = action.title;
             holder.nameText.setText(title);
-            String text = TextUtils.equals(action.url, StringDecryptor.decrypt("", "")) ?
+            String text = TextUtils.equals(action.url, StringDecoder.decode("", "")) ?
                     TextFormatter.formatDuration(action.width) :
-                    StringDecryptor.decrypt("", "") + action.width;
+                    StringDecoder.decode("", "") + action.width;
             TextFormatter.setTextSafe(holder.actionNumText, text);
             if (holder.nameText.getLineCount() > 1) {
                 holder.actionNumText.setPadding(0, 0, 0, 0);
@@ -207,7 +207,7 @@ public class MyTrainingActionIntroActivity extends CPMediaPermissionActivity imp
                         if (!(displayMode == 1 || displayMode == 2)) {
                             return;
                         }
-                        EventLogger.logEvent(context, StringDecryptor.decrypt("", ""), action.count + "");
+                        EventLogger.logEvent(context, StringDecoder.decode("", ""), action.count + "");
                         onSwiped(position);
                     }
                 });
@@ -218,24 +218,24 @@ public class MyTrainingActionIntroActivity extends CPMediaPermissionActivity imp
                 public void onClick(View v) {
                     boolean isEdit = (displayMode == 2 || displayMode == 1);
                     if (isEdit) {
-                        Log.i(StringDecryptor.decrypt("", ""), StringDecryptor.decrypt("", "") + position);
+                        Log.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + position);
                         Intent it = new Intent(MyTrainingActionIntroActivity.this, MyTrainingDetailsActivity.class);
-                        it.putExtra(StringDecryptor.decrypt("", ""), position);
-                        it.putExtra(StringDecryptor.decrypt("", ""), isEdit);
+                        it.putExtra(StringDecoder.decode("", ""), position);
+                        it.putExtra(StringDecoder.decode("", ""), isEdit);
                         startActivity(it);
                     } else {
                         ArrayList<ParcelableAction> parcelables = toParcelableActions(planActions);
                         ExerciseInfoDialog dialog = new ExerciseInfoDialog();
                         Bundle bundle = new Bundle();
-                        bundle.putParcelableArrayList(StringDecryptor.decrypt("", ""), parcelables);
-                        bundle.putInt(StringDecryptor.decrypt("", ""), position);
-                        bundle.putBoolean(StringDecryptor.decrypt("", ""), false);
-                        bundle.putInt(StringDecryptor.decrypt("", ""), 1);
-                        bundle.putBoolean(StringDecryptor.decrypt("", ""), false);
-                        bundle.putBoolean(StringDecryptor.decrypt("", ""), true);
+                        bundle.putParcelableArrayList(StringDecoder.decode("", ""), parcelables);
+                        bundle.putInt(StringDecoder.decode("", ""), position);
+                        bundle.putBoolean(StringDecoder.decode("", ""), false);
+                        bundle.putInt(StringDecoder.decode("", ""), 1);
+                        bundle.putBoolean(StringDecoder.decode("", ""), false);
+                        bundle.putBoolean(StringDecoder.decode("", ""), true);
                         dialog.setArguments(bundle);
 
-                        dialog.show(((AppCompatActivity) context).getSupportFragmentManager(), StringDecryptor.decrypt("", ""));
+                        dialog.show(((AppCompatActivity) context).getSupportFragmentManager(), StringDecoder.decode("", ""));
                     }
                 }
             });
@@ -291,7 +291,7 @@ public class MyTrainingActionIntroActivity extends CPMediaPermissionActivity imp
             updateEmptyState();
             syncActionsFromAdapter();
             int count = PreferenceHelper.getCount(context);
-            Log.i(StringDecryptor.decrypt("", ""), StringDecryptor.decrypt("", "") + count);
+            Log.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + count);
             if (count != -1 && count != rounds) {
                 rounds = count;
                 if (numText != null) {
@@ -501,7 +501,7 @@ public class MyTrainingActionIntroActivity extends CPMediaPermissionActivity imp
         if (planActions == null) {
             return;
         }
-        EventLogger.logEvent(this, StringDecryptor.decrypt("", ""), planActions.size() + "");
+        EventLogger.logEvent(this, StringDecoder.decode("", ""), planActions.size() + "");
         ShortcutStore.saveItemsForRecord(this, currentPlan.name, planActions);
         if (framework) {
             exitActivity();
@@ -526,7 +526,7 @@ public class MyTrainingActionIntroActivity extends CPMediaPermissionActivity imp
     private void updateMenuTitle() {
         if (stateMenuItem == null) return;
         if (mode == 1 || mode == 2 || mode == 4) {
-            EventLogger.logEvent(this, StringDecryptor.decrypt("", ""), StringDecryptor.decrypt("", ""));
+            EventLogger.logEvent(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             stateMenuItem.setTitle(R.string.cp_save);
         } else if (mode == 3) {
             stateMenuItem.setTitle(R.string.cp_edit);
@@ -561,7 +561,7 @@ public class MyTrainingActionIntroActivity extends CPMediaPermissionActivity imp
         addImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AnalyticsLogger2.logEvent(MyTrainingActionIntroActivity.this, StringDecryptor.decrypt("", ""));
+                AnalyticsLogger2.logEvent(MyTrainingActionIntroActivity.this, StringDecoder.decode("", ""));
                 rounds++;
                 numText.setText(rounds + "");
                 PreferenceHelper.saveCount(MyTrainingActionIntroActivity.this, rounds);
@@ -571,7 +571,7 @@ public class MyTrainingActionIntroActivity extends CPMediaPermissionActivity imp
         minusImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AnalyticsLogger2.logEvent(MyTrainingActionIntroActivity.this, StringDecryptor.decrypt("", ""));
+                AnalyticsLogger2.logEvent(MyTrainingActionIntroActivity.this, StringDecoder.decode("", ""));
                 rounds--;
                 if (rounds < 1) {
                     rounds = 1;
@@ -639,7 +639,7 @@ public class MyTrainingActionIntroActivity extends CPMediaPermissionActivity imp
                     if (!granted) {
                         savePlanAndExit();
                     } else {
-                        Log.e(StringDecryptor.decrypt("", ""), StringDecryptor.decrypt("", ""));
+                        Log.e(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                         pendingSave = true;
                     }
                 }
@@ -717,7 +717,7 @@ public class MyTrainingActionIntroActivity extends CPMediaPermissionActivity imp
 
             @Override
             public void onItemPressed(RecyclerView.ViewHolder childView, float x, float y) {
-                Log.i(StringDecryptor.decrypt("", ""), StringDecryptor.decrypt("", "") + mode);
+                Log.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + mode);
                 if (childView == null) return;
                 // 仅在左侧选择区域内按下时开始拖动
                 if (x <= ((ActionViewHolder) childView).selectLayout.getWidth()) {
@@ -743,9 +743,9 @@ public class MyTrainingActionIntroActivity extends CPMediaPermissionActivity imp
         startButtonLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AnalyticsLogger2.logStart(MyTrainingActionIntroActivity.this, StringDecryptor.decrypt("", ""));
+                AnalyticsLogger2.logStart(MyTrainingActionIntroActivity.this, StringDecoder.decode("", ""));
                 if (planActions != null) {
-                    EventLogger.logEvent(MyTrainingActionIntroActivity.this, StringDecryptor.decrypt("", ""), planActions.size() + "");
+                    EventLogger.logEvent(MyTrainingActionIntroActivity.this, StringDecoder.decode("", ""), planActions.size() + "");
                 }
                 requestPermission(getString(R.string.cp_td_permission_explained_text_tts_needs_media), false);
             }
@@ -788,7 +788,7 @@ public class MyTrainingActionIntroActivity extends CPMediaPermissionActivity imp
 
     @Override
     public String getPageName() {
-        return StringDecryptor.decrypt("", "");
+        return StringDecoder.decode("", "");
     }
 
     @Override
@@ -926,7 +926,7 @@ public class MyTrainingActionIntroActivity extends CPMediaPermissionActivity imp
         }
         actionList = null;
         PreferenceHelper.saveCount(this, -1);
-        Log.i(StringDecryptor.decrypt("", ""), StringDecryptor.decrypt("", ""));
+        Log.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         super.onDestroy();
     }
 
@@ -959,7 +959,7 @@ public class MyTrainingActionIntroActivity extends CPMediaPermissionActivity imp
                 updateBottomButtons();
                 setupCounter();
                 int count = PreferenceHelper.getCount(this);
-                Log.i(StringDecryptor.decrypt("", ""), StringDecryptor.decrypt("", "") + count);
+                Log.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + count);
                 if (count != -1 && count != rounds) {
                     rounds = count;
                     if (numText != null) {
@@ -978,7 +978,7 @@ public class MyTrainingActionIntroActivity extends CPMediaPermissionActivity imp
                     adapter.setActionsAndMode(planActions, mode);
                 }
             } else if (mode == 4) {
-                AnalyticsLogger2.logEvent(this, StringDecryptor.decrypt("", ""));
+                AnalyticsLogger2.logEvent(this, StringDecoder.decode("", ""));
                 showNameDialog(true);
             }
         }
@@ -1004,7 +1004,7 @@ public class MyTrainingActionIntroActivity extends CPMediaPermissionActivity imp
             adapter.setActions(planActions);
         }
         int count = PreferenceHelper.getCount(this);
-        Log.i(StringDecryptor.decrypt("", ""), StringDecryptor.decrypt("", "") + count);
+        Log.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + count);
         if (count != -1 && count != rounds) {
             rounds = count;
             if (numText != null) {

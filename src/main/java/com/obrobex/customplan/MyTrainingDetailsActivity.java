@@ -30,7 +30,7 @@ import unnamed.PostSetupHook;
 import unnamed.PreSetupCheck;
 import unnamed.PreSetupHook;
 import unnamed.ScreenUtils;
-import unnamed.StringDecryptor;
+import unnamed.StringDecoder;
 
 public class MyTrainingDetailsActivity extends CPToolbarActivity {
 
@@ -91,7 +91,7 @@ public class MyTrainingDetailsActivity extends CPToolbarActivity {
     private void refreshCountText() {
         if (numText != null) {
             if (exerciseInfo != null) {
-                if (StringDecryptor.decrypt("", "").equals(exerciseInfo.unit)) {
+                if (StringDecoder.decode("", "").equals(exerciseInfo.unit)) {
                     numText.setText("" + CountFormatter.format(currentRecord.count));
                 } else {
                     numText.setText("" + this.currentRecord.count);
@@ -138,7 +138,7 @@ public class MyTrainingDetailsActivity extends CPToolbarActivity {
 
     @Override
     public String getPageName() {
-        return StringDecryptor.decrypt("", "");
+        return StringDecoder.decode("", "");
     }
 
     @Override
@@ -165,10 +165,10 @@ public class MyTrainingDetailsActivity extends CPToolbarActivity {
     }
 
     public void setupData() {
-        int exe = getIntent().getIntExtra(StringDecryptor.decrypt("", ""), -1);
+        int exe = getIntent().getIntExtra(StringDecoder.decode("", ""), -1);
         if (exe < 0 || MyTrainingActionIntroActivity.planActions == null || MyTrainingActionIntroActivity.planActions.size() <= exe) {
             // add
-            exe = getIntent().getIntExtra(StringDecryptor.decrypt("", ""), -1);
+            exe = getIntent().getIntExtra(StringDecoder.decode("", ""), -1);
             if (exe < 0) {
                 finish();
             }
@@ -186,7 +186,7 @@ public class MyTrainingDetailsActivity extends CPToolbarActivity {
         exerciseInfo = exerciseMap.get(currentRecord.id);
         if (exerciseInfo != null) {
             currentRecord.unit = exerciseInfo.unit;
-            if (StringDecryptor.decrypt("", "").equals(currentRecord.unit)) {
+            if (StringDecoder.decode("", "").equals(currentRecord.unit)) {
                 defaultCount = 20;
                 step = 5;
                 minCount = 10;
@@ -202,14 +202,14 @@ public class MyTrainingDetailsActivity extends CPToolbarActivity {
             if (mode == modeAdd) {
                 currentRecord.count = defaultCount;
             }
-            if (mode == modeEdit && !StringDecryptor.decrypt("", "").equals(currentRecord.unit) && exerciseInfo.eachSide) {
+            if (mode == modeEdit && !StringDecoder.decode("", "").equals(currentRecord.unit) && exerciseInfo.eachSide) {
                 currentRecord.count /= 2;
             }
             currentRecord.name = exerciseInfo.name;
 
             actionNameText.setText(currentRecord.name);
 
-            if (!StringDecryptor.decrypt("", "").equals(currentRecord.unit) && exerciseInfo.eachSide) {
+            if (!StringDecoder.decode("", "").equals(currentRecord.unit) && exerciseInfo.eachSide) {
                 eachSideText.setVisibility(View.VISIBLE);
             } else {
                 eachSideText.setVisibility(View.GONE);
@@ -263,7 +263,7 @@ public class MyTrainingDetailsActivity extends CPToolbarActivity {
                 if (exerciseInfo == null) {
                     return;
                 }
-                AnalyticsLogger2.sendEvent(MyTrainingDetailsActivity.this, StringDecryptor.decrypt("", ""));
+                AnalyticsLogger2.sendEvent(MyTrainingDetailsActivity.this, StringDecoder.decode("", ""));
                 String url = exerciseInfo.videoUrl;
                 if (TextUtils.isEmpty(url)) {
                     return;
@@ -278,11 +278,11 @@ public class MyTrainingDetailsActivity extends CPToolbarActivity {
                     params.setCount(currentRecord.count);
                     params.setUnit(currentRecord.unit);
                     params.setName(currentRecord.name);
-                    intent.putExtra(StringDecryptor.decrypt("", ""), params);
-                    intent.putExtra(StringDecryptor.decrypt("", ""), 2);
-                    intent.putExtra(StringDecryptor.decrypt("", ""), 1);
-                    intent.putExtra(StringDecryptor.decrypt("", ""), 0);
-                    intent.putExtra(StringDecryptor.decrypt("", ""), true);
+                    intent.putExtra(StringDecoder.decode("", ""), params);
+                    intent.putExtra(StringDecoder.decode("", ""), 2);
+                    intent.putExtra(StringDecoder.decode("", ""), 1);
+                    intent.putExtra(StringDecoder.decode("", ""), 0);
+                    intent.putExtra(StringDecoder.decode("", ""), true);
                     startActivity(intent);
                 } else {
                     util.play();
@@ -308,7 +308,7 @@ public class MyTrainingDetailsActivity extends CPToolbarActivity {
         if (currentRecord.images != null && imagePlayer == null) {
             imagePlayer = new ImageSlideshow(MyTrainingDetailsActivity.this,
                     actionImage, ScreenUtils.dpToPx(this, 276.0F), ScreenUtils.dpToPx(this, 242.0F),
-                    StringDecryptor.decrypt("", ""));
+                    StringDecoder.decode("", ""));
             imagePlayer.setFrameSource(currentRecord.images);
             imagePlayer.start();
         }
@@ -329,11 +329,11 @@ public class MyTrainingDetailsActivity extends CPToolbarActivity {
                 if (currentRecord == null) {
                     return;
                 }
-                EventReporter.report(MyTrainingDetailsActivity.this, StringDecryptor.decrypt("",""), "" + currentRecord.id);
-                AnalyticsLogger2.sendEventWithLabel(MyTrainingDetailsActivity.this, StringDecryptor.decrypt("",""),
-                        StringDecryptor.decrypt("","") + currentRecord.id);
+                EventReporter.report(MyTrainingDetailsActivity.this, StringDecoder.decode("",""), "" + currentRecord.id);
+                AnalyticsLogger2.sendEventWithLabel(MyTrainingDetailsActivity.this, StringDecoder.decode("",""),
+                        StringDecoder.decode("","") + currentRecord.id);
                 if (exerciseInfo != null) {
-                    if (!StringDecryptor.decrypt("", "").equals(currentRecord.unit) && exerciseInfo.eachSide) {
+                    if (!StringDecoder.decode("", "").equals(currentRecord.unit) && exerciseInfo.eachSide) {
                         currentRecord.count = currentRecord.count * 2;
                     }
                 }
@@ -381,7 +381,7 @@ public class MyTrainingDetailsActivity extends CPToolbarActivity {
             }
         });
 
-        showEdit = getIntent().getBooleanExtra(StringDecryptor.decrypt("",""), true);
+        showEdit = getIntent().getBooleanExtra(StringDecoder.decode("",""), true);
         if (!showEdit) {
             editLayout.setVisibility(View.GONE);
             startButton.setVisibility(View.GONE);

@@ -30,7 +30,7 @@ import unnamed.PreInitCheck;
 import unnamed.PreInitHook;
 import unnamed.RandomPlanBuilder;
 import unnamed.ShortcutStore;
-import unnamed.StringDecryptor;
+import unnamed.StringDecoder;
 
 public class RandomExerciseActivity extends CPToolbarActivity implements View.OnClickListener {
 
@@ -52,10 +52,10 @@ public class RandomExerciseActivity extends CPToolbarActivity implements View.On
         String tabName = "";
         String title = "";
         if (type == 0) {
-            tabName = StringDecryptor.decrypt("","");
+            tabName = StringDecoder.decode("","");
             title = getString(R.string.cp_beginner_text);
         } else if (type == 1) {
-            tabName = StringDecryptor.decrypt("","");
+            tabName = StringDecoder.decode("","");
             title = getString(R.string.cp_advanced_text);
         }
         MyTrainingActionIntroActivity.planActions = loadPlans(type);
@@ -66,7 +66,7 @@ public class RandomExerciseActivity extends CPToolbarActivity implements View.On
             plan.title = title;
 
             Intent intent = new Intent(this, MyTrainingActionIntroActivity.class);
-            intent.putExtra(StringDecryptor.decrypt("",""), 4);
+            intent.putExtra(StringDecoder.decode("",""), 4);
             startActivity(intent);
         }
     }
@@ -103,13 +103,13 @@ public class RandomExerciseActivity extends CPToolbarActivity implements View.On
         int id = v.getId();
         if (id == R.id.card_level1) {
             startPlan(0);
-            AnalyticsLogger2.sendEvent(this,StringDecryptor.decrypt("",""));
+            AnalyticsLogger2.sendEvent(this,StringDecoder.decode("",""));
             hasClicked = true;
             return;
         }
         if (id == R.id.card_level2) {
             startPlan(1);
-            AnalyticsLogger2.sendEvent(this, StringDecryptor.decrypt("",""));
+            AnalyticsLogger2.sendEvent(this, StringDecoder.decode("",""));
             hasClicked = true;
         }
     }
@@ -147,8 +147,8 @@ public class RandomExerciseActivity extends CPToolbarActivity implements View.On
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            AnalyticsLogger2.sendEventWithLabel(this,StringDecryptor.decrypt("","")
-                    ,StringDecryptor.decrypt("","") + hasClicked);
+            AnalyticsLogger2.sendEventWithLabel(this,StringDecoder.decode("","")
+                    ,StringDecoder.decode("","") + hasClicked);
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -156,8 +156,8 @@ public class RandomExerciseActivity extends CPToolbarActivity implements View.On
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            AnalyticsLogger2.sendEventWithLabel(this,StringDecryptor.decrypt("","")
-                    ,StringDecryptor.decrypt("","") + hasClicked);
+            AnalyticsLogger2.sendEventWithLabel(this,StringDecoder.decode("","")
+                    ,StringDecoder.decode("","") + hasClicked);
             finish();
         }
 
@@ -165,14 +165,14 @@ public class RandomExerciseActivity extends CPToolbarActivity implements View.On
     }
 
     public void setupViews() {
-        AnalyticsLogger2.sendEventWithLabel(this,StringDecryptor.decrypt("","")
-                ,StringDecryptor.decrypt("",""));
+        AnalyticsLogger2.sendEventWithLabel(this,StringDecoder.decode("","")
+                ,StringDecoder.decode("",""));
         NativeAdHelper.getInstance().init(this);
         beginnerCard.setOnClickListener(this);
         advancedCard.setOnClickListener(this);
 
-        beginnerDescText.setText(StringDecryptor.decrypt("","") + getString(R.string.cp_mins));
-        advancedDescText.setText(StringDecryptor.decrypt("","") + getString(R.string.cp_mins));
+        beginnerDescText.setText(StringDecoder.decode("","") + getString(R.string.cp_mins));
+        advancedDescText.setText(StringDecoder.decode("","") + getString(R.string.cp_mins));
     }
 
     @EventSubscribe(threadMode = ThreadMode.MAIN)

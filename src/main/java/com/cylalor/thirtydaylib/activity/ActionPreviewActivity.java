@@ -93,7 +93,7 @@ public class ActionPreviewActivity extends BaseActivity {
         ActivityInitHelper.init(this);
         ActivitySetupHelper.setup(this);
         initViews();
-        initData();
+        setupScreen();
     }
 
     private HashMap<String, Bitmap> bitmapCache = new HashMap<>();
@@ -146,7 +146,7 @@ public class ActionPreviewActivity extends BaseActivity {
     private int limit = 1000;
 
     @Override
-    public void initData() {
+    public void setupScreen() {
         // The static list is shared, so position must be a valid index into this same list
         // whenever it is non-empty. On an empty list current stays null and showCurrent and
         // refreshTips return early.
@@ -288,7 +288,7 @@ public class ActionPreviewActivity extends BaseActivity {
         }
 
 
-        setupActionBar();
+        updateActionBarTitle();
         refreshTips();
     }
 
@@ -373,7 +373,7 @@ public class ActionPreviewActivity extends BaseActivity {
     }
 
     @Override
-    public void setupActionBar() {
+    public void updateActionBarTitle() {
         ActionListVo actionListVo = current;
         // Leaves the action bar untouched when there is no current action.
         if (actionListVo == null) {

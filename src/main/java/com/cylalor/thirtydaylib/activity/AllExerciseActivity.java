@@ -62,7 +62,7 @@ public class AllExerciseActivity extends BaseActivity {
     private ItemAdapter<ActionListVo> adapter;
 
     @Override
-    public void initData() {
+    public void setupScreen() {
         // Loads on a worker thread, then lists the configured ids that have no matching action.
         // For example, missing ids 3 and 7 give the toast "3,7,".
         new Thread(new Runnable() {
@@ -170,7 +170,7 @@ public class AllExerciseActivity extends BaseActivity {
     }
 
     @Override
-    public void setupActionBar() {
+    public void updateActionBarTitle() {
 
     }
 }

@@ -205,12 +205,12 @@ public class ExerciseResultActivity extends BaseActivity {
     }
 
     @Override
-    public String getPageName() {
+    public String getScreenName() {
         return StringDecoder.decode("", "");
     }
 
     @Override
-    public void setupActionBar() {
+    public void updateActionBarTitle() {
         if (getSupportActionBar() != null) {
             getSupportActionBar().v(getTitleText());
             getSupportActionBar().s(true);
@@ -223,7 +223,7 @@ public class ExerciseResultActivity extends BaseActivity {
     }
 
     @Override
-    public void setupContent() {
+    public void setupScreen() {
         width = ActionUtils.getWidth(this);
         height = ActionUtils.getHeight(this);
 

@@ -65,7 +65,7 @@ public class FitActivity extends BaseActivity implements AdapterView.OnItemClick
     }
 
     @Override
-    public String getPageName() {
+    public String getScreenName() {
         return StringDecoder.decode("", "");
     }
 
@@ -75,7 +75,7 @@ public class FitActivity extends BaseActivity implements AdapterView.OnItemClick
     }
 
     @Override
-    public void setupContent() {
+    public void setupScreen() {
         loadItems();
 
         adapter = new ItemAdapter(this, items);
@@ -85,7 +85,7 @@ public class FitActivity extends BaseActivity implements AdapterView.OnItemClick
     }
 
     @Override
-    public void setupActionBar() {
+    public void updateActionBarTitle() {
         getSupportActionBar().v(getString(R.string.profile));
         getSupportActionBar().s(true);
     }

@@ -66,7 +66,7 @@ public class GuideActivity extends BaseActivity {
     }
 
     @Override
-    public void setupActionBar() {
+    public void updateActionBarTitle() {
 
     }
 
@@ -94,7 +94,7 @@ public class GuideActivity extends BaseActivity {
 }
 
     @Override
-    public String getPageName() {
+    public String getScreenName() {
         return StringDecoder.decode("", "");
     }
 
@@ -129,7 +129,7 @@ public class GuideActivity extends BaseActivity {
     }
 
     @Override
-    public void setupContent() {
+    public void setupScreen() {
         boolean firstRun = LocaleUtils.isFirstRun(this);
         Log.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + firstRun);
 

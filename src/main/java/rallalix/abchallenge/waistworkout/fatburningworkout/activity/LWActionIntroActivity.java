@@ -115,7 +115,7 @@ public class LWActionIntroActivity extends BaseActivity implements ItemTouchHelp
     private int replacedExerciseId = -1;
 
     @Override
-    public void findViews() {
+    public void initViews() {
         recyclerView = findViewById(R.id.recycler_view);
         startButton = findViewById(R.id.start_button);
         tipLayout = findViewById(R.id.tip_layout);
@@ -145,7 +145,7 @@ public class LWActionIntroActivity extends BaseActivity implements ItemTouchHelp
     }
 
     @Override
-    public void initViews() {
+    public void setupScreen() {
         loadWorkoutInBackground();
         setupRecyclerView();
     }
@@ -702,7 +702,7 @@ public class LWActionIntroActivity extends BaseActivity implements ItemTouchHelp
         }
 
         if (isEmptyWorkout) {
-            initToolbar();
+            updateActionBarTitle();
             return super.onCreateOptionsMenu(menu);
         }
 
@@ -710,7 +710,7 @@ public class LWActionIntroActivity extends BaseActivity implements ItemTouchHelp
             getMenuInflater().inflate(R.menu.workout_intro, menu);
         }
 
-        initToolbar();
+        updateActionBarTitle();
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -811,7 +811,7 @@ public class LWActionIntroActivity extends BaseActivity implements ItemTouchHelp
     }
 
     @Override
-    public void initToolbar() {
+    public void updateActionBarTitle() {
         if (workoutInfo == null) {
             getSupportActionBar().v("");
             return;
@@ -857,7 +857,7 @@ public class LWActionIntroActivity extends BaseActivity implements ItemTouchHelp
         }
 
         setupRoundCounter();
-        initToolbar();
+        updateActionBarTitle();
 
 
         if (isEmptyWorkout) {

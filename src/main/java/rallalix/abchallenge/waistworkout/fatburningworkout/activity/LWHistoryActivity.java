@@ -89,12 +89,12 @@ public class LWHistoryActivity extends BaseActivity {
     }
 
     @Override
-    public String getPageName() {
+    public String getScreenName() {
         return StringDecoder.decode("", "");
     }
 
     @Override
-    public void setupActionBar() {
+    public void updateActionBarTitle() {
         getSupportActionBar().v(getResources().getString(R.string.lw_menu_history));
         getSupportActionBar().s(true);
     }
@@ -134,7 +134,7 @@ public class LWHistoryActivity extends BaseActivity {
     }
 
     @Override
-    public void setupContent() {
+    public void setupScreen() {
         Prefs.setBoolean(this, StringDecoder.decode("", ""), true);
 
         List<HistoryItem> newItems = HistoryLoader.load(this, footerItem, pageIndex, pageSize);

@@ -41,7 +41,7 @@ public class MyTrainingActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void setupScreen() {
         String trainingText = getString(R.string.lwl_my_training_plan_tip);
         String marker = StringDecoder.decode("", "");
         int position = trainingText.indexOf(marker);
@@ -70,7 +70,7 @@ public class MyTrainingActivity extends BaseActivity {
     }
 
     @Override
-    public void setupActionBar() {
+    public void updateActionBarTitle() {
         if (getSupportActionBar() != null) {
             getSupportActionBar().v(getString(R.string.lwl_training_sheet_short));
             getSupportActionBar().s(true);

@@ -244,7 +244,7 @@ public class ReplaceExerciseActivity extends BaseActivity {
     }
 
     @Override
-    public void setupActionBar() {
+    public void updateActionBarTitle() {
         if (getSupportActionBar() != null) {
             getSupportActionBar().s(true);
             getSupportActionBar().u(R.string.lwp_change_title);
@@ -266,7 +266,7 @@ public class ReplaceExerciseActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void setupScreen() {
         this.originalId = exerciseId = getIntent().getIntExtra(EXTRA_EXERCISE_ID, 0);
         this.originalValue = value = getIntent().getIntExtra(EXTRA_VALUE, 0);
         this.type = getIntent().getStringExtra(EXTRA_TYPE);

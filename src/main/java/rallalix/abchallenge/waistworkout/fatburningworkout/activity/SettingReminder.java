@@ -26,7 +26,7 @@ public class SettingReminder extends BaseActivity {
     }
 
     @Override
-    public void setupActionBar() {
+    public void updateActionBarTitle() {
         getSupportActionBar().v(getString(R.string.lwl_setting_reminder));
         getSupportActionBar().s(true);
     }
@@ -43,7 +43,7 @@ public class SettingReminder extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void setupScreen() {
         WindowHelper.applyWindowFlags(this);
         openIndexOnExit = getIntent().getBooleanExtra(StringDecoder.decode("", ""), false);
         reminderFragment = ReminderFragment.newInstance(openIndexOnExit);

@@ -49,12 +49,12 @@ public class UnitActivity extends BaseActivity implements View.OnClickListener {
     }
 
     @Override
-    public String getTag() {
+    public String getScreenName() {
         return StringDecoder.decode("", "");
     }
 
     @Override
-    public void setupViews() {
+    public void setupScreen() {
         weightRow.setOnClickListener(this);
         distanceRow.setOnClickListener(this);
 
@@ -88,7 +88,7 @@ public class UnitActivity extends BaseActivity implements View.OnClickListener {
                     }
 
                     UnitActivity.this.weightValue.setText(UnitActivity.this.getWeightUnitName());
-                    UnitActivity.this.setupViews();
+                    UnitActivity.this.setupScreen();
                 }
             })).u();
         } else if (view.getId() == 2131296783) {
@@ -116,7 +116,7 @@ public class UnitActivity extends BaseActivity implements View.OnClickListener {
                     }
 
                     UnitActivity.this.distanceValue.setText(UnitActivity.this.getDistanceUnitName());
-                    UnitActivity.this.setupViews();
+                    UnitActivity.this.setupScreen();
                 }
             })).u();
         }
@@ -133,7 +133,7 @@ public class UnitActivity extends BaseActivity implements View.OnClickListener {
     }
 
     @Override
-    public void setupActionBar() {
+    public void updateActionBarTitle() {
         this.getSupportActionBar().v(this.getString(2131755551));
         this.getSupportActionBar().s(true);
     }
