@@ -81,7 +81,7 @@ public class ActionFragment extends BaseFragment {
         public void handleMessage(Message msg) {
             // Drops every message once the fragment is no longer ready, so a late timer message
             // does not touch views after detach.
-            if (!isReady()) {
+            if (!isActive()) {
                 return;
             }
             if (msg.what == msgTick) {
@@ -89,16 +89,16 @@ public class ActionFragment extends BaseFragment {
                 if (state == STATE_PAUSED) {
                     return;
                 }
-                if (!isReady()) {
+                if (!isActive()) {
                     return;
                 }
                 progressBar.setProgress(progress);
 
-                if (timeBased || exerciseState.isSkippable()) {
-                    ((LWDoActionActivity) getActivity()).updateSecondaryProgress(progress * 100 / exerciseState.getCurrentExercise().time);
+                if (timeBased || actionData.isSkippable()) {
+                    ((LWDoActionActivity) getActivity()).updateSecondaryProgress(progress * 100 / actionData.getCurrentExercise().time);
                 }
 
-                if (exerciseState.getCurrentExercise() != null) {
+                if (actionData.getCurrentExercise() != null) {
                     updateCountText();
                 }
             } else if (msg.what == msgVoice) {
@@ -117,7 +117,7 @@ public class ActionFragment extends BaseFragment {
                         imageIndex = 0;
                     }
                     try {
-                        Bitmap bitmap = exerciseState.getBitmap(getActivity(), imageIndex);
+                        Bitmap bitmap = actionData.getBitmap(getActivity(), imageIndex);
                         if (bitmap != null && !bitmap.isRecycled()) {
                             actionImage.setImageBitmap(bitmap);
                         }
@@ -133,9 +133,9 @@ public class ActionFragment extends BaseFragment {
 
                 // The frame loop reschedules itself. Callers remove queued msgVoice before sending
                 // a new one, so only one loop runs.
-                if (isReady()) {
+                if (isActive()) {
                     handler.sendEmptyMessageDelayed(msgVoice,
-                            ActionDataLoader.getFrameDelay(exerciseState.currentInfo.id, exerciseState.currentInfo.speed));
+                            ActionDataLoader.getFrameDelay(actionData.currentInfo.id, actionData.currentInfo.speed));
                 }
             } else if (msg.what == msgCountdown) {
                 skipAction();
@@ -147,7 +147,7 @@ public class ActionFragment extends BaseFragment {
                     if (countdownSeconds <= 0) {
                         startTimer();
                         if (!countdownShown) {
-                            AdManager.getInstance().speak(getActivity(), localize(getString(R.string.let_me_go)), true);
+                            AdManager.getInstance().speak(getActivity(), toSpeechText(getString(R.string.let_me_go)), true);
                             countdownShown = true;
                         }
 
@@ -189,7 +189,7 @@ public class ActionFragment extends BaseFragment {
             progress = 0;
             finished = false;
 
-            exerciseState.stepStartTime = 0;
+            actionData.stepStartTime = 0;
             countdownSeconds = 3;
             countdownShown = false;
         } else {
@@ -203,14 +203,14 @@ public class ActionFragment extends BaseFragment {
      * frame.
      */
     private void bindData() {
-        if (!isReady()) {
+        if (!isActive()) {
             return;
         }
         // Check membership and time-based mode for the current exercise
         isMember = SettingsManager.getInstance(getActivity()).isMember();
-        timeBased = exerciseState.isCurrentTimed();
+        timeBased = actionData.isCurrentTimed();
 
-        if (TextUtils.isEmpty(exerciseState.getCurrentName(getActivity()))) {
+        if (TextUtils.isEmpty(actionData.getCurrentName(getActivity()))) {
             videoButton.setVisibility(View.GONE);
         } else {
             videoButton.setVisibility(View.VISIBLE);
@@ -220,14 +220,14 @@ public class ActionFragment extends BaseFragment {
         // rather than a stale one.
         actionImage.setImageResource(android.R.color.transparent);
 
-        actionImages = exerciseState.getCurrentImages(getActivity());
-        ActionInfo2 info = exerciseState.getCurrentInfo();
-        WorkoutAction exerciseRef = exerciseState.getCurrentExercise();
-        ActionUtils.loadAction(getActivity(), info.id);
+        actionImages = actionData.getCurrentImages(getActivity());
+        ActionInfo2 info = actionData.getCurrentInfo();
+        WorkoutAction exerciseRef = actionData.getCurrentExercise();
+        ActionDataLoader.loadFrames(getActivity(), info.id);
         resetState();
 
         try {
-            Bitmap bitmap = exerciseState.getBitmap(getActivity(), imageIndex);
+            Bitmap bitmap = actionData.getBitmap(getActivity(), imageIndex);
             if (bitmap != null && !bitmap.isRecycled()) {
                 actionImage.setImageBitmap(bitmap);
                 imageIndex++;
@@ -239,7 +239,7 @@ public class ActionFragment extends BaseFragment {
         }
 
         startExerciseOrCountdown();
-        setTitle(exerciseState.getCurrentInfo().name, "" + exerciseRef.time);
+        setTitle(actionData.getCurrentInfo().name, "" + exerciseRef.time);
         updateCountText();
         if (LayoutUtils.isRtl(getActivity())) {
             nameText.setGravity(Gravity.RIGHT);
@@ -247,16 +247,16 @@ public class ActionFragment extends BaseFragment {
     }
 
     private void setupClickListeners() {
-        if (!isReady()) {
+        if (!isActive()) {
             return;
         }
         previousButton.setVisibility(View.VISIBLE);
         previousLabel.setVisibility(View.VISIBLE);
-        if (exerciseState.index == 0) {
+        if (actionData.index == 0) {
             previousButton.setVisibility(View.GONE);
             previousLabel.setVisibility(View.GONE);
         } else {
-            exerciseState.exercises.size();
+            actionData.exercises.size();
         }
 
         nextButton.setOnClickListener(new OnClickListener() {
@@ -298,7 +298,7 @@ public class ActionFragment extends BaseFragment {
         try {
             int s1 = DensityUtils.dpToPx(getActivity(), 40);
             int s2 = DensityUtils.dpToPx(getActivity(), 24);
-            String s = progress + "\"" + "/" + exerciseState.getCurrentExercise().time + "\"";
+            String s = progress + "\"" + "/" + actionData.getCurrentExercise().time + "\"";
             SpannableString ss = new SpannableString(s);
             // The span boundary is the length of the progress part. For progress 12 and time 30,
             // "12\"" (3 chars) is blue at 40dp and "/30\"" is at 24dp. If building the spans
@@ -311,7 +311,7 @@ public class ActionFragment extends BaseFragment {
             countText.setText(ss);
         } catch (Exception e1) {
             e1.printStackTrace();
-            String s = "<font color= '#4285F4'> " + progress + "\"</font><font color= '#de0a1833'><small>/" + exerciseState.getCurrentExercise().time + "\"</small></font>";
+            String s = "<font color= '#4285F4'> " + progress + "\"</font><font color= '#de0a1833'><small>/" + actionData.getCurrentExercise().time + "\"</small></font>";
             countText.setText(Html.fromHtml(s));
         }
     }
@@ -324,7 +324,7 @@ public class ActionFragment extends BaseFragment {
         if (TextUtils.isEmpty(text)) {
             return;
         }
-        if (!isReady()) {
+        if (!isActive()) {
             return;
         }
         boolean allowTips = PrefUtils.isVoiceEnabled(getActivity());
@@ -332,20 +332,20 @@ public class ActionFragment extends BaseFragment {
             return;
         }
 
-        if (exerciseState.isCoachTipEnabled()) {
+        if (actionData.isCoachTipEnabled()) {
             // voiceBusy stays true until the callback reports this same text, compared
             // case-insensitively. Another utterance finishing does not clear it.
             voiceBusy = true;
             AdManager.getInstance().speakRequest(getActivity(), new SpeechRequest(text, 1), force, new SpeechCallback() {
                 @Override
-                public void onSpeakDone(String textUtt) {
+                public void onDone(String textUtt) {
                     if (!(text == null || textUtt == null)) {
                         if (TextUtils.equals(textUtt.toLowerCase(), text.toLowerCase())) {
                             voiceBusy = false;
                         }
                     }
                 }
-            }, true);
+            });
         }
 
     }
@@ -384,12 +384,12 @@ public class ActionFragment extends BaseFragment {
      * the others start right away.
      */
     private void startExerciseOrCountdown() {
-        if ((timeBased) || exerciseState.isSkippable()) {
+        if ((timeBased) || actionData.isSkippable()) {
             startCountdown();
         } else {
             startTimer();
             if (!countdownShown) {
-                AdManager.getInstance().speak(getActivity(), localize(getString(R.string.let_me_go)), true);
+                AdManager.getInstance().speak(getActivity(), toSpeechText(getString(R.string.let_me_go)), true);
                 countdownShown = true;
             }
         }
@@ -400,7 +400,7 @@ public class ActionFragment extends BaseFragment {
      * handler's thread, not the Timer thread.
      */
     private void postVoiceCue(final boolean forceInterrupt) {
-        if (!isReady()) {
+        if (!isActive()) {
             return;
         }
         boolean isMember = SettingsManager.getInstance(getActivity()).isMember();
@@ -413,15 +413,15 @@ public class ActionFragment extends BaseFragment {
             @Override
             public void run() {
                 try {
-                    if (!isReady()) {
+                    if (!isActive()) {
                         return;
                     }
 
-                    if (!exerciseState.isCoachTipEnabled()) {
+                    if (!actionData.isCoachTipEnabled()) {
                         return;
                     }
-                    if (!TextUtils.isEmpty(exerciseState.currentTip)) {
-                        speakText(exerciseState.currentTip, forceInterrupt, false);
+                    if (!TextUtils.isEmpty(actionData.currentTip)) {
+                        speakText(actionData.currentTip, forceInterrupt, false);
                     }
                 } catch (Exception e1) {
                     e1.printStackTrace();
@@ -437,7 +437,7 @@ public class ActionFragment extends BaseFragment {
      */
     private void setTitle(final String exerciseName, final String reps) {
         String showName = exerciseName;
-        if (exerciseState.isCurrentTimed()) {
+        if (actionData.isCurrentTimed()) {
 
             countText.setVisibility(View.VISIBLE);
         } else {
@@ -473,7 +473,7 @@ public class ActionFragment extends BaseFragment {
     }
 
     private void showVoiceDialog() {
-        if (!isReady()) {
+        if (!isActive()) {
             return;
         }
         SoundOptionsDialog soundDialog = new SoundOptionsDialog(getActivity());
@@ -481,7 +481,7 @@ public class ActionFragment extends BaseFragment {
             @Override
             public void onChanged() {
                 try {
-                    if (!isReady()) {
+                    if (!isActive()) {
                         return;
                     }
                     voiceBusy = false;
@@ -527,7 +527,7 @@ public class ActionFragment extends BaseFragment {
     }
 
     private void onNextClicked() {
-        if (!isReady()) {
+        if (!isActive()) {
             return;
         }
         Analytics.logEvent(getActivity(), "运动页面", "点击next", "");
@@ -540,7 +540,7 @@ public class ActionFragment extends BaseFragment {
     }
 
     private void onPreviousClicked() {
-        if (!isReady()) {
+        if (!isActive()) {
             return;
         }
         Analytics.logEvent(getActivity(), "运动页面", "点击previous", "");
@@ -571,8 +571,8 @@ public class ActionFragment extends BaseFragment {
             cancelTimers();
             handler.removeMessages(msgTick);
             handler.removeMessages(msgVoice);
-            if (listener != null) {
-                listener.onAction(1);
+            if (actionListener != null) {
+                actionListener.onAction(1);
             }
 
         } catch (Exception e) {
@@ -603,8 +603,8 @@ public class ActionFragment extends BaseFragment {
             imageIndex++;
         }
         // imagePaths must not be empty, since an integer modulo by zero throws.
-        imageIndex = imageIndex % exerciseState.imagePaths.size();
-        if (exerciseState.isCurrentTimed() || exerciseState.isSkippable()) {
+        imageIndex = imageIndex % actionData.imagePaths.size();
+        if (actionData.isCurrentTimed() || actionData.isSkippable()) {
             progress = seconds;
         } else {
             // Rep-based progress advances once per 4 seconds, rounded up: 9s -> 2 + 1 = 3.
@@ -617,17 +617,17 @@ public class ActionFragment extends BaseFragment {
 
     @Override
     protected void resumeAction() {
-        if (!isReady()) {
+        if (!isActive()) {
             return;
         }
         state = STATE_ACTIVE;
         handler.removeMessages(msgVoice);
         handler.sendEmptyMessage(msgVoice);
-        startAction();
+        resumeCountdown();
     }
 
     @Override
-    public void pauseAction() {
+    public void pauseCountdown() {
         try {
             // The timer keeps running. Progress stops advancing because the tick checks stopped,
             // and queued UI messages are dropped.
@@ -641,7 +641,7 @@ public class ActionFragment extends BaseFragment {
     }
 
     @Override
-    public void startAction() {
+    public void resumeCountdown() {
         stopped = false;
         startTimer();
     }
@@ -652,12 +652,12 @@ public class ActionFragment extends BaseFragment {
      */
     public void startTimer() {
 
-        if (!isReady()) {
+        if (!isActive()) {
             return;
         }
 
         handler.sendEmptyMessage(msgTick);
-        progressBar.setMax(exerciseState.getCurrentExercise().time);
+        progressBar.setMax(actionData.getCurrentExercise().time);
         progressBar.setProgress(progress);
         handler.removeMessages(msgVoice);
         handler.sendEmptyMessage(msgVoice);
@@ -672,28 +672,28 @@ public class ActionFragment extends BaseFragment {
             @Override
             public void run() {
                 try {
-                    if (!isReady()) {
+                    if (!isActive()) {
                         return;
                     }
                     if (state == STATE_PAUSED) {
                         return;
                     }
-                    int totalTime = exerciseState.getCurrentExercise().time;
+                    int totalTime = actionData.getCurrentExercise().time;
                     elapsedSeconds++;
-                    setElapsed(elapsedSeconds);
-                    exerciseState.stepStartTime = elapsedSeconds;
+                    onCountdown(elapsedSeconds);
+                    actionData.stepStartTime = elapsedSeconds;
                     // A tick that passes this check advances progress by one. Once stopped, or
                     // once progress exceeds the total, progress stays where it is.
                     if (progress <= totalTime && !stopped) {
 
-                        if (!isReady()) {
+                        if (!isActive()) {
                             return;
                         }
                         if (state == STATE_PAUSED) {
                             return;
                         }
 
-                        if (timeBased || exerciseState.isSkippable()) {
+                        if (timeBased || actionData.isSkippable()) {
                             if (progress <= totalTime) {
                                 progress++;
                                 // Finishes one tick after the total is shown: for 30s, 30 is
@@ -711,12 +711,12 @@ public class ActionFragment extends BaseFragment {
 
                             // The halfway cue plays only for totals over 15, at the integer half:
                             // 30 -> 15, 31 -> 15.
-                            if (progress == totalTime / 2 && totalTime > 15 && exerciseState.isCoachTipEnabled() && !AdManager.getInstance().isVoiceMuted(getActivity())) {
+                            if (progress == totalTime / 2 && totalTime > 15 && actionData.isCoachTipEnabled() && !AdManager.getInstance().isMuted(getActivity())) {
                                 voiceBusy = true;
-                                AdManager.getInstance().speakWithCallback(getActivity(), localize(getString(R.string.haif_way)), false, new SpeechCallback() {
+                                AdManager.getInstance().speakWithCallback(getActivity(), toSpeechText(getString(R.string.haif_way)), false, new SpeechCallback() {
                                     @Override
-                                    public void onSpeakDone(String text) {
-                                        if (TextUtils.equals(text, localize(getString(R.string.haif_way)))) {
+                                    public void onDone(String text) {
+                                        if (TextUtils.equals(text, toSpeechText(getString(R.string.haif_way)))) {
                                             voiceBusy = false;
                                         }
                                     }
@@ -733,8 +733,8 @@ public class ActionFragment extends BaseFragment {
                             // progress 28, 29 and 30 speak 3, 2 and 1. When voice is muted a beep
                             // plays instead.
                             if (progress > totalTime - 3 && progress <= totalTime && totalTime > 15) {
-                                if (!AdManager.getInstance().isVoiceMuted(getActivity())) {
-                                    AdManager.getInstance().speak(getActivity(), localize((totalTime - progress + 1) + ""), false);
+                                if (!AdManager.getInstance().isMuted(getActivity())) {
+                                    AdManager.getInstance().speak(getActivity(), toSpeechText((totalTime - progress + 1) + ""), false);
                                 } else {
                                     InterstitialHelper.getInstance(getActivity()).play(InterstitialHelper.BEEP);
                                 }
@@ -746,7 +746,7 @@ public class ActionFragment extends BaseFragment {
                             progress++;
                             if (isMember) {
                                 if (progress == voiceInterval(totalTime)) {
-                                    if (exerciseState.isCoachTipEnabled()) {
+                                    if (actionData.isCoachTipEnabled()) {
                                         postVoiceCue(true);
                                     }
                                 }
@@ -797,10 +797,10 @@ public class ActionFragment extends BaseFragment {
     }
 
     @Override
-    public void onFragmentReady() {
-        super.onFragmentReady();
+    public void initContent() {
+        super.initContent();
         stopped = false;
-        if (!isReady()) {
+        if (!isActive()) {
             return;
         }
         AdManager.getInstance().speak(getActivity(), "", true);
@@ -817,11 +817,11 @@ public class ActionFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 try {
-                    if (!isReady()) {
+                    if (!isActive()) {
                         return;
                     }
-                    String name = exerciseState.getCurrentName(getActivity());
-                    int id = exerciseState.getCurrentInfo().id;
+                    String name = actionData.getCurrentName(getActivity());
+                    int id = actionData.getCurrentInfo().id;
                     ActionUtils.openVideo(getActivity(), id, name);
                     Analytics.logEvent(getActivity(), "DoActionActivity",
                             "运动界面点击看视频", "" + id);
@@ -837,7 +837,7 @@ public class ActionFragment extends BaseFragment {
         soundButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!isReady()) {
+                if (!isActive()) {
                     return;
                 }
                 Analytics.logEvent(getActivity(), "DoActionActivity", "运动界面点击声音", "");
@@ -850,28 +850,28 @@ public class ActionFragment extends BaseFragment {
 
             @Override
             public void onClick(View v) {
-                if (!isReady()) {
+                if (!isActive()) {
                     return;
                 }
                 Analytics.logEvent(getActivity(), "pausefragment", "点击底部", "");
                 AnalyticsLogger2.log(getActivity(), "准备界面-点击底部");
                 // Opens the pause screen and stops progress and animation. The timer is not
                 // cancelled.
-                pauseFragment();
-                ActionFragment.this.pauseAction();
+                showPause();
+                ActionFragment.this.pauseCountdown();
             }
         });
         bottomButtonAlt.setOnClickListener(new OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                if (!isReady()) {
+                if (!isActive()) {
                     return;
                 }
                 Analytics.logEvent(getActivity(), "pausefragment", "点击底部", "");
                 AnalyticsLogger2.log(getActivity(), "准备界面-点击底部");
-                pauseFragment();
-                ActionFragment.this.pauseAction();
+                showPause();
+                ActionFragment.this.pauseCountdown();
             }
         });
 
@@ -885,7 +885,7 @@ public class ActionFragment extends BaseFragment {
         });
 
         // Timed exercises show the time layout; rep-based ones show the count layout.
-        if (exerciseState.isCurrentTimed()) {
+        if (actionData.isCurrentTimed()) {
 
             timeLayout.setVisibility(View.VISIBLE);
             countLayout.setVisibility(View.GONE);

@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * The single Companion instance is this element's key and is passed to the base constructor.
  */
-public final class ActionItem extends ContextElementBase {
+public final class ActionItem extends AbstractCoroutineContextElement {
 
     public static final Companion Companion = new Companion(null);
 
@@ -13,11 +17,11 @@ public final class ActionItem extends ContextElementBase {
         super(Companion);
     }
 
-    public static final class Companion implements ElementContext.ElementKey<ActionItem> {
+    public static final class Companion implements CoroutineContext.Key<ActionItem> {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

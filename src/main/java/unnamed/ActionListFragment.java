@@ -58,7 +58,8 @@ public class ActionListFragment extends BaseFragment2 implements OnItemClickList
         }
         try {
             ActionItem2 actionItem2 = this.items.get(i);
-            PrefUtils.saveSelected(getActivity(), StringDecoder.decode("", ""), actionItem2.id);
+            Prefs.saveSelected(getActivity(), StringDecoder.decode("", ""), actionItem2.dayId);
+            ActionUtils.setDay(getActivity(), actionItem2.dayId);
             Intent intent = new Intent(getActivity(), LWActionIntroActivity.class);
             intent.putExtra(LWActionIntroActivity.EXTRA_WORKOUT_INFO, actionItem2);
             getActivity().startActivity(intent);
@@ -94,8 +95,8 @@ public class ActionListFragment extends BaseFragment2 implements OnItemClickList
 
     @Override
     public void bindViews() {
-        this.recyclerView = (RecyclerViewFixCantClick) findViewById(R.id.recyclerView);
-        this.startButton = findViewById(R.id.btn_start);
+        this.recyclerView = (RecyclerViewFixCantClick) findView(R.id.recyclerView);
+        this.startButton = findView(R.id.btn_start);
     }
 
     @Override
@@ -115,7 +116,7 @@ public class ActionListFragment extends BaseFragment2 implements OnItemClickList
                     return;
                 }
                 ActionListFragment actionListFragment = ActionListFragment.this;
-                actionListFragment.userLevel = ActionUtils.getUserLevel(actionListFragment.getActivity());
+                actionListFragment.userLevel = ActionUtils.getPlanType(actionListFragment.getActivity());
                 try {
                     ActionItem2 actionItem2 = new ActionItem2();
                     actionItem2.type = 2;
@@ -181,7 +182,7 @@ public class ActionListFragment extends BaseFragment2 implements OnItemClickList
         // Position 0 is a full-width header; the rest form a 5-column grid.
         @Override
         public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-            int childAdapterPosition = recyclerView.l0(view);
+            int childAdapterPosition = recyclerView.getChildAdapterPosition(view);
             int top = childAdapterPosition >= recyclerView.getAdapter().getItemCount() - 5 ? this.lastRowSpacing : 0;
             int i = (childAdapterPosition - 1) % 5;
             int left = i == 0 ? this.columnSpacing : 0;

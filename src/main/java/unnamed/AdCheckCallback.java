@@ -14,7 +14,7 @@ class AdCheckCallback implements ConsentCallback2 {
     }
 
     @Override
-    public void onCheckComplete(boolean result) {
+    public void onConsent(boolean result) {
         Logger.getInstance().log(activity, StringDecoder.decode("", "") + result);
         activity.runOnUiThread(new ResultRunnable(this, result));
     }

@@ -1,12 +1,15 @@
 package unnamed;
 
 import android.content.Context;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-class AdLoadCallback extends InterstitialAd.LoadCallback {
+class AdLoadCallback2 extends InterstitialAdLoadCallback {
     final InterstitialAdManager manager;
     final Context context;
 
-    AdLoadCallback(InterstitialAdManager manager, Context context) {
+    AdLoadCallback2(InterstitialAdManager manager, Context context) {
         this.manager = manager;
         this.context = context;
     }
@@ -27,11 +30,11 @@ class AdLoadCallback extends InterstitialAd.LoadCallback {
     }
 
     @Override
-    public void onAdFailedToLoad(AdLoadError loadError) {
+    public void onAdFailedToLoad(LoadAdError loadError) {
         synchronized (manager.lock) {
             manager.interstitialAd = null;
             if (manager.callback != null) {
-                manager.callback.onAdFailedToLoad(context, new AdError(StringDecoder.decode("", "") + loadError.getMessage()));
+                manager.callback.onAdFailed(context, new AdError(StringDecoder.decode("", "") + loadError.getMessage()));
             }
             Logger.getInstance().log(context, StringDecoder.decode("", "") + loadError.getMessage());
         }

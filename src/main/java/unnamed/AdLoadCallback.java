@@ -1,8 +1,11 @@
 package unnamed;
 
 import android.content.Context;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-class AdLoadCallback extends AdLoadCallbackBase {
+class AdLoadCallback extends InterstitialAdLoadCallback {
     final InterstitialAdWrapper wrapper;
     final Context context;
 
@@ -18,7 +21,7 @@ class AdLoadCallback extends AdLoadCallbackBase {
         if (wrapper.listener != null) {
             wrapper.listener.onAdLoaded(context, null, wrapper.createAdInfo());
             if (wrapper.interstitialAd != null) {
-                wrapper.interstitialAd.setOnPaidEventListener(new PaidEventHandler(this));
+                wrapper.interstitialAd.setOnPaidEventListener(new PaidEventHandler2(this));
             }
         }
 
@@ -26,10 +29,10 @@ class AdLoadCallback extends AdLoadCallbackBase {
     }
 
     @Override
-    public void onAdFailedToLoad(AdLoadError adLoadError) {
+    public void onAdFailedToLoad(LoadAdError adLoadError) {
         super.onAdFailedToLoad(adLoadError);
         if (wrapper.listener != null) {
-            wrapper.listener.onAdError(context, new AdError(StringDecoder.decode("", "") + adLoadError.getCode() + StringDecoder.decode("", "") + adLoadError.getMessage()));
+            wrapper.listener.onAdFailed(context, new AdError(StringDecoder.decode("", "") + adLoadError.getCode() + StringDecoder.decode("", "") + adLoadError.getMessage()));
         }
 
         Logger.getInstance().log(context, StringDecoder.decode("", ""));

@@ -6,7 +6,8 @@ import android.view.View;
 
 public class AdLoaderController extends BaseAdController {
   private static final String TAG = StringDecoder.decode("", "");
-  private AdAdapter2 currentAdapter;
+  protected AdAdapter2 currentAdapter;
+  private AdInfo loadedInfo;
   private AdapterListener listener;
   private boolean enabled = true;
   private Activity activity;
@@ -18,12 +19,18 @@ public class AdLoaderController extends BaseAdController {
     }
 
     @Override
+    public boolean requiresView() {
+      return true;
+    }
+
+    @Override
     public void onPaused(Context context) {
 
     }
 
     @Override
-    public void onLoaded(Context context, View view, AdInfo adInfo) {
+    public void onAdLoaded(Context context, View view, AdInfo adInfo) {
+      loadedInfo = adInfo;
       if (currentAdapter != null) {
         currentAdapter.notifyLoaded(context);
       }
@@ -36,7 +43,7 @@ public class AdLoaderController extends BaseAdController {
     }
 
     @Override
-    public void onError(Context context, AdError adError) {
+    public void onAdFailed(Context context, AdError adError) {
       if(adError != null) {
         Logger.getInstance().log(context, adError.toString());
       }
@@ -49,20 +56,41 @@ public class AdLoaderController extends BaseAdController {
     }
 
     @Override
-    public void onClicked(Context context) {
+    public void onAdClicked(Context context, AdInfo adInfo) {
       if (currentAdapter != null) {
         currentAdapter.notifyClicked(context);
+      }
+      if (listener != null) {
+        listener.onAdClicked(context, adInfo);
       }
     }
 
     @Override
-    public void onClosed(Context context, AdInfo adInfo) {
+    public void onAdOpened(Context context, AdInfo adInfo) {
+      Logger.getInstance().log(context, getLabel() + " opened");
+    }
+
+    @Override
+    public void onAdShown(Context context) {
+      Logger.getInstance().log(context, getLabel() + " shown");
+    }
+
+    @Override
+    public void onAdImpression(Context context) {
+      Logger.getInstance().log(context, getLabel() + " impression");
+    }
+
+    @Override
+    public void onAdClosed(Context context) {
+      AdInfo adInfo = loadedInfo;
       if (currentAdapter != null) {
         currentAdapter.notifyClosed(context);
       }
 
       if (listener != null) {
-        adInfo.setLabel(getLabel());
+        if (adInfo != null) {
+          adInfo.setLabel(getLabel());
+        }
         listener.onAdClosed(context, adInfo);
       }
       onAdFinished(context);

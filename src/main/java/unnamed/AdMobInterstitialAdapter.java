@@ -3,6 +3,16 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.ResponseInfo;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Unit;
 
 public final class AdMobInterstitialAdapter extends AdShowCallbacks {
     public static final Companion companion = new Companion(null);
@@ -21,7 +31,7 @@ public final class AdMobInterstitialAdapter extends AdShowCallbacks {
 
     private InterstitialAd interstitialAd;
 
-    private InterstitialAd.LoadCallback loadCallback;
+    private InterstitialAdLoadCallback loadCallback;
 
     private FullScreenContentCallback fullScreenCallback;
 
@@ -42,16 +52,16 @@ public final class AdMobInterstitialAdapter extends AdShowCallbacks {
     }
 
     private static final void showAfterConsent(Activity ctx, AdMobInterstitialAdapter adapter, AdEvents.Listener listener, boolean canLoad) {
-        NullChecks.checkParameterNotNull(adapter, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullParameter(adapter, StringDecoder.decode("", ""));
         ctx.runOnUiThread(() -> loadAfterConsent(canLoad, adapter, ctx, listener));
     }
 
     private static final void loadAfterConsent(boolean canShowForStatus, AdMobInterstitialAdapter adapter, Activity ctx, AdEvents.Listener listener) {
-        NullChecks.checkParameterNotNull(adapter, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullParameter(adapter, StringDecoder.decode("", ""));
         if (canShowForStatus) {
             AdConfig adConfig = adapter.config;
             if (adConfig == null) {
-                NullChecks.throwUninitialized(StringDecoder.decode("", ""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                 adConfig = null;
             }
             adapter.loadAd(ctx, adConfig);
@@ -70,19 +80,19 @@ public final class AdMobInterstitialAdapter extends AdShowCallbacks {
             if (AppFlags.debug) {
                 Log.e(StringDecoder.decode("", ""), this.logTag + StringDecoder.decode("", "") + unitId);
             }
-            NullChecks.checkExpressionNotNull(unitId, StringDecoder.decode("", ""));
+            Intrinsics.checkNotNullExpressionValue(unitId, StringDecoder.decode("", ""));
             this.adUnitId = unitId;
             AdRequest.Builder builder = new AdRequest.Builder();
-            this.loadCallback = new InterstitialAd.LoadCallback() {
+            this.loadCallback = new InterstitialAdLoadCallback() {
                 private static final void reportPaidEvent(Context context, AdMobInterstitialAdapter adapter, AdValue adValue) {
-                    NullChecks.checkParameterNotNull(adapter, StringDecoder.decode("", ""));
-                    NullChecks.checkParameterNotNull(adValue, StringDecoder.decode("", ""));
+                    Intrinsics.checkNotNullParameter(adapter, StringDecoder.decode("", ""));
+                    Intrinsics.checkNotNullParameter(adValue, StringDecoder.decode("", ""));
                     String adUnitId = adapter.getAdUnitId();
                     InterstitialAd loadedAd = adapter.getInterstitialAd();
                     ResponseInfo responseInfo;
                     String adapterName;
                     if (loadedAd != null && (responseInfo = loadedAd.getResponseInfo()) != null) {
-                        adapterName = responseInfo.a();
+                        adapterName = responseInfo.getResponseId();
                     } else {
                         adapterName = null;
                     }
@@ -91,9 +101,9 @@ public final class AdMobInterstitialAdapter extends AdShowCallbacks {
 
                 @Override
                 public void onAdLoaded(InterstitialAd interstitialAd) {
-                    NullChecks.checkParameterNotNull(interstitialAd, StringDecoder.decode("", ""));
+                    Intrinsics.checkNotNullParameter(interstitialAd, StringDecoder.decode("", ""));
                     Object lock = AdMobInterstitialAdapter.this.lock;
-                    NullChecks.checkExpressionNotNull(lock, StringDecoder.decode("", ""));
+                    Intrinsics.checkNotNullExpressionValue(lock, StringDecoder.decode("", ""));
                     AdMobInterstitialAdapter adapter = AdMobInterstitialAdapter.this;
                     Context context = appContext;
                     synchronized (lock) {
@@ -101,7 +111,7 @@ public final class AdMobInterstitialAdapter extends AdShowCallbacks {
                         adapter.setLoadTime(System.currentTimeMillis());
                         AdEvents.Listener listener = AdMobInterstitialAdapter.getCallback(adapter);
                         if (listener == null) {
-                            NullChecks.throwUninitialized(StringDecoder.decode("", ""));
+                            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                             listener = null;
                         }
                         listener.onAdLoaded(context, null, adapter.buildAdRequest());
@@ -116,20 +126,20 @@ public final class AdMobInterstitialAdapter extends AdShowCallbacks {
 
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
-                    NullChecks.checkParameterNotNull(loadAdError, StringDecoder.decode("", ""));
+                    Intrinsics.checkNotNullParameter(loadAdError, StringDecoder.decode("", ""));
                     Object lock = AdMobInterstitialAdapter.this.lock;
-                    NullChecks.checkExpressionNotNull(lock, StringDecoder.decode("", ""));
+                    Intrinsics.checkNotNullExpressionValue(lock, StringDecoder.decode("", ""));
                     AdMobInterstitialAdapter adapter = AdMobInterstitialAdapter.this;
                     Context context = appContext;
                     synchronized (lock) {
                         adapter.setInterstitialAd(null);
                         AdEvents.Listener listener = AdMobInterstitialAdapter.getCallback(adapter);
                         if (listener == null) {
-                            NullChecks.throwUninitialized(StringDecoder.decode("", ""));
+                            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                             listener = null;
                         }
-                        listener.onAdFailed(context, new AdError(AdMobInterstitialAdapter.getLogTag(adapter) + StringDecoder.decode("", "") + loadAdError.c()));
-                        Logger.getInstance().log(context, AdMobInterstitialAdapter.getLogTag(adapter) + StringDecoder.decode("", "") + loadAdError.c());
+                        listener.onAdFailed(context, new AdError(AdMobInterstitialAdapter.getLogTag(adapter) + StringDecoder.decode("", "") + loadAdError.getMessage()));
+                        Logger.getInstance().log(context, AdMobInterstitialAdapter.getLogTag(adapter) + StringDecoder.decode("", "") + loadAdError.getMessage());
                         Unit unit = Unit.INSTANCE;
                     }
                 }
@@ -137,14 +147,14 @@ public final class AdMobInterstitialAdapter extends AdShowCallbacks {
             this.canShowAds = AppFlags.isEnabled(appContext) || NetworkUtils3.isEnabled(appContext);
             AdHelper.configure(appContext, this.canShowAds);
             String loadUnitId = this.adUnitId;
-            AdRequest adRequest = builder.c();
-            InterstitialAd.LoadCallback loadCallback = this.loadCallback;
-            NullChecks.checkNotNull(loadCallback);
+            AdRequest adRequest = builder.build();
+            InterstitialAdLoadCallback loadCallback = this.loadCallback;
+            Intrinsics.checkNotNull(loadCallback);
             InterstitialAd.load(appContext, loadUnitId, adRequest, loadCallback);
         } catch (Throwable throwable) {
             AdEvents.Listener listener = this.callback;
             if (listener == null) {
-                NullChecks.throwUninitialized(StringDecoder.decode("", ""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                 listener = null;
             }
             listener.onAdFailed(appContext, new AdError(this.logTag + StringDecoder.decode("", "")));
@@ -163,28 +173,28 @@ public final class AdMobInterstitialAdapter extends AdShowCallbacks {
         } else {
             this.callback = callback;
             AdConfig adConfig = data.getConfig();
-            NullChecks.checkExpressionNotNull(adConfig, StringDecoder.decode("", ""));
+            Intrinsics.checkNotNullExpressionValue(adConfig, StringDecoder.decode("", ""));
             this.config = adConfig;
             if (adConfig == null) {
-                NullChecks.throwUninitialized(StringDecoder.decode("", ""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                 adConfig = null;
             }
             if (adConfig.getParams() != null) {
                 adConfig = this.config;
                 if (adConfig == null) {
-                    NullChecks.throwUninitialized(StringDecoder.decode("", ""));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                     adConfig = null;
                 }
                 this.requiresConsent = adConfig.getParams().getBoolean(REQUIRES_CONSENT_KEY);
                 adConfig = this.config;
                 if (adConfig == null) {
-                    NullChecks.throwUninitialized(StringDecoder.decode("", ""));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                     adConfig = null;
                 }
                 this.storedAdUnitId = adConfig.getParams().getString(STORED_AD_UNIT_ID_KEY, "");
                 adConfig = this.config;
                 if (adConfig == null) {
-                    NullChecks.throwUninitialized(StringDecoder.decode("", ""));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                     adConfig = null;
                 }
                 this.showsConsentForm = adConfig.getParams().getBoolean(SHOWS_CONSENT_FORM_KEY);
@@ -197,12 +207,12 @@ public final class AdMobInterstitialAdapter extends AdShowCallbacks {
     }
 
     @Override
-    public String getName() {
+    public String getId() {
         return this.logTag + "@" + this.formatId(this.adUnitId);
     }
 
     @Override
-    public boolean isAdLoaded() {
+    public boolean isLoaded() {
         // A loaded ad expires after four hours
         boolean expired = System.currentTimeMillis() - this.loadTime > 14400000L;
         if (expired) {
@@ -217,14 +227,14 @@ public final class AdMobInterstitialAdapter extends AdShowCallbacks {
         if (ctx == null) {
             throw new IllegalArgumentException(StringDecoder.decode("", ""));
         }
-        if (this.isAdLoaded()) {
+        if (this.isLoaded()) {
             this.fullScreenCallback = new FullScreenContentCallback() {
                 @Override
                 public void onAdClicked() {
                     super.onAdClicked();
                     AdEvents.Listener listener = AdMobInterstitialAdapter.getCallback(AdMobInterstitialAdapter.this);
                     if (listener == null) {
-                        NullChecks.throwUninitialized(StringDecoder.decode("", ""));
+                        Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                         listener = null;
                     }
                     listener.onAdClicked(ctx, AdMobInterstitialAdapter.this.buildAdRequest());
@@ -239,7 +249,7 @@ public final class AdMobInterstitialAdapter extends AdShowCallbacks {
                     Logger.getInstance().log(ctx, StringDecoder.decode("", ""));
                     AdEvents.Listener listener = AdMobInterstitialAdapter.getCallback(AdMobInterstitialAdapter.this);
                     if (listener == null) {
-                        NullChecks.throwUninitialized(StringDecoder.decode("", ""));
+                        Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                         listener = null;
                     }
                     listener.onAdClosed(ctx);
@@ -251,10 +261,10 @@ public final class AdMobInterstitialAdapter extends AdShowCallbacks {
                 }
 
                 @Override
-                public void onAdFailedToShowFullScreenContent(AdShowError adError) {
-                    NullChecks.checkParameterNotNull(adError, StringDecoder.decode("", ""));
+                public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+                    Intrinsics.checkNotNullParameter(adError, StringDecoder.decode("", ""));
                     Object lock = AdMobInterstitialAdapter.this.lock;
-                    NullChecks.checkExpressionNotNull(lock, StringDecoder.decode("", ""));
+                    Intrinsics.checkNotNullExpressionValue(lock, StringDecoder.decode("", ""));
                     AdMobInterstitialAdapter adapter = AdMobInterstitialAdapter.this;
                     Activity activity = ctx;
                     AdShowCallbacks.ShowCallback showCallback = callback;
@@ -279,7 +289,7 @@ public final class AdMobInterstitialAdapter extends AdShowCallbacks {
                 @Override
                 public void onAdShowedFullScreenContent() {
                     Object lock = AdMobInterstitialAdapter.this.lock;
-                    NullChecks.checkExpressionNotNull(lock, StringDecoder.decode("", ""));
+                    Intrinsics.checkNotNullExpressionValue(lock, StringDecoder.decode("", ""));
                     Activity activity = ctx;
                     AdMobInterstitialAdapter adapter = AdMobInterstitialAdapter.this;
                     AdShowCallbacks.ShowCallback showCallback = callback;

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.android.gms.ads.VideoOptions;
+
 public final class AdRequestConfig {
     private final int adSize;
     private final int maxAdsPerSession;
-    private final Mediator mediator;
+    private final VideoOptions mediator;
     private final boolean adEnabled, consentFlag, testMode;
     private final boolean cacheEnabled;
     private final int timeoutMs;
@@ -25,7 +27,7 @@ public final class AdRequestConfig {
     public int getMaxAdsPerSession() {
         return maxAdsPerSession;
     }
-    public Mediator getMediator() {
+    public VideoOptions getMediator() {
         return mediator;
     }
     public boolean isConsentFlag() {
@@ -38,7 +40,7 @@ public final class AdRequestConfig {
     public static final class Builder {
         private boolean adEnabled = false, consentFlag = false, testMode = false, cacheEnabled = false;
         private int adSize = 1, maxAdsPerSession = 0;
-        private Mediator mediator;
+        private VideoOptions mediator;
         private int timeoutMs = 0;
 
         public Builder setTimeout(int timeoutMs, boolean cacheEnabled) {
@@ -69,7 +71,7 @@ public final class AdRequestConfig {
             this.adEnabled = adEnabled;
             return this;
         }
-        public Builder setMediator(Mediator mediator) {
+        public Builder setMediator(VideoOptions mediator) {
             this.mediator = mediator;
             return this;
         }

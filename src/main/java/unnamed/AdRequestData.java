@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.internal.ads.zzcam;
 
 import java.util.ArrayList;
@@ -48,6 +49,7 @@ public final class AdRequestData {
         this.tagForChild = AdRequestDataBuilder.isTagForChild(builder);
         this.publisherId = AdRequestDataBuilder.getPublisherId(builder);
         this.versionCode = AdRequestDataBuilder.getVersionCode(builder);
+        this.mediationConfig = config;
     }
 
     public final Bundle getNetworkExtras(Class cls) {
@@ -59,7 +61,7 @@ public final class AdRequestData {
     }
 
     public final boolean isTestDevice(Context context) {
-        RequestConfig config = com.google.android.gms.ads.internal.client.g1.g().d();
+        RequestConfiguration config = com.google.android.gms.ads.internal.client.g1.g().d();
         ClientRegistry.get();
         Set set = this.testDevices;
         String deviceId = zzcam.zzy(context);
@@ -113,11 +115,11 @@ public final class AdRequestData {
     }
 
     public final Set getTestDevices() {
-        return this.neighborTags;
+        return this.testDevices;
     }
 
     public final Set getNeighborTags() {
-        return this.networkExtras;
+        return this.neighborTags;
     }
 
     @Deprecated

@@ -14,7 +14,7 @@ public class AnalyticsLogger {
 
     private static boolean isEnabled(Context context) {
         if (enabledState == -1) {
-            enabledState = ConfigPrefs.getInt(context, StringDecoder.decode("", ""), 1);
+            enabledState = Prefs.getInt(context, StringDecoder.decode("", ""), 1);
         }
         return enabledState == 1;
     }

@@ -1,19 +1,22 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Arrays;
 import java.util.List;
 
 class ArrayFunctionsKt extends ArrayFunctionsBase {
     public static <T> List<T> asList2(T[] arr) {
-        NullChecks.checkNotNullParameter(arr, "<this>");
-        List<T> l = ArrayConversions.asList(arr);
-        NullChecks.checkNotNullExpressionValue(l, "asList(this)");
+        Intrinsics.checkNotNullParameter(arr, "<this>");
+        List<T> l = Arrays.asList(arr);
+        Intrinsics.checkNotNullExpressionValue(l, "asList(this)");
         return l;
     }
 
     public static final <T> T[] copyRange(T[] source, T[] destination, int destinationOffset, int startIndex, int endIndex) {
-        NullChecks.checkNotNullParameter(source, "<this>");
-        NullChecks.checkNotNullParameter(destination, "destination");
+        Intrinsics.checkNotNullParameter(source, "<this>");
+        Intrinsics.checkNotNullParameter(destination, "destination");
         System.arraycopy(source, startIndex, destination, destinationOffset, endIndex - startIndex);
         return destination;
     }
@@ -33,12 +36,12 @@ class ArrayFunctionsKt extends ArrayFunctionsBase {
     }
 
     public static final <T> void fillRange(T[] array, T element, int fromIndex, int toIndex) {
-        NullChecks.checkNotNullParameter(array, "<this>");
+        Intrinsics.checkNotNullParameter(array, "<this>");
         Arrays.fill(array, fromIndex, toIndex, element);
     }
 
     public static Integer maxOrNull(int[] values) {
-        NullChecks.checkNotNullParameter(values, "<this>");
-        return ArrayAggregates.maxOrNull(values);
+        Intrinsics.checkNotNullParameter(values, "<this>");
+        return ArraysKt.maxOrNull(values);
     }
 }

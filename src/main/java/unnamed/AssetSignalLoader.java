@@ -6,6 +6,8 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class AssetSignalLoader {
 
@@ -21,57 +23,57 @@ public final class AssetSignalLoader {
       int length = signalsArray.length();
       for(int i = 0; i < length; ++i) {
         String value = signalsArray.getString(i);
-        NullChecks.checkExpression(value, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullExpressionValue(value, StringDecoder.decode("", ""));
         if (this.matchesPrefix(filter, value)) {
           String clean;
-          if (StringExtensions.startsWith(value, StringDecoder.decode("", ""), false, 2, (Object)null)) {
-            clean = StringExtensions.replace(value, StringDecoder.decode("", ""), "", false, 4, (Object)null);
+          if (StringsKt.startsWith(value, StringDecoder.decode("", ""), false)) {
+            clean = StringsKt.replace(value, StringDecoder.decode("", ""), "", false);
             UrlSignal urlSignal = new UrlSignal(context, clean);
-            EventBuilder.addUrlSignal(items, urlSignal, value, state);
-          } else if (StringExtensions.startsWith(value, StringDecoder.decode("", ""), false, 2, (Object)null)) {
-            clean = StringExtensions.replace(value, StringDecoder.decode("", ""), "", false, 4, (Object)null);
+            EventBuilder.addVideoEvent(items, urlSignal, value, state);
+          } else if (StringsKt.startsWith(value, StringDecoder.decode("", ""), false)) {
+            clean = StringsKt.replace(value, StringDecoder.decode("", ""), "", false);
             UrlSignal urlSignal = new UrlSignal(context, clean);
-            EventBuilder.addSecondaryUrlSignal(items, urlSignal, value, state);
-          } else if (StringExtensions.startsWith(value, StringDecoder.decode("", ""), false, 2, (Object)null)) {
-            clean = StringExtensions.replace(value, StringDecoder.decode("", ""), "", false, 4, (Object)null);
+            EventBuilder.addCompleteEvent(items, urlSignal, value, state);
+          } else if (StringsKt.startsWith(value, StringDecoder.decode("", ""), false)) {
+            clean = StringsKt.replace(value, StringDecoder.decode("", ""), "", false);
             BannerSignal signal = new BannerSignal(context, clean);
-            EventBuilder.addBannerSignal(items, signal, value, state);
-          } else if (StringExtensions.startsWith(value, StringDecoder.decode("", ""), false, 2, (Object)null)) {
-            clean = StringExtensions.replace(value, StringDecoder.decode("", ""), "", false, 4, (Object)null);
+            EventBuilder.addImpressionEvent(items, signal, value, state);
+          } else if (StringsKt.startsWith(value, StringDecoder.decode("", ""), false)) {
+            clean = StringsKt.replace(value, StringDecoder.decode("", ""), "", false);
             ConfigurableSource signal = new ConfigurableSource(context, clean);
-            EventBuilder.addConfigurableSource(items, signal, value, options, state);
-          }  else if (StringExtensions.startsWith(value, StringDecoder.decode("", ""), false, 2, (Object)null)) {
-            clean = StringExtensions.replace(value, StringDecoder.decode("", ""), "", false, 4, (Object)null);
+            EventBuilder.addClickEvent(items, signal, value, options, state);
+          }  else if (StringsKt.startsWith(value, StringDecoder.decode("", ""), false)) {
+            clean = StringsKt.replace(value, StringDecoder.decode("", ""), "", false);
             NativeSignal signal = new NativeSignal(context, clean);
-            EventBuilder.addNativeSignal(items, signal, value, state);
-          } else if (StringExtensions.startsWith(value, StringDecoder.decode("", ""), false, 2, (Object)null)) {
-            clean = StringExtensions.replace(value, StringDecoder.decode("", ""), "", false, 4, (Object)null);
+            EventBuilder.addOpenEvent(items, signal, value, state);
+          } else if (StringsKt.startsWith(value, StringDecoder.decode("", ""), false)) {
+            clean = StringsKt.replace(value, StringDecoder.decode("", ""), "", false);
             InterstitialSignal signal = new InterstitialSignal(context, clean);
-            EventBuilder.addInterstitialSignal(items, signal, value, state);
-          } else if (StringExtensions.startsWith(value, StringDecoder.decode("", ""), false, 2, (Object)null)) {
-            clean = StringExtensions.replace(value, StringDecoder.decode("", ""), "", false, 4, (Object)null);
+            EventBuilder.addCloseEvent(items, signal, value, state);
+          } else if (StringsKt.startsWith(value, StringDecoder.decode("", ""), false)) {
+            clean = StringsKt.replace(value, StringDecoder.decode("", ""), "", false);
             UrlSignal signal = new UrlSignal(context, Normalizer.normalize(clean));
-            EventBuilder.addUrlSignal(items, signal, value, state);
-          } else if (StringExtensions.startsWith(value, StringDecoder.decode("", ""), false, 2, (Object)null)) {
-            clean = StringExtensions.replace(value, StringDecoder.decode("", ""), "", false, 4, (Object)null);
+            EventBuilder.addVideoEvent(items, signal, value, state);
+          } else if (StringsKt.startsWith(value, StringDecoder.decode("", ""), false)) {
+            clean = StringsKt.replace(value, StringDecoder.decode("", ""), "", false);
             UrlSignal signal = new UrlSignal(context, Normalizer.normalize(clean));
-            EventBuilder.addSecondaryUrlSignal(items, signal, value, state);
-          } else if (StringExtensions.startsWith(value, StringDecoder.decode("", ""), false, 2, (Object)null)) {
-            clean = StringExtensions.replace(value, StringDecoder.decode("", ""), "", false, 4, (Object)null);
+            EventBuilder.addCompleteEvent(items, signal, value, state);
+          } else if (StringsKt.startsWith(value, StringDecoder.decode("", ""), false)) {
+            clean = StringsKt.replace(value, StringDecoder.decode("", ""), "", false);
             BannerSignal signal =new BannerSignal(context, Normalizer.normalize(clean));
-            EventBuilder.addBannerSignal(items, signal, value, state);
-          } else if (StringExtensions.startsWith(value, StringDecoder.decode("", ""), false, 2, (Object)null)) {
-            clean = StringExtensions.replace(value, StringDecoder.decode("", ""), "", false, 4, (Object)null);
+            EventBuilder.addImpressionEvent(items, signal, value, state);
+          } else if (StringsKt.startsWith(value, StringDecoder.decode("", ""), false)) {
+            clean = StringsKt.replace(value, StringDecoder.decode("", ""), "", false);
             ConfigurableSource signal = new ConfigurableSource(context, Normalizer.normalize(clean));
-            EventBuilder.addConfigurableSource(items, signal, value, options, state);
-          } else if (StringExtensions.startsWith(value, StringDecoder.decode("", ""), false, 2, (Object)null)) {
-            clean = StringExtensions.replace(value, StringDecoder.decode("", ""), "", false, 4, (Object)null);
+            EventBuilder.addClickEvent(items, signal, value, options, state);
+          } else if (StringsKt.startsWith(value, StringDecoder.decode("", ""), false)) {
+            clean = StringsKt.replace(value, StringDecoder.decode("", ""), "", false);
             NativeSignal signal = new NativeSignal(context, Normalizer.normalize(clean));
-            EventBuilder.addNativeSignal(items, signal, value, state);
-          } else if (StringExtensions.startsWith(value, StringDecoder.decode("", ""), false, 2, (Object)null)) {
-            clean = StringExtensions.replace(value, StringDecoder.decode("", ""), "", false, 4, (Object)null);
+            EventBuilder.addOpenEvent(items, signal, value, state);
+          } else if (StringsKt.startsWith(value, StringDecoder.decode("", ""), false)) {
+            clean = StringsKt.replace(value, StringDecoder.decode("", ""), "", false);
             InterstitialSignal signal = new InterstitialSignal(context, Normalizer.normalize(clean));
-            EventBuilder.addInterstitialSignal(items, signal, value, state);
+            EventBuilder.addCloseEvent(items, signal, value, state);
           }
         }
       }
@@ -82,44 +84,44 @@ public final class AssetSignalLoader {
   }
 
   public static final void loadSignals(Context context, ArrayList<AdItem> items, String json, ReaderState state, String filter) {
-    NullChecks.checkParameter(context, StringDecoder.decode("", ""));
-    NullChecks.checkParameter(items, StringDecoder.decode("", ""));
-    NullChecks.checkParameter(json, StringDecoder.decode("", ""));
-    NullChecks.checkParameter(state, StringDecoder.decode("", ""));
-    NullChecks.checkParameter(filter, StringDecoder.decode("", ""));
+    Intrinsics.checkNotNullParameter(context, StringDecoder.decode("", ""));
+    Intrinsics.checkNotNullParameter(items, StringDecoder.decode("", ""));
+    Intrinsics.checkNotNullParameter(json, StringDecoder.decode("", ""));
+    Intrinsics.checkNotNullParameter(state, StringDecoder.decode("", ""));
+    Intrinsics.checkNotNullParameter(filter, StringDecoder.decode("", ""));
     INSTANCE.parseSignals(context, items, json, state, filter, null);
   }
 
   public static final void loadSignalsFor(Context context, ArrayList<AdItem> items, String json, OptionsHolder options, ReaderState state, String filter) {
-    NullChecks.checkParameter(context, StringDecoder.decode("", ""));
-    NullChecks.checkParameter(items, StringDecoder.decode("", ""));
-    NullChecks.checkParameter(json, StringDecoder.decode("", ""));
-    NullChecks.checkParameter(options, StringDecoder.decode("", ""));
-    NullChecks.checkParameter(state, StringDecoder.decode("", ""));
-    NullChecks.checkParameter(filter, StringDecoder.decode("", ""));
+    Intrinsics.checkNotNullParameter(context, StringDecoder.decode("", ""));
+    Intrinsics.checkNotNullParameter(items, StringDecoder.decode("", ""));
+    Intrinsics.checkNotNullParameter(json, StringDecoder.decode("", ""));
+    Intrinsics.checkNotNullParameter(options, StringDecoder.decode("", ""));
+    Intrinsics.checkNotNullParameter(state, StringDecoder.decode("", ""));
+    Intrinsics.checkNotNullParameter(filter, StringDecoder.decode("", ""));
     INSTANCE.parseSignals(context, items, json, state, filter, options);
   }
 
   public static final void loadSignalsAlt(Context context, ArrayList<AdItem> items, String json, ReaderState state, String filter) {
-    NullChecks.checkParameter(context, StringDecoder.decode("", ""));
-    NullChecks.checkParameter(items, StringDecoder.decode("", ""));
-    NullChecks.checkParameter(json, StringDecoder.decode("", ""));
-    NullChecks.checkParameter(state, StringDecoder.decode("", ""));
-    NullChecks.checkParameter(filter, StringDecoder.decode("", ""));
+    Intrinsics.checkNotNullParameter(context, StringDecoder.decode("", ""));
+    Intrinsics.checkNotNullParameter(items, StringDecoder.decode("", ""));
+    Intrinsics.checkNotNullParameter(json, StringDecoder.decode("", ""));
+    Intrinsics.checkNotNullParameter(state, StringDecoder.decode("", ""));
+    Intrinsics.checkNotNullParameter(filter, StringDecoder.decode("", ""));
     INSTANCE.parseSignals(context, items, json, state, filter, null);
   }
 
   public static final void loadSignalsBackup(Context context, ArrayList<AdItem> items, String json, ReaderState state, String filter) {
-    NullChecks.checkParameter(context, StringDecoder.decode("", ""));
-    NullChecks.checkParameter(items, StringDecoder.decode("", ""));
-    NullChecks.checkParameter(json, StringDecoder.decode("", ""));
-    NullChecks.checkParameter(state, StringDecoder.decode("", ""));
-    NullChecks.checkParameter(filter, StringDecoder.decode("", ""));
+    Intrinsics.checkNotNullParameter(context, StringDecoder.decode("", ""));
+    Intrinsics.checkNotNullParameter(items, StringDecoder.decode("", ""));
+    Intrinsics.checkNotNullParameter(json, StringDecoder.decode("", ""));
+    Intrinsics.checkNotNullParameter(state, StringDecoder.decode("", ""));
+    Intrinsics.checkNotNullParameter(filter, StringDecoder.decode("", ""));
     INSTANCE.parseSignals(context, items, json, state, filter, null);
   }
 
   private final boolean matchesPrefix(String filter, String value) {
-    filter = StringExtensions.replace(filter, StringDecoder.decode("", ""), "", false, 4, (Object)null);
-    return StringExtensions.contains(value, filter, false, 2, (Object)null);
+    filter = StringsKt.replace(filter, StringDecoder.decode("", ""), "", false);
+    return StringsKt.contains(value, filter, false);
   }
 }

@@ -12,6 +12,9 @@ import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Handler;
 
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
+
 @Deprecated
 public final class AudioDeviceMonitor {
     private final Context appContext;
@@ -74,10 +77,10 @@ public final class AudioDeviceMonitor {
 
     public AudioDeviceMonitor(Context context, Listener listener) {
         this.appContext = context.getApplicationContext();
-        this.listener = Preconditions.checkNotNull(listener);
-        this.handler = PlatformUtil.createHandler();
-        this.deviceCallback = PlatformUtil.SDK_INT >= 23 ? new AudioDevicesCallback() : null;
-        this.hdmiReceiver = PlatformUtil.SDK_INT >= 21 ? new HdmiPlugReceiver() : null;
+        this.listener = Assertions.checkNotNull(listener);
+        this.handler = Util.createHandlerForCurrentOrMainLooper();
+        this.deviceCallback = Util.SDK_INT >= 23 ? new AudioDevicesCallback() : null;
+        this.hdmiReceiver = Util.SDK_INT >= 21 ? new HdmiPlugReceiver() : null;
         Uri uri = AudioCapabilitySet.getSettingsUri();
         this.settingsObserver = uri != null ? new UriObserver(this.handler, this.appContext.getContentResolver(), uri) : null;
     }
@@ -91,14 +94,14 @@ public final class AudioDeviceMonitor {
 
     public AudioCapabilitySet start() {
         if (this.started) {
-            return Preconditions.checkNotNull(this.audioCapabilities);
+            return Assertions.checkNotNull(this.audioCapabilities);
         }
         this.started = true;
         if (this.settingsObserver != null) {
             this.settingsObserver.register();
         }
 
-        if (PlatformUtil.SDK_INT >= 23 && this.deviceCallback != null) {
+        if (Util.SDK_INT >= 23 && this.deviceCallback != null) {
             AudioManagerHelper.registerCallback(this.appContext, this.deviceCallback, this.handler);
         }
 
@@ -117,7 +120,7 @@ public final class AudioDeviceMonitor {
             return;
         }
         this.audioCapabilities = null;
-        if (PlatformUtil.SDK_INT >= 23 && this.deviceCallback != null) {
+        if (Util.SDK_INT >= 23 && this.deviceCallback != null) {
             AudioManagerHelper.unregisterCallback(this.appContext, this.deviceCallback);
         }
 
@@ -134,12 +137,12 @@ public final class AudioDeviceMonitor {
 
     private static final class AudioManagerHelper {
         public static void registerCallback(Context context, AudioDeviceCallback callback, Handler handler) {
-            AudioManager am = Preconditions.checkNotNull((AudioManager) context.getSystemService("audio"));
+            AudioManager am = Assertions.checkNotNull((AudioManager) context.getSystemService("audio"));
             am.registerAudioDeviceCallback(callback, handler);
         }
 
         public static void unregisterCallback(Context context, AudioDeviceCallback callback) {
-            AudioManager am = Preconditions.checkNotNull((AudioManager) context.getSystemService("audio"));
+            AudioManager am = Assertions.checkNotNull((AudioManager) context.getSystemService("audio"));
             am.unregisterAudioDeviceCallback(callback);
         }
     }

@@ -7,6 +7,8 @@ import android.util.Log;
 import android.view.Display;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdRequest;
 
 public class BannerAdController extends AdAdapter {
 
@@ -32,9 +34,9 @@ public class BannerAdController extends AdAdapter {
         int widthDp = (int) (displayMetrics.widthPixels / density);
         int height = this.customHeight;
         // Without a configured height an adaptive size for the screen width is used
-        AdSize serverConfig = height <= 0 ? AdSize.a(activity, widthDp) : AdSize.d(widthDp, height);
-        Logger.getInstance().log(activity, serverConfig.f(activity) + StringDecoder.decode("", "") + serverConfig.c(activity));
-        Logger.getInstance().log(activity, serverConfig.e() + StringDecoder.decode("", "") + serverConfig.b());
+        AdSize serverConfig = height <= 0 ? AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, widthDp) : AdSize.getInlineAdaptiveBannerAdSize(widthDp, height);
+        Logger.getInstance().log(activity, serverConfig.getWidthInPixels(activity) + StringDecoder.decode("", "") + serverConfig.getHeightInPixels(activity));
+        Logger.getInstance().log(activity, serverConfig.getWidth() + StringDecoder.decode("", "") + serverConfig.getHeight());
         return serverConfig;
     }
 
@@ -54,12 +56,12 @@ public class BannerAdController extends AdAdapter {
             this.adUnitId = unitId;
             adView.setAdUnitId(unitId);
             this.adView.setAdSize(getAdSize(activity));
-            this.adView.b(new BannerRequest.Builder().build());
+            this.adView.loadAd(new AdRequest.Builder().build());
             this.adView.setAdListener(new BannerListener(this, activity, applicationContext));
         } catch (Throwable t) {
             AdEvents.Listener listener = this.listener;
             if (listener != null) {
-                listener.onLoadFailed(applicationContext, new AdError(StringDecoder.decode("", "")));
+                listener.onAdFailed(applicationContext, new AdError(StringDecoder.decode("", "")));
             }
             Logger.getInstance().logError(applicationContext, t);
         }
@@ -70,25 +72,25 @@ public class BannerAdController extends AdAdapter {
         AdView adView = this.adView;
         if (adView != null) {
             adView.setAdListener(null);
-            this.adView.a();
+            this.adView.destroy();
             this.adView = null;
         }
         Logger.getInstance().log(activity, StringDecoder.decode("", ""));
     }
 
     @Override
-    public String getAdInfo() {
+    public String getId() {
         return StringDecoder.decode("", "") + formatId(this.adUnitId);
     }
 
     @Override
-    public void requestAd(Activity activity, AdItem adItem, AdEvents.Listener listener) {
+    public void load(Activity activity, AdItem adItem, AdEvents.Listener listener) {
         Logger.getInstance().log(activity, StringDecoder.decode("", ""));
         if (activity == null || adItem == null || adItem.getConfig() == null || listener == null) {
             if (listener == null) {
                 throw new IllegalArgumentException(StringDecoder.decode("", ""));
             }
-            listener.onLoadFailed(activity, new AdError(StringDecoder.decode("", "")));
+            listener.onAdFailed(activity, new AdError(StringDecoder.decode("", "")));
             return;
         }
         this.listener = listener;
@@ -110,7 +112,7 @@ public class BannerAdController extends AdAdapter {
     public void pause() {
         AdView adView = this.adView;
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
     }
 
@@ -118,7 +120,7 @@ public class BannerAdController extends AdAdapter {
     public void resume() {
         AdView adView = this.adView;
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

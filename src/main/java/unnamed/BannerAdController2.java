@@ -7,6 +7,15 @@ import android.util.Log;
 import android.view.Display;
 
 import com.google.android.gms.ads.admanager.AdManagerAdView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.ResponseInfo;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class BannerAdController2 extends AdAdapter {
     public static final String loadedKey;
@@ -19,7 +28,7 @@ public final class BannerAdController2 extends AdAdapter {
     private String savedUnitId;
     private boolean showOnLoad;
     private AdConfig config;
-    private AdProvider.Listener listener;
+    private AdEvents.Listener listener;
     private String currentUnitId;
     private AdManagerAdView adView;
     private int fixedAdHeight;
@@ -36,7 +45,7 @@ public final class BannerAdController2 extends AdAdapter {
         return controller.currentUnitId;
     }
 
-    public static final AdProvider.Listener getListener(BannerAdController2 controller) {
+    public static final AdEvents.Listener getListener(BannerAdController2 controller) {
         return controller.listener;
     }
 
@@ -44,44 +53,44 @@ public final class BannerAdController2 extends AdAdapter {
         return controller.adTag;
     }
 
-    private final BannerSize createAdSize(Activity activity) {
+    private final AdSize createAdSize(Activity activity) {
         Display display = activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics metrics = new DisplayMetrics();
         display.getMetrics(metrics);
         // Screen width in density-independent pixels
         int widthDp = (int) ((float) metrics.widthPixels / metrics.density);
-        BannerSize adSize;
+        AdSize adSize;
         if (this.fixedAdHeight <= 0) {
-            adSize = BannerSize.adaptive(activity, widthDp);
+            adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, widthDp);
         } else {
-            adSize = BannerSize.fixed(widthDp, this.fixedAdHeight);
+            adSize = new AdSize(widthDp, this.fixedAdHeight);
         }
 
-        NullChecks.checkNotNullValue(adSize, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullExpressionValue(adSize, StringDecoder.decode("", ""));
         Logger.getInstance().log(activity, adSize.getWidthInPixels(activity) + StringDecoder.decode("", "") + adSize.getHeightInPixels(activity));
         Logger.getInstance().log(activity, adSize.getWidth() + StringDecoder.decode("", "") + adSize.getHeight());
         return adSize;
     }
 
-    private static final void loadOnUiThread(Activity activity, BannerAdController2 controller, AdProvider.Listener callback, boolean initialized) {
-        NullChecks.checkNotNullParameter(controller, StringDecoder.decode("", ""));
+    private static final void loadOnUiThread(Activity activity, BannerAdController2 controller, AdEvents.Listener callback, boolean initialized) {
+        Intrinsics.checkNotNullParameter(controller, StringDecoder.decode("", ""));
         activity.runOnUiThread(() -> {
             loadAd(initialized, controller, activity, callback);
         });
     }
 
-    private static final void loadAd(boolean initialized, BannerAdController2 controller, Activity activity, AdProvider.Listener callback) {
-        NullChecks.checkNotNullParameter(controller, StringDecoder.decode("", ""));
+    private static final void loadAd(boolean initialized, BannerAdController2 controller, Activity activity, AdEvents.Listener callback) {
+        Intrinsics.checkNotNullParameter(controller, StringDecoder.decode("", ""));
         if (initialized) {
             AdConfig adConfig = controller.config;
             if (adConfig == null) {
-                NullChecks.throwUninitialized(StringDecoder.decode("", ""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                 adConfig = null;
             }
 
             controller.requestAd(activity, adConfig);
         } else if (callback != null) {
-            callback.onLoadFailed(activity, new AdErrorMessage(controller.adTag + StringDecoder.decode("", "")));
+            callback.onAdFailed(activity, new AdError(controller.adTag + StringDecoder.decode("", "")));
         }
 
     }
@@ -97,14 +106,14 @@ public final class BannerAdController2 extends AdAdapter {
                 Log.e(StringDecoder.decode("", ""), this.adTag + StringDecoder.decode("", "") + unitId);
             }
 
-            NullChecks.checkNotNullValue(unitId, StringDecoder.decode("", ""));
+            Intrinsics.checkNotNullExpressionValue(unitId, StringDecoder.decode("", ""));
             this.currentUnitId = unitId;
-            BannerView view = this.adView;
+            BaseAdView view = this.adView;
             if (view != null) {
                 view.setAdUnitId(unitId);
             }
 
-            BannerRequest.Builder builder = new BannerRequest.Builder();
+            AdManagerAdRequest.Builder builder = new AdManagerAdRequest.Builder();
             if (!AppFlags.isEnabled(context)) {
                 if (!NetworkUtils3.isAvailable(context)) {
                     AdHelper.updateConsent(context, false);
@@ -113,18 +122,18 @@ public final class BannerAdController2 extends AdAdapter {
 
             AdManagerAdView managerView = this.adView;
             if (managerView != null) {
-                managerView.e(builder.build());
+                managerView.loadAd(builder.build());
             }
 
             view = this.adView;
             if (view != null) {
-                view.setAdListener(new AdEventListener() {
-                    private static void onPaidEvent(Context paidContext, BannerAdController2 controller, PaidValue value) {
-                        NullChecks.checkNotNullParameter(controller, StringDecoder.decode("", ""));
-                        NullChecks.checkNotNullParameter(value, StringDecoder.decode("", ""));
+                view.setAdListener(new AdListener() {
+                    private static void onPaidEvent(Context paidContext, BannerAdController2 controller, AdValue value) {
+                        Intrinsics.checkNotNullParameter(controller, StringDecoder.decode("", ""));
+                        Intrinsics.checkNotNullParameter(value, StringDecoder.decode("", ""));
                         String unitId = BannerAdController2.getCurrentUnitId(controller);
-                        BannerView paidView = BannerAdController2.getAdView(controller);
-                        AdResponseInfo responseInfo;
+                        BaseAdView paidView = BannerAdController2.getAdView(controller);
+                        ResponseInfo responseInfo;
                         String responseId;
                         if (paidView != null && (responseInfo = paidView.getResponseInfo()) != null) {
                             responseId = responseInfo.getResponseId();
@@ -139,17 +148,17 @@ public final class BannerAdController2 extends AdAdapter {
                     public void onAdLoaded() {
                         super.onAdLoaded();
                         if (BannerAdController2.getListener(BannerAdController2.this) == null) {
-                            NullChecks.throwUninitialized(StringDecoder.decode("", ""));
+                            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                         }
 
-                        AdProvider.Listener callback = BannerAdController2.getListener(BannerAdController2.this);
+                        AdEvents.Listener callback = BannerAdController2.getListener(BannerAdController2.this);
                         if (callback == null) {
-                            NullChecks.throwUninitialized(StringDecoder.decode("", ""));
+                            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                             callback = null;
                         }
 
                         callback.onAdLoaded(activity, BannerAdController2.getAdView(BannerAdController2.this), BannerAdController2.this.createAdRequest());
-                        BannerView loadedView = BannerAdController2.getAdView(BannerAdController2.this);
+                        BaseAdView loadedView = BannerAdController2.getAdView(BannerAdController2.this);
                         if (loadedView != null) {
                             Context paidContext = context;
                             BannerAdController2 controller = BannerAdController2.this;
@@ -172,20 +181,20 @@ public final class BannerAdController2 extends AdAdapter {
                     }
 
                     @Override
-                    public void onAdFailedToLoad(AdLoadError loadError) {
-                        NullChecks.checkNotNullParameter(loadError, StringDecoder.decode("", ""));
+                    public void onAdFailedToLoad(LoadAdError loadError) {
+                        Intrinsics.checkNotNullParameter(loadError, StringDecoder.decode("", ""));
                         super.onAdFailedToLoad(loadError);
                         if (BannerAdController2.getListener(BannerAdController2.this) == null) {
-                            NullChecks.throwUninitialized(StringDecoder.decode("", ""));
+                            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                         }
 
-                        AdProvider.Listener callback = BannerAdController2.getListener(BannerAdController2.this);
+                        AdEvents.Listener callback = BannerAdController2.getListener(BannerAdController2.this);
                         if (callback == null) {
-                            NullChecks.throwUninitialized(StringDecoder.decode("", ""));
+                            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                             callback = null;
                         }
 
-                        callback.onLoadFailed(context, new AdErrorMessage(BannerAdController2.getAdTag(BannerAdController2.this) + StringDecoder.decode("", "")
+                        callback.onAdFailed(context, new AdError(BannerAdController2.getAdTag(BannerAdController2.this) + StringDecoder.decode("", "")
                                 + loadError.getCode() + StringDecoder.decode("", "") + loadError.getMessage()));
                         Logger.getInstance().log(context,
                                 BannerAdController2.getAdTag(BannerAdController2.this) + StringDecoder.decode("", "") + loadError.getCode()
@@ -196,12 +205,12 @@ public final class BannerAdController2 extends AdAdapter {
                     public void onAdImpression() {
                         super.onAdImpression();
                         if (BannerAdController2.getListener(BannerAdController2.this) == null) {
-                            NullChecks.throwUninitialized(StringDecoder.decode("", ""));
+                            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                         }
 
-                        AdProvider.Listener callback = BannerAdController2.getListener(BannerAdController2.this);
+                        AdEvents.Listener callback = BannerAdController2.getListener(BannerAdController2.this);
                         if (callback == null) {
-                            NullChecks.throwUninitialized(StringDecoder.decode("", ""));
+                            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                             callback = null;
                         }
 
@@ -214,12 +223,12 @@ public final class BannerAdController2 extends AdAdapter {
                         super.onAdOpened();
                         Logger.getInstance().log(context, BannerAdController2.getAdTag(BannerAdController2.this) + StringDecoder.decode("", ""));
                         if (BannerAdController2.getListener(BannerAdController2.this) == null) {
-                            NullChecks.throwUninitialized(StringDecoder.decode("", ""));
+                            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                         }
 
-                        AdProvider.Listener callback = BannerAdController2.getListener(BannerAdController2.this);
+                        AdEvents.Listener callback = BannerAdController2.getListener(BannerAdController2.this);
                         if (callback == null) {
-                            NullChecks.throwUninitialized(StringDecoder.decode("", ""));
+                            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                             callback = null;
                         }
 
@@ -229,16 +238,16 @@ public final class BannerAdController2 extends AdAdapter {
             }
         } catch (Throwable error) {
             if (this.listener == null) {
-                NullChecks.throwUninitialized(StringDecoder.decode("", ""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
             }
 
-            AdProvider.Listener callback = this.listener;
+            AdEvents.Listener callback = this.listener;
             if (callback == null) {
-                NullChecks.throwUninitialized(StringDecoder.decode("", ""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                 callback = null;
             }
 
-            callback.onLoadFailed(context, new AdErrorMessage(this.adTag + StringDecoder.decode("", "")));
+            callback.onAdFailed(context, new AdError(this.adTag + StringDecoder.decode("", "")));
             Logger.getInstance().logError(context, error);
         }
 
@@ -246,7 +255,7 @@ public final class BannerAdController2 extends AdAdapter {
 
     @Override
     public void destroy(Activity activity) {
-        BannerView view = this.adView;
+        BaseAdView view = this.adView;
         if (view != null) {
             view.destroy();
         }
@@ -256,49 +265,49 @@ public final class BannerAdController2 extends AdAdapter {
     }
 
     @Override
-    public String getDescription() {
+    public String getId() {
         return adTag + '@' + formatId(currentUnitId);
     }
 
     @Override
-    public void load(Activity activity, AdItem item, AdProvider.Listener callback) {
+    public void load(Activity activity, AdItem item, AdEvents.Listener callback) {
         Logger.getInstance().log(activity, adTag + StringDecoder.decode("", ""));
         if (activity != null && item != null && item.getConfig() != null && callback != null) {
             listener = callback;
             AdConfig itemConfig = item.getConfig();
-            NullChecks.checkNotNullValue(itemConfig, StringDecoder.decode("", ""));
+            Intrinsics.checkNotNullExpressionValue(itemConfig, StringDecoder.decode("", ""));
             config = itemConfig;
             AdConfig lastConfig = null;
             if (itemConfig == null) {
-                NullChecks.throwUninitialized(StringDecoder.decode("", ""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                 itemConfig = null;
             }
 
             if (itemConfig.getExtras() != null) {
                 AdConfig current = config;
                 if (current == null) {
-                    NullChecks.throwUninitialized(StringDecoder.decode("", ""));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                     current = null;
                 }
 
                 wasRestored = current.getExtras().getBoolean(loadedKey);
                 current = config;
                 if (current == null) {
-                    NullChecks.throwUninitialized(StringDecoder.decode("", ""));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                     current = null;
                 }
 
                 savedUnitId = current.getExtras().getString(unitIdKey, "");
                 current = config;
                 if (current == null) {
-                    NullChecks.throwUninitialized(StringDecoder.decode("", ""));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                     current = null;
                 }
 
                 showOnLoad = current.getExtras().getBoolean(enabledKey);
                 current = config;
                 if (current == null) {
-                    NullChecks.throwUninitialized(StringDecoder.decode("", ""));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                 } else {
                     lastConfig = current;
                 }
@@ -317,14 +326,14 @@ public final class BannerAdController2 extends AdAdapter {
         } else if (callback == null) {
             throw new IllegalArgumentException(adTag + StringDecoder.decode("", ""));
         } else {
-            callback.onLoadFailed(activity, new AdErrorMessage(adTag + StringDecoder.decode("", "")));
+            callback.onAdFailed(activity, new AdError(adTag + StringDecoder.decode("", "")));
         }
 
     }
 
     @Override
     public void pause() {
-        BannerView view = adView;
+        BaseAdView view = adView;
         if (view != null) {
             view.pause();
         }
@@ -333,15 +342,15 @@ public final class BannerAdController2 extends AdAdapter {
 
     @Override
     public void resume() {
-        BannerView view = adView;
+        BaseAdView view = adView;
         if (view != null) {
             view.resume();
         }
 
     }
 
-    public AdRequestInfo createAdRequest() {
-        return new AdRequestInfo(StringDecoder.decode("", ""), StringDecoder.decode("", ""), currentUnitId, null);
+    public AdInfo createAdRequest() {
+        return new AdInfo(StringDecoder.decode("", ""), StringDecoder.decode("", ""), currentUnitId, null);
     }
 
     public BannerAdController2() {

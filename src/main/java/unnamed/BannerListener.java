@@ -2,8 +2,10 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
-class BannerListener extends AdEventListener {
+class BannerListener extends AdListener {
     final BannerAdController controller;
     final Activity activity;
     final Context appContext;
@@ -28,11 +30,11 @@ class BannerListener extends AdEventListener {
     }
 
     @Override
-    public void onAdFailedToLoad(AdLoadError adLoadError) {
+    public void onAdFailedToLoad(LoadAdError adLoadError) {
         super.onAdFailedToLoad(adLoadError);
         AdEvents.Listener l = controller.listener;
         if (l != null) {
-            l.onLoadFailed(appContext, new AdError(StringDecoder.decode("", "") + adLoadError.getCode()
+            l.onAdFailed(appContext, new AdError(StringDecoder.decode("", "") + adLoadError.getCode()
                 + StringDecoder.decode("", "") + adLoadError.getMessage()));
         }
         Logger.getInstance().log(appContext, StringDecoder.decode("", "") + adLoadError.getCode()
@@ -44,7 +46,7 @@ class BannerListener extends AdEventListener {
         super.onAdImpression();
         AdEvents.Listener l = controller.listener;
         if (l != null) {
-            l.onImpression(appContext);
+            l.onAdImpression(appContext);
         }
     }
 
@@ -52,7 +54,7 @@ class BannerListener extends AdEventListener {
     public void onAdLoaded() {
         super.onAdLoaded();
         if (controller.listener != null) {
-            controller.listener.onLoaded(activity, controller.adView, controller.buildAdInfo());
+            controller.listener.onAdLoaded(activity, controller.adView, controller.buildAdInfo());
             if (controller.adView != null) {
                 controller.adView.setOnPaidEventListener(new PaidEventHandler(this));
             }
@@ -66,7 +68,7 @@ class BannerListener extends AdEventListener {
         Logger.getInstance().log(appContext, StringDecoder.decode("", ""));
         AdEvents.Listener l = controller.listener;
         if (l != null) {
-            l.onOpened(appContext, controller.buildAdInfo());
+            l.onAdOpened(appContext, controller.buildAdInfo());
         }
     }
 }

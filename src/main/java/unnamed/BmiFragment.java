@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class BmiFragment extends BaseFragment2 implements UnitDialogFragment.InputListener,
+public class BmiFragment extends BaseFragment2 implements UnitDialogFragment.OnUnitSetListener,
         WeightChartFragment.DataChangeListener {
     private boolean isAlive = true;
     private boolean needsRefresh = true;
@@ -118,11 +118,11 @@ public class BmiFragment extends BaseFragment2 implements UnitDialogFragment.Inp
         if (!isAdded() || getActivity() == null) {
             return "";
         }
-        int unitType = PrefUtils.getUnitType(getActivity());
+        int unitType = Prefs.getHeightUnit(getActivity());
 
         if (unitType == 3) {
-            IntDoublePair pair = UnitConverter.split(
-                    UnitConverter.convert(amount, unitType));
+            IntDoublePair pair = UnitConverter.toFeetAndInches(
+                    UnitConverter.convertHeight(amount, unitType));
             int pounds = pair.first;
             double ounces = pair.second;
 
@@ -131,7 +131,7 @@ public class BmiFragment extends BaseFragment2 implements UnitDialogFragment.Inp
 
             return poundsStr + " " + ouncesStr;
         } else {
-            double value = UnitConverter.convert(amount, unitType);
+            double value = UnitConverter.convertHeight(amount, unitType);
             String result = UnitConverter.format(1, value);
 
             return result + " " + getString(2131755479);
@@ -174,7 +174,7 @@ public class BmiFragment extends BaseFragment2 implements UnitDialogFragment.Inp
 
         double weight = PrefUtils.getWeight(getActivity());
         double height = PrefUtils.getHeight(getActivity());
-        return WeightRecords.isGoalReached(getActivity(),
+        return WeightRecords.updateRecord(getActivity(),
                 System.currentTimeMillis(), weight, height);
     }
 
@@ -331,11 +331,11 @@ public class BmiFragment extends BaseFragment2 implements UnitDialogFragment.Inp
             UnitDialogFragment dialogFragment = new UnitDialogFragment();
             Bundle args = new Bundle();
             args.putInt(StringDecoder.decode("", ""),
-                    PrefUtils.getGoal(getActivity()));
+                    Prefs.getWeightUnit(getActivity()));
             args.putDouble(StringDecoder.decode("", ""),
                     WeightRecords.getLatestWeight(getActivity()));
             args.putInt(StringDecoder.decode("", ""),
-                    PrefUtils.getUnitType(getActivity()));
+                    Prefs.getHeightUnit(getActivity()));
             args.putDouble(StringDecoder.decode("", ""),
                     PrefUtils.getHeight(getActivity()));
             dialogFragment.setListener(this);
@@ -343,7 +343,7 @@ public class BmiFragment extends BaseFragment2 implements UnitDialogFragment.Inp
                     getString(2131755512));
             dialogFragment.setMode(dialog);
             dialogFragment.setArguments(args);
-            dialogFragment.C(((AppCompatActivity) getActivity())
+            dialogFragment.show(((AppCompatActivity) getActivity())
                     .getSupportFragmentManager(), StringDecoder.decode("", ""));
         } catch (IllegalStateException e) {
             e.printStackTrace();
@@ -373,7 +373,7 @@ public class BmiFragment extends BaseFragment2 implements UnitDialogFragment.Inp
     }
 
     @Override
-    public void onWeightHeightChanged(double weight, double height) {
+    public void onWeightAndHeightSet(double weight, double height) {
         if (!isAdded() || getActivity() == null) {
             return;
         }
@@ -406,12 +406,12 @@ public class BmiFragment extends BaseFragment2 implements UnitDialogFragment.Inp
     }
 
     @Override
-    public void onUnitTypeChanged(int unitType) {
+    public void onHeightUnitChanged(int unitType) {
         if (!isAdded() || getActivity() == null) {
             return;
         }
 
-        PrefUtils.setUnitType(getActivity(), unitType);
+        Prefs.setHeightUnit(getActivity(), unitType);
         weightText.setText(formatWeight(PrefUtils.getHeight(getActivity())));
     }
 
@@ -431,7 +431,7 @@ public class BmiFragment extends BaseFragment2 implements UnitDialogFragment.Inp
         int recordCount = 0;
 
         if (dayViews.size() > 0) {
-            HashMap<String, ArrayList<ActionItem2>> entries = WorkoutHistory
+            HashMap<String, ArrayList<ExerciseRecord>> entries = WorkoutHistory
                     .getRecordsByDate(getActivity(), weekStartMillis, weekEndMillis);
 
             if (entries == null) {
@@ -529,7 +529,7 @@ public class BmiFragment extends BaseFragment2 implements UnitDialogFragment.Inp
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(UnitChangedEvent event) {
+    public void onEventMainThread(WeightChangedEvent event) {
         if (weightText != null) {
             weightText.setText(formatWeight(PrefUtils.getHeight(getActivity())));
         }
@@ -559,23 +559,23 @@ public class BmiFragment extends BaseFragment2 implements UnitDialogFragment.Inp
     }
 
     @Override
-    public void onGoalChanged(int goal) {
+    public void onUnitSelected(int goal) {
         if (!isAdded() || getActivity() == null) {
             return;
         }
 
-        PrefUtils.setGoal(getActivity(), goal);
+        Prefs.setWeightUnit(getActivity(), goal);
     }
 
     @Override
-    public void onDataSaved() {
+    public void onDone() {
         if (chartFragment != null) {
             chartFragment.initChart();
         }
     }
 
     @Override
-    public void initViews() {
+    public void bindViews() {
         countText = (TextView) findView(2131297092);
         lastWeightText = (TextView) findView(2131297090);
         durationText = (TextView) findView(2131297091);
@@ -603,7 +603,7 @@ public class BmiFragment extends BaseFragment2 implements UnitDialogFragment.Inp
     }
 
     @Override
-    public void initData() {
+    public void initContent() {
         if (!isAdded()) {
             return;
         }
@@ -614,10 +614,10 @@ public class BmiFragment extends BaseFragment2 implements UnitDialogFragment.Inp
         chartFragment.setDataListener(this);
         chartFragment.setChartMode(0);
 
-        childFragmentManager.a()
-                .l(2131297348, chartFragment,
+        childFragmentManager.beginTransaction()
+                .replace(2131297348, chartFragment,
                         StringDecoder.decode("", ""))
-                .g();
+                .commit();
 
         ensureActivity();
         historyButton.setOnClickListener(new ThrottledClickListener() {
@@ -710,7 +710,7 @@ public class BmiFragment extends BaseFragment2 implements UnitDialogFragment.Inp
         weightText.setText(formatWeight(height));
         isMetric = SettingsManager.getInstance()
                 .isMetric(getActivity());
-        goal = PrefUtils.getGoal(getActivity());
+        goal = Prefs.getWeightUnit(getActivity());
 
         new Handler().post(new Runnable() {
             @Override

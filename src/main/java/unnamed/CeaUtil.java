@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.util.Log;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 /**
  * Utility methods for handling CEA-608/708 messages.
  */
@@ -18,8 +22,8 @@ public final class CeaUtil {
    * @param seiBuffer The SEI buffer.
    * @param outputs The outputs to which CEA-608/708 messages should be output.
    */
-  public static void parseSeiMessages(long presentationTimeUs, BitReader seiBuffer,
-        Track[] outputs) {
+  public static void parseSeiMessages(long presentationTimeUs, ParsableByteArray seiBuffer,
+        TrackOutput[] outputs) {
     while (seiBuffer.bytesLeft() > 1) {
       int payloadType = readVarLengthValue(seiBuffer);
       int payloadSize = readVarLengthValue(seiBuffer);
@@ -27,7 +31,7 @@ public final class CeaUtil {
       // Process the payload.
       int payloadEndPosition = seiBuffer.getPosition() + payloadSize;
       if (payloadSize == -1 || payloadSize > seiBuffer.bytesLeft()) {
-        LogUtil.warn("CeaUtil", "Skipping remainder of malformed SEI NAL unit.");
+        Log.w("CeaUtil", "Skipping remainder of malformed SEI NAL unit.");
         payloadEndPosition = seiBuffer.limit();
       } else if (payloadType == 4
           && payloadSize >= 8) {
@@ -66,8 +70,8 @@ public final class CeaUtil {
    * @param seiBuffer The SEI buffer.
    * @param outputs The outputs to which CEA-608/708 messages should be output.
    */
-  public static void consumeCcData(long presentationTimeUs, BitReader seiBuffer,
-      Track[] outputs) {
+  public static void consumeCcData(long presentationTimeUs, ParsableByteArray seiBuffer,
+      TrackOutput[] outputs) {
     // Check the flag that tells whether the cc data is to be processed.
     int headerFlags = seiBuffer.readUnsignedByte();
     boolean processCcData = (headerFlags & 0x40) != 0;
@@ -82,17 +86,17 @@ public final class CeaUtil {
     // Process each CC block.
     int bytesPerCc = 3;
     int startPosition = seiBuffer.getPosition();
-    for (Track output : outputs) {
+    for (TrackOutput output : outputs) {
       seiBuffer.setPosition(startPosition);
-      output.appendData(seiBuffer, bytesPerCc * ccCount);
+      output.sampleData(seiBuffer, bytesPerCc * ccCount);
       if (presentationTimeUs != TIME_UNSET) {
         int cea608SampleFlag = BUFFER_FLAG_KEY_FRAME;
-        output.commitSample(presentationTimeUs, cea608SampleFlag, bytesPerCc * ccCount, 0, null);
+        output.sampleMetadata(presentationTimeUs, cea608SampleFlag, bytesPerCc * ccCount, 0, null);
       }
     }
   }
 
-  private static int readVarLengthValue(BitReader buffer) {
+  private static int readVarLengthValue(ParsableByteArray buffer) {
     int value = 0;
     int b;
     do {

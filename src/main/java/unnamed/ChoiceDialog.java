@@ -67,11 +67,11 @@ public class ChoiceDialog {
 
     public void showDialog(final Context context, final DialogInterface.OnDismissListener listener) {
         fillItems();
-        final AlertBuilder builder = new AlertBuilder(context);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(context);
         final View view = LayoutInflater.from(context).inflate(R.layout.dialog_section_choice, null);
-        builder.t(view);
+        builder.setView(view);
 
-        final AlertDialog dialog = builder.a();
+        final AlertDialog dialog = builder.create();
         final ListView listView = view.findViewById(R.id.list);
         final Button downloadButton = view.findViewById(R.id.download);
         final TextView titleView = view.findViewById(R.id.title);

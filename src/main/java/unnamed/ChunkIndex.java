@@ -1,9 +1,13 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.extractor.SeekPoint;
+import com.google.android.exoplayer2.util.Util;
+
 import java.util.Arrays;
 
 @Deprecated
-public final class ChunkIndex implements TrackFormat {
+public final class ChunkIndex implements SeekMap {
 
   public final int length;
 
@@ -31,7 +35,7 @@ public final class ChunkIndex implements TrackFormat {
   }
 
   public int findChunk(long timeUs) {
-    return m82.i(timesUs, timeUs, true, true);
+    return Util.binarySearchFloor(timesUs, timeUs, true, true);
   }
 
   @Override
@@ -40,14 +44,14 @@ public final class ChunkIndex implements TrackFormat {
   }
 
   @Override
-  public TrackFormat.SeekPoints getSeekPoints(long timeUs) {
+  public SeekMap.SeekPoints getSeekPoints(long timeUs) {
     int chunkIndex = findChunk(timeUs);
     SeekPoint seekPoint = new SeekPoint(timesUs[chunkIndex], offsets[chunkIndex]);
     if (seekPoint.timeUs < timeUs && chunkIndex != length - 1) {
       SeekPoint nextSeekPoint = new SeekPoint(timesUs[chunkIndex + 1], offsets[chunkIndex + 1]);
-      return new TrackFormat.SeekPoints(seekPoint, nextSeekPoint);
+      return new SeekMap.SeekPoints(seekPoint, nextSeekPoint);
     } else {
-      return new TrackFormat.SeekPoints(seekPoint);
+      return new SeekMap.SeekPoints(seekPoint);
     }
   }
 

@@ -8,24 +8,24 @@ import com.google.android.gms.common.internal.ClientIdentity;
 public final class ClientIdentityCreator implements Parcelable.Creator {
 	   @Override
 	   public final Object createFromParcel(Parcel parcel) {
-		     int end = ParcelReader.beginHeader(parcel);
+		     int end = ParcelReader.validateObjectHeader(parcel);
 		     int id = 0;
 		     String name = null;
 		     while(parcel.dataPosition() < end) {
-			   int header = ParcelReader.readFieldHeader(parcel);
+			   int header = ParcelReader.readHeader(parcel);
 			   switch (ParcelReader.getFieldId(header)) {
 			       case 1:
 			         id = ParcelReader.readInt(parcel, header);
 			         break;
 			       case 2:
-			         name = ParcelReader.readString(parcel, header);
+			         name = ParcelReader.createString(parcel, header);
 			         break;
 			       default:
-			         ParcelReader.skipField(parcel, header);
+			         ParcelReader.skipUnknownField(parcel, header);
 			   }
 		     }
 
-		     ParcelReader.finishHeader(parcel, end);
+		     ParcelReader.ensureAtEnd(parcel, end);
 		     return new ClientIdentity(id, name);
 		   }
 

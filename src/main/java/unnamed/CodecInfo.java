@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 @Deprecated
 public final class CodecInfo {
   public final int profile;
@@ -12,7 +14,7 @@ public final class CodecInfo {
     this.codec = codec;
   }
 
-  public static CodecInfo parse(BitReader reader) {
+  public static CodecInfo parse(ParsableByteArray reader) {
     reader.skipBytes(2);
     // Profile sits in the upper bits of the first byte; its lowest bit is the top bit of the level.
     int firstByte = reader.readUnsignedByte();

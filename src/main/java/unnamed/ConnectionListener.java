@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.IAccountAccessor;
 
 import java.util.Set;
 
@@ -9,6 +10,6 @@ public interface ConnectionListener {
 
    void onConnectionFailed(ConnectionResult result);
 
-   void onConnectionReady(com.google.android.gms.common.internal.e googleService, Set<Scope> scopes);
+   void onConnectionReady(IAccountAccessor googleService, Set<Scope> scopes);
 
 }

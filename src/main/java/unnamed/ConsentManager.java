@@ -2,6 +2,12 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import com.google.android.ump.ConsentDebugSettings;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
 public class ConsentManager {
 
@@ -56,7 +62,7 @@ public class ConsentManager {
   private void loadConsentForm(final Context context, final ConsentListener listener)
   {
     try {
-      ConsentApi.loadForm(context, new ConsentApi.SuccessCallback() {
+      UserMessagingPlatform.loadConsentForm(context, new UserMessagingPlatform.OnConsentFormLoadSuccessListener() {
         @Override
         public void onConsentFormLoadSuccess(final ConsentForm consentForm) {
           // loaded
@@ -66,7 +72,7 @@ public class ConsentManager {
             listener.onFormLoaded();
           }
         }
-      }, new ConsentApi.FailureCallback() {
+      }, new UserMessagingPlatform.OnConsentFormLoadFailureListener() {
         @Override
         public void onConsentFormLoadFailure(final FormError formError) {
 
@@ -91,7 +97,7 @@ public class ConsentManager {
     }
   }
 
-  public void requestConsentInfo(Activity activity, final ConsentListener listener, ConsentCallback cb) {
+  public void requestConsentInfo(Activity activity, final ConsentListener listener, ConsentDebugSettings cb) {
     final Context context = activity.getApplicationContext();
     this.listener = listener;
 
@@ -101,14 +107,14 @@ public class ConsentManager {
       final boolean testDevice = false;
 
       ConsentRequestParameters.Builder bld = new ConsentRequestParameters.Builder();
-      bld.setDebugEnabled(testDevice);
+      bld.setTagForUnderAgeOfConsent(testDevice);
 
       if (cb != null) {
-        bld.setCallback(cb);
+        bld.setConsentDebugSettings(cb);
       }
 
-      consentInformation = ConsentApi.getConsentInformation(context);
-      consentInformation.requestConsentInfoUpdate(activity, bld.build(), new ConsentInformation.UpdateSuccessCallback() {
+      consentInformation = UserMessagingPlatform.getConsentInformation(context);
+      consentInformation.requestConsentInfoUpdate(activity, bld.build(), new ConsentInformation.OnConsentInfoUpdateSuccessListener() {
         @Override
         public void onConsentInfoUpdateSuccess() {
 
@@ -133,7 +139,7 @@ public class ConsentManager {
             }
           }
         }
-      }, new ConsentInformation.UpdateFailureCallback() {
+      }, new ConsentInformation.OnConsentInfoUpdateFailureListener() {
         @Override
         public void onConsentInfoUpdateFailure(FormError formError) {
 
@@ -167,9 +173,9 @@ public class ConsentManager {
           listener.onBeforeShow();
         }
 
-        consentForm.show(activity, new ConsentForm.ShowCallback() {
+        consentForm.show(activity, new ConsentForm.OnConsentFormDismissedListener() {
           @Override
-          public void onDismissed(FormError formError) {
+          public void onConsentFormDismissed(FormError formError) {
             if (formError != null || consentInformation == null) {
               String error = StringDecoder.decode("", "") + formError.getMessage();
 

@@ -1,32 +1,43 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Job;
+
 public final class CoroutineBuildersKt {
 
-    public static final <T> m10<T> async(gr scope, uq context, kr start, jg0<? super gr, ? super gq<? super T>, ? extends Object> block) {
-        return jg.a(scope, context, start, block);
+    public static final <T> Deferred<T> async(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> block) {
+        return BuildersKt.async(scope, context, start, block);
     }
 
-    public static m10 async$default(gr scope, uq context, kr start, jg0 block, int mask, Object marker) {
-        return jg.b(scope, context, start, block, mask, marker);
+    public static Deferred async$default(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask, Object marker) {
+        return BuildersKt.async(scope, (mask & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context, (mask & 2) != 0 ? CoroutineStart.DEFAULT : start, block);
     }
 
-    public static final ko0 launch(gr scope, uq context, kr start, jg0<? super gr, ? super gq<? super w62>, ? extends Object> block) {
-        return jg.c(scope, context, start, block);
+    public static final Job launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
+        return BuildersKt.launch(scope, context, start, block);
     }
 
-    public static ko0 launch$default(gr scope, uq context, kr start, jg0 block, int mask, Object marker) {
-        return jg.d(scope, context, start, block, mask, marker);
+    public static Job launch$default(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask, Object marker) {
+        return BuildersKt.launch(scope, (mask & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context, (mask & 2) != 0 ? CoroutineStart.DEFAULT : start, block);
     }
 
-    public static final <T> T runBlocking(uq context, jg0<? super gr, ? super gq<? super T>, ? extends Object> block) {
-        return ig.a(context, block);
+    public static final <T> T runBlocking(CoroutineContext context, Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> block) throws InterruptedException {
+        return BuildersKt.runBlocking(context, block);
     }
 
-    public static Object runBlocking$default(uq context, jg0 block, int mask, Object marker) {
-        return ig.b(context, block, mask, marker);
+    public static Object runBlocking$default(CoroutineContext context, Function2 block, int mask, Object marker) throws InterruptedException {
+        return BuildersKt.runBlocking((mask & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context, block);
     }
 
-    public static final <T> Object withContext(uq context, jg0<? super gr, ? super gq<? super T>, ? extends Object> block, gq<? super T> continuation) {
-        return jg.e(context, block, continuation);
+    public static final <T> Object withContext(CoroutineContext context, Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> block, Continuation<? super T> continuation) {
+        return BuildersKt.withContext(context, block, continuation);
     }
 }

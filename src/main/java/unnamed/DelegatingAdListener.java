@@ -1,10 +1,13 @@
 package unnamed;
 
-public class DelegatingAdListener extends AdEventListener {
-    private AdEventListener delegate;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+public class DelegatingAdListener extends AdListener {
+    private AdListener delegate;
     private final Object lock = new Object();
 
-    public final void setDelegate(AdEventListener adEventListener) {
+    public final void setDelegate(AdListener adEventListener) {
         synchronized (this.lock) {
             this.delegate = adEventListener;
         }
@@ -29,7 +32,7 @@ public class DelegatingAdListener extends AdEventListener {
     }
 
     @Override
-    public void onAdFailedToLoad(AdLoadError adLoadError) {
+    public void onAdFailedToLoad(LoadAdError adLoadError) {
         synchronized (this.lock) {
             if (this.delegate != null) {
                 this.delegate.onAdFailedToLoad(adLoadError);

@@ -1,17 +1,20 @@
 package unnamed;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+
 import java.util.concurrent.Executor;
 
 /**
  * Executor that hands tasks to its dispatcher when a dispatch is needed and otherwise runs them in place.
  */
 final class DispatcherExecutor implements Executor {
-   public TaskDispatcher dispatcher;
+   public CoroutineDispatcher dispatcher;
 
    @Override
    public void execute(Runnable command) {
-      TaskDispatcher dispatcher = this.dispatcher;
-      EmptyTaskContext context = EmptyTaskContext.INSTANCE;
+      CoroutineDispatcher dispatcher = this.dispatcher;
+      EmptyCoroutineContext context = EmptyCoroutineContext.INSTANCE;
       if (dispatcher.isDispatchNeeded(context)) {
          this.dispatcher.dispatch(context, command);
       } else {

@@ -1,19 +1,23 @@
 package unnamed;
 
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+
 public final class DrmHelper {
     static {
         // Reading the static field initialises the manager type
-        com.google.android.exoplayer2.drm.l defaultManager = com.google.android.exoplayer2.drm.l.a;
+        DrmSessionManager defaultManager = DrmSessionManager.DRM_UNSUPPORTED;
     }
 
-    public static com.google.android.exoplayer2.drm.l.b resolveSession(com.google.android.exoplayer2.drm.l manager,
-            com.google.android.exoplayer2.drm.k.a dispatcher, TrackFormat format) {
-        return com.google.android.exoplayer2.drm.l.b.a;
+    public static DrmSessionManager.DrmSessionReference resolveSession(DrmSessionManager manager,
+            DrmSessionEventListener.EventDispatcher dispatcher, Format format) {
+        return DrmSessionManager.DrmSessionReference.EMPTY;
     }
 
-    public static void acquire(com.google.android.exoplayer2.drm.l manager) {
+    public static void acquire(DrmSessionManager manager) {
     }
 
-    public static void release(com.google.android.exoplayer2.drm.l manager) {
+    public static void release(DrmSessionManager manager) {
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+
 public final class DrmInitializer {
 
   static {
     // Reads the field so that its class is initialized together with this one.
-    com.google.android.exoplayer2.drm.l.b instance = ((com.google.android.exoplayer2.drm.l.b) null).a;
+    DrmSessionManager.DrmSessionReference instance = ((DrmSessionManager.DrmSessionReference) null).EMPTY;
   }
 
   /**

@@ -1,6 +1,8 @@
 package unnamed;
 
+import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.drm.DrmInitData;
+import com.google.android.exoplayer2.util.ParsableBitArray;
 
 import java.nio.ByteBuffer;
 import java.util.Arrays;
@@ -44,10 +46,10 @@ public final class DtsUtil {
     }
 
     // Returns a bit reader over the frame with byte order swapped and 14-bit words packed as needed.
-    private static BitArray b(byte[] frame) {
-        BitArray frameBitArray;
+    private static ParsableBitArray b(byte[] frame) {
+        ParsableBitArray frameParsableBitArray;
         if (frame[0] == 127) {
-            frameBitArray = new BitArray(frame);
+            frameParsableBitArray = new ParsableBitArray(frame);
         } else {
             byte[] frameBytes = Arrays.copyOf(frame, frame.length);
             if (c(frameBytes)) {
@@ -58,20 +60,20 @@ public final class DtsUtil {
                 }
             }
 
-            BitArray bitArray = new BitArray(frameBytes);
+            ParsableBitArray bitArray = new ParsableBitArray(frameBytes);
             if (frameBytes[0] == 31) {
-                BitArray bytesBitArray = new BitArray(frameBytes);
-                while(bytesBitArray.bitsLeft() >= 16) {
-                    bytesBitArray.skipBits(2);
-                    bitArray.appendBits(bytesBitArray.readBits(14), 14);
+                ParsableBitArray bytesParsableBitArray = new ParsableBitArray(frameBytes);
+                while(bytesParsableBitArray.bitsLeft() >= 16) {
+                    bytesParsableBitArray.skipBits(2);
+                    bitArray.putInt(bytesParsableBitArray.readBits(14), 14);
                 }
             }
 
             bitArray.reset(frameBytes);
-            frameBitArray = bitArray;
+            frameParsableBitArray = bitArray;
         }
 
-        return frameBitArray;
+        return frameParsableBitArray;
     }
 
     private static boolean c(byte[] frameHeader) {
@@ -146,15 +148,15 @@ public final class DtsUtil {
     }
 
     public static Format g(byte[] frame, String trackId, String language, DrmInitData drmInitData) {
-        BitArray frameBitArray = b(frame);
-        frameBitArray.skipBits(60);
-        int channelCount = a[frameBitArray.readBits(6)];
-        int sampleRate = b[frameBitArray.readBits(4)];
-        int rawBitrate = frameBitArray.readBits(5);
+        ParsableBitArray frameParsableBitArray = b(frame);
+        frameParsableBitArray.skipBits(60);
+        int channelCount = a[frameParsableBitArray.readBits(6)];
+        int sampleRate = b[frameParsableBitArray.readBits(4)];
+        int rawBitrate = frameParsableBitArray.readBits(5);
         int bitrate = rawBitrate >= c.length ? -1 : c[rawBitrate] * 1000 / 2;
-        frameBitArray.skipBits(10);
-        channelCount += frameBitArray.readBits(2) > 0 ? 1 : 0;
-        return (new Format.Builder()).U(trackId).g0("audio/vnd.dts").I(bitrate).J(channelCount).h0(sampleRate).setDrmInitData(drmInitData).X(language).build();
+        frameParsableBitArray.skipBits(10);
+        channelCount += frameParsableBitArray.readBits(2) > 0 ? 1 : 0;
+        return (new Format.Builder()).setId(trackId).setSampleMimeType("audio/vnd.dts").setAverageBitrate(bitrate).setChannelCount(channelCount).setSampleRate(sampleRate).setDrmInitData(drmInitData).setLanguage(language).build();
     }
 
     public static boolean d(int word) {

@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.obrobex.customplan.R;
+import rallalix.abchallenge.waistworkout.fatburningworkout.R;
 
 public class EditPopupHelper {
     public static void showEditPopup(final Activity activity, View anchor, final PopupActionListener listener) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.Serializable;
 
 /**
@@ -14,28 +18,28 @@ public final class EmptyCoroutineContext implements CoroutineContext, Serializab
 
     @Override
     public <E extends CoroutineContext.Element> E get(CoroutineContext.Key<E> key) {
-        NullChecks.checkParameterNotNull(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return null;
     }
 
 
     @Override
     public <R> R fold(R initial, Function2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
-        NullChecks.checkParameterNotNull(operation, "operation");
+        Intrinsics.checkNotNullParameter(operation, "operation");
         return initial;
     }
 
 
     @Override
     public CoroutineContext minusKey(CoroutineContext.Key<?> key) {
-        NullChecks.checkParameterNotNull(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return this;
     }
 
 
     @Override
     public CoroutineContext plus(CoroutineContext context) {
-        NullChecks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return context;
     }
 

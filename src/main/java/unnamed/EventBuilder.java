@@ -56,9 +56,9 @@ public class EventBuilder {
             if(pageConfig.getWidth() != 0) {
                 config.getExtras().putInt(StringDecoder.decode("", ""), pageConfig.getWidth());
             }
-            if(pageConfig.getScale() != null) {
-                if(pageConfig.getScale().getValue() > 0.0f) {
-                    config.getExtras().putFloat(StringDecoder.decode("", ""), pageConfig.getScale().getValue());
+            if(pageConfig.getScale() > 0) {
+                if(pageConfig.getScale() > 0.0f) {
+                    config.getExtras().putFloat(StringDecoder.decode("", ""), pageConfig.getScale());
                 }
             }
             pageConfig.getLabel();

@@ -1,6 +1,16 @@
 package unnamed;
 
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
 import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
 
 import java.util.List;
 
@@ -77,7 +87,7 @@ public final class EventListenerDefaults {
   }
 
   public static void onPlayerError(
-      EventListener analyticsListener, EventListener.EventTime eventTime, PlaybackException error) {
+      EventListener analyticsListener, EventListener.EventTime eventTime, ExoPlaybackException error) {
     // Do nothing by default.
   }
 

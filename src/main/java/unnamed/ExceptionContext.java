@@ -1,31 +1,34 @@
 package unnamed;
 
-public final class ExceptionContext implements ExecutionContext {
-   public final Throwable exception;
-   private final ExecutionContext context;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
-   public ExceptionContext(Throwable exception, ExecutionContext context) {
+public final class ExceptionContext implements CoroutineContext {
+   public final Throwable exception;
+   private final CoroutineContext context;
+
+   public ExceptionContext(Throwable exception, CoroutineContext context) {
       this.exception = exception;
       this.context = context;
    }
 
    @Override
-   public <R> R fold(R initial, BinaryFunction<? super R, ? super ExecutionContext.Element, ? extends R> operation) {
+   public <R> R fold(R initial, Function2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
       return this.context.fold(initial, operation);
    }
 
    @Override
-   public <E extends ExecutionContext.Element> E get(ExecutionContext.Key<E> key) {
+   public <E extends CoroutineContext.Element> E get(CoroutineContext.Key<E> key) {
       return this.context.get(key);
    }
 
    @Override
-   public ExecutionContext minusKey(ExecutionContext.Key<?> key) {
+   public CoroutineContext minusKey(CoroutineContext.Key<?> key) {
       return this.context.minusKey(key);
    }
 
    @Override
-   public ExecutionContext plus(ExecutionContext other) {
+   public CoroutineContext plus(CoroutineContext other) {
       return this.context.plus(other);
    }
 }

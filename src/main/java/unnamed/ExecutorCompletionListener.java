@@ -1,31 +1,34 @@
 package unnamed;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+
 import java.util.concurrent.Executor;
 
 final class ExecutorCompletionListener implements CompletionListener {
    private final Executor executor;
    private final Object lock = new Object();
-   private PendingTask pending;
+   private OnSuccessListener pending;
 
-   public ExecutorCompletionListener(Executor executor, PendingTask pending) {
+   public ExecutorCompletionListener(Executor executor, OnSuccessListener pending) {
       this.executor = executor;
       this.pending = pending;
    }
 
    // runs the pending work on the executor once the task succeeded
    @Override
-   public final void onComplete(ResultTask task) {
+   public final void onComplete(Task task) {
       if (task.isSuccessful()) {
          synchronized (this.lock) {
             if (this.pending == null) {
                return;
             }
          }
-         this.executor.execute(new PendingRunnable(this));
+         this.executor.execute(new PendingRunnable(this, task));
       }
    }
 
-   static PendingTask getPending(ExecutorCompletionListener listener) {
+   static OnSuccessListener getPending(ExecutorCompletionListener listener) {
       return listener.pending;
    }
 

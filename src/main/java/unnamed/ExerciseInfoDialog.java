@@ -11,16 +11,16 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.obrobex.customplan.R;
+import rallalix.abchallenge.waistworkout.fatburningworkout.R;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-public class ExerciseInfoDialog extends androidx.fragment.app.b implements View.OnClickListener {
+public class ExerciseInfoDialog extends androidx.fragment.app.DialogFragment implements View.OnClickListener {
     public static final String TAG = StringDecoder.decode("", "");
     private int dialogHeight;
     private int dialogWidth;
-    private ArrayList<ExerciseItem> exercises;
+    private ArrayList<ParcelableAction> exercises;
     private TextView eachSideText;
     private ExerciseInfo exerciseInfo;
     private TextView resetButton;
@@ -44,8 +44,8 @@ public class ExerciseInfoDialog extends androidx.fragment.app.b implements View.
     private TextView numText;
     private ImageSlideshow player;
     private View closeButton;
-    private ExerciseItem currentExercise;
-    private ExerciseItem displayedExercise;
+    private ParcelableAction currentExercise;
+    private ParcelableAction displayedExercise;
     private TextView titleText;
     private ImageView nextButton;
     private boolean navigable;
@@ -62,7 +62,7 @@ public class ExerciseInfoDialog extends androidx.fragment.app.b implements View.
             return;
         }
         if (increase) {
-            if (info.alternation) {
+            if (info.eachSide) {
                 this.currentValue += 2;
             } else {
                 this.currentValue++;
@@ -73,7 +73,7 @@ public class ExerciseInfoDialog extends androidx.fragment.app.b implements View.
                 this.currentValue = max;
             }
         } else {
-            if (info.alternation) {
+            if (info.eachSide) {
                 this.currentValue -= 2;
             } else {
                 this.currentValue--;
@@ -106,7 +106,7 @@ public class ExerciseInfoDialog extends androidx.fragment.app.b implements View.
 
     private void dismissSafely() {
         try {
-            t();
+            dismiss();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -140,17 +140,17 @@ public class ExerciseInfoDialog extends androidx.fragment.app.b implements View.
         if (!isAdded()) {
             return;
         }
-        ExerciseItem exercise = this.currentExercise;
+        ParcelableAction exercise = this.currentExercise;
         if (exercise == null || (exerciseData = this.exerciseInfo) == null) {
             return;
         }
         // exercises done on each side change in steps of two
-        if (exerciseData.alternation) {
+        if (exerciseData.eachSide) {
             this.minValue = 2;
         } else {
             this.minValue = 1;
         }
-        this.currentValue = exercise.count;
+        this.currentValue = exercise.width;
         this.initialValue = this.currentValue;
         if (TextUtils.equals(exerciseData.unit, StringDecoder.decode("", ""))) {
             this.maxValue = (int) TimeUnit.HOURS.toSeconds(1L);
@@ -212,7 +212,7 @@ public class ExerciseInfoDialog extends androidx.fragment.app.b implements View.
         if (!isAdded()) {
             return;
         }
-        if (this.currentExercise == null || (this.exerciseInfo = ExerciseLibrary.getInstance(getActivity()).exerciseMap.get(this.currentExercise.exerciseId)) == null) {
+        if (this.currentExercise == null || (this.exerciseInfo = ExerciseRepository.getInstance(getActivity()).exercises.get(this.currentExercise.count)) == null) {
             return;
         }
         ImageSlideshow imageSlideshow = this.player;
@@ -220,20 +220,20 @@ public class ExerciseInfoDialog extends androidx.fragment.app.b implements View.
             imageSlideshow.release(false);
         }
         this.exerciseImage.getLayoutParams().height = this.dialogWidth * 4 / 10;
-        ItemList streamsByLevel = ItemListHelper.getItemList(getActivity(), this.currentExercise);
+        ItemList streamsByLevel = ExerciseRepository.getActionImages(getActivity(), this.currentExercise.count);
         if (streamsByLevel != null) {
             this.player = new ImageSlideshow(getActivity(), this.exerciseImage,
                     streamsByLevel, this.dialogWidth / 3, this.dialogWidth / 3);
             this.player.start();
             this.player.pause(false);
             ExerciseViewUtils.setText(this.titleText, this.exerciseInfo.name);
-            ExerciseViewUtils.setText(this.detailText, this.exerciseInfo.description);
+            ExerciseViewUtils.setText(this.detailText, this.exerciseInfo.introduce);
             ExerciseViewUtils.setText(this.currentPosText, "" + (this.position + 1));
             ExerciseViewUtils.setText(this.totalPosText, StringDecoder.decode("", "") + this.exercises.size());
             this.videoLayout.setOnClickListener(this);
             this.nextButton.setOnClickListener(this);
             this.previousButton.setOnClickListener(this);
-            if (TextUtils.isEmpty(this.exerciseInfo.videoLink)) {
+            if (TextUtils.isEmpty(this.exerciseInfo.videoUrl)) {
                 this.videoLayout.setVisibility(View.GONE);
             } else {
                 this.videoLayout.setVisibility(View.VISIBLE);
@@ -242,11 +242,11 @@ public class ExerciseInfoDialog extends androidx.fragment.app.b implements View.
     }
 
     @Override
-    public void C(androidx.fragment.app.e fragmentManager, String tag) {
+    public void show(androidx.fragment.app.FragmentManager fragmentManager, String tag) {
         if (fragmentManager != null) {
-            if (w() == null || !w().isShowing()) {
+            if (getDialog() == null || !getDialog().isShowing()) {
                 try {
-                    super.C(fragmentManager, tag);
+                    super.show(fragmentManager, tag);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -300,7 +300,7 @@ public class ExerciseInfoDialog extends androidx.fragment.app.b implements View.
             if (this.navigable) {
                 updateNavButtons();
             }
-            if (this.exerciseInfo.alternation) {
+            if (this.exerciseInfo.eachSide) {
                 this.eachSideText.setVisibility(View.VISIBLE);
             } else {
                 this.eachSideText.setVisibility(View.GONE);
@@ -331,13 +331,13 @@ public class ExerciseInfoDialog extends androidx.fragment.app.b implements View.
             } else if (view.getId() == R.id.btn_replace || view.getId() == R.id.btn_save) {
                 AnalyticsLogger2.logEvent(getActivity(), StringDecoder.decode("", ""));
                 if (this.listener != null) {
-                    this.listener.onSave(this.position, this.currentExercise.exerciseId, this.currentValue);
+                    this.listener.onSave(this.position, this.currentExercise.count, this.currentValue);
                 }
-                t();
+                dismiss();
             } else if (view.getId() == R.id.ly_video) {
                 AnalyticsLogger2.logEvent(getActivity(), StringDecoder.decode("", ""));
                 if (this.exercises != null && this.currentExercise != null && this.exerciseInfo != null) {
-                    ExerciseViewUtils.openVideo(getActivity(), this.exerciseInfo.videoLink);
+                    ExerciseViewUtils.openVideo(getActivity(), this.exerciseInfo.videoUrl);
                 }
             } else if (view.getId() == R.id.btn_reset) {
                 AnalyticsLogger2.logEvent(getActivity(), StringDecoder.decode("", ""));
@@ -366,8 +366,8 @@ public class ExerciseInfoDialog extends androidx.fragment.app.b implements View.
                 this.dialogHeight));
         bindViews(rootView);
         bindExercise();
-        w().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        w().getWindow().requestFeature(1);
+        getDialog().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        getDialog().getWindow().requestFeature(1);
         return rootView;
     }
 
@@ -380,15 +380,15 @@ public class ExerciseInfoDialog extends androidx.fragment.app.b implements View.
     }
 
     @Override
-    public void t() {
-        u();
+    public void dismiss() {
+        dismissAllowingStateLoss();
     }
 
     @Override
-    public void u() {
+    public void dismissAllowingStateLoss() {
         try {
-            if (w() != null && w().isShowing()) {
-                super.u();
+            if (getDialog() != null && getDialog().isShowing()) {
+                super.dismissAllowingStateLoss();
             }
         } catch (Exception e) {
             e.printStackTrace();

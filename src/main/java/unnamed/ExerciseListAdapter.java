@@ -23,7 +23,7 @@ public class ExerciseListAdapter extends BaseAdapter implements View.OnClickList
 	private int thumbWidth;
 	private int thumbHeight;
 	private int selectedPosition = -1;
-	public ArrayList<ActionPlayer> players = new ArrayList<ActionPlayer>();
+	public ArrayList<ImageSlideshow> players = new ArrayList<ImageSlideshow>();
 
 	public ExerciseListAdapter(Context context, List<WorkoutAction> datas, boolean useShortTitle) {
 		this.context = context;
@@ -38,9 +38,9 @@ public class ExerciseListAdapter extends BaseAdapter implements View.OnClickList
 
 	public void stopAll(){
 		if(players  != null){
-			for(ActionPlayer player : players){
+			for(ImageSlideshow player : players){
 				if (player != null){
-					player.setPaused(true);
+					player.pause(true);
 				}
 			}
 		}
@@ -48,9 +48,9 @@ public class ExerciseListAdapter extends BaseAdapter implements View.OnClickList
 
 	public void releaseAll(){
 		if(players != null){
-			for(ActionPlayer player : players){
+			for(ImageSlideshow player : players){
 				if (player != null) {
-					player.release();
+					player.release(false);
 				}
 			}
 			players.clear();
@@ -59,10 +59,10 @@ public class ExerciseListAdapter extends BaseAdapter implements View.OnClickList
 
 	public void resetAll(){
 		if(players != null){
-			for(ActionPlayer player : players){
+			for(ImageSlideshow player : players){
 				if (player != null) {
 					player.start();
-					player.setPaused(false);
+					player.pause(false);
 				}
 			}
 		}
@@ -96,7 +96,7 @@ public class ExerciseListAdapter extends BaseAdapter implements View.OnClickList
 			holder.badgeView = (ImageView) view.findViewById(R.id.badge);
 			holder.valueView = (TextView) view.findViewById(R.id.value);
 			holder.divider = (View) view.findViewById(R.id.divider);
-			holder.progressController = new ActionPlayer(context, holder.iconView, thumbWidth, thumbHeight,
+			holder.progressController = new ImageSlideshow(context, holder.iconView, thumbWidth, thumbHeight,
 				StringDecoder.decode("", ""));
 
 			players.add(holder.progressController);
@@ -115,27 +115,27 @@ public class ExerciseListAdapter extends BaseAdapter implements View.OnClickList
 		holder.detailLayout.setVisibility(View.VISIBLE);
 		holder.divider.setVisibility(View.GONE);
 
-		ActionInfo data = ActionRepository.getInstance(context).actions.get(dataProvider.actionId);
+		ExerciseInfo data = ExerciseRepository.getInstance(context).exercises.get(dataProvider.actionId);
 		if (data == null){
 			return view;
 		}
 
 		holder.rowLayout.setVisibility(View.VISIBLE);
 
-		TextHelper.setText(holder.titleView, data.name);
+		ActionUtils.setText(holder.titleView, data.name);
 		String timeValue;
-		if (TextUtils.equals(ActionRepository.getInstance(context).actions.get(Integer.valueOf(dataProvider.actionId)).unitType, StringDecoder.decode("", "")) || useShortTitle) {
-			timeValue = TextHelper.formatTime(dataProvider.time);
+		if (TextUtils.equals(ExerciseRepository.getInstance(context).exercises.get(Integer.valueOf(dataProvider.actionId)).unit, StringDecoder.decode("", "")) || useShortTitle) {
+			timeValue = ActionUtils.formatTime(dataProvider.time * 1000);
 		}else {
 			timeValue = StringDecoder.decode("", "") + dataProvider.time;
 		}
-		TextHelper.setText(holder.timeView, timeValue);
+		ActionUtils.setText(holder.timeView, timeValue);
 
-		ActionFrames state = ActionDataLoader.loadFrames(context, dataProvider.actionId);
+		ItemList state = ActionDataLoader.loadFrames(context, dataProvider.actionId);
 		if(state!=null) {
-			holder.progressController.setFrames(state);
+			holder.progressController.setFrameSource(state);
 			holder.progressController.start();
-			holder.progressController.setPaused(false);
+			holder.progressController.pause(false);
 		}
 		
        return view;
@@ -166,7 +166,7 @@ public class ExerciseListAdapter extends BaseAdapter implements View.OnClickList
 		ImageView badgeView;
 		TextView valueView;
 		View divider;
-		ActionPlayer progressController;
+		ImageSlideshow progressController;
     }
 
 	@Override

@@ -1,10 +1,14 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.PositionHolder;
+
 import java.io.IOException;
 
 @Deprecated
 public interface Extractor {
-    void init(Output output);
+    void init(ExtractorOutput output);
 
     void seek(long position, long timeUs);
 
@@ -12,5 +16,5 @@ public interface Extractor {
 
     boolean sniff(ExtractorInput input) throws IOException;
 
-    int read(ExtractorInput input, SeekPositionHolder seekPosition) throws IOException;
+    int read(ExtractorInput input, PositionHolder seekPosition) throws IOException;
 }

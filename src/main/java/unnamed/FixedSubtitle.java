@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.text.Subtitle;
+import com.google.android.exoplayer2.util.Assertions;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -13,7 +17,7 @@ final class FixedSubtitle implements Subtitle {
 
   @Override
   public long getEventTime(int index) {
-    e8.a(index == 0);
+    Assertions.checkArgument(index == 0);
     return 0;
   }
 

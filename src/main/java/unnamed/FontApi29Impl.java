@@ -10,6 +10,9 @@ import android.graphics.fonts.FontStyle;
 import android.os.CancellationSignal;
 import android.os.ParcelFileDescriptor;
 
+import androidx.core.content.res.FontResourcesParserCompat;
+import androidx.core.provider.FontsContractCompat;
+
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -38,17 +41,17 @@ public class FontApi29Impl extends TypefaceCompatBase {
     }
 
     @Override
-    public Typeface createFromFontFamily(Context context, androidx.core.content.res.a.c fontData, Resources resources, int style) {
+    public Typeface createFromFontFamily(Context context, FontResourcesParserCompat.FontFamilyFilesResourceEntry fontData, Resources resources, int style) {
         Typeface result = null;
         try {
             FontFamily.Builder familyBuilder = null;
-            for (androidx.core.content.res.a.d dataItem : fontData.a()) {
+            for (FontResourcesParserCompat.FontFileResourceEntry dataItem : fontData.getEntries()) {
                 try {
-                    Font font = new Font.Builder(resources, dataItem.b())
-                            .setWeight(dataItem.e())
-                            .setSlant(dataItem.f() ? FontStyle.FONT_SLANT_ITALIC : FontStyle.FONT_SLANT_UPRIGHT)
-                            .setTtcIndex(dataItem.c())
-                            .setFontVariationSettings(dataItem.d())
+                    Font font = new Font.Builder(resources, dataItem.getResourceId())
+                            .setWeight(dataItem.getWeight())
+                            .setSlant(dataItem.isItalic() ? FontStyle.FONT_SLANT_ITALIC : FontStyle.FONT_SLANT_UPRIGHT)
+                            .setTtcIndex(dataItem.getTtcIndex())
+                            .setFontVariationSettings(dataItem.getVariationSettings())
                             .build();
                     if (familyBuilder == null) {
                         familyBuilder = new FontFamily.Builder(font);
@@ -76,19 +79,19 @@ public class FontApi29Impl extends TypefaceCompatBase {
     }
 
     @Override
-    public Typeface createFromFontInfoAsync(Context context, CancellationSignal cancellationSignal, androidx.core.provider.g.b[] fonts, int style) {
+    public Typeface createFromFontInfoAsync(Context context, CancellationSignal cancellationSignal, FontsContractCompat.FontInfo[] fonts, int style) {
         ContentResolver cr = context.getContentResolver();
         try {
             FontFamily.Builder familyBuilder = null;
-            for (androidx.core.provider.g.b font : fonts) {
-                try (ParcelFileDescriptor pfd = cr.openFileDescriptor(font.d(), "r", cancellationSignal)) {
+            for (FontsContractCompat.FontInfo font : fonts) {
+                try (ParcelFileDescriptor pfd = cr.openFileDescriptor(font.getUri(), "r", cancellationSignal)) {
                     if (pfd == null) {
                         continue;
                     }
                     Font f = new Font.Builder(pfd)
-                            .setWeight(font.e())
-                            .setSlant(font.f() ? FontStyle.FONT_SLANT_ITALIC : FontStyle.FONT_SLANT_UPRIGHT)
-                            .setTtcIndex(font.c())
+                            .setWeight(font.getWeight())
+                            .setSlant(font.isItalic() ? FontStyle.FONT_SLANT_ITALIC : FontStyle.FONT_SLANT_UPRIGHT)
+                            .setTtcIndex(font.getTtcIndex())
                             .build();
                     if (familyBuilder == null) {
                         familyBuilder = new FontFamily.Builder(f);
@@ -131,7 +134,7 @@ public class FontApi29Impl extends TypefaceCompatBase {
     }
 
     @Override
-    protected androidx.core.provider.g.b findBestInfo(androidx.core.provider.g.b[] fonts, int style) {
+    protected FontsContractCompat.FontInfo findBestInfo(FontsContractCompat.FontInfo[] fonts, int style) {
         throw new RuntimeException("Do not use this function in API 29 or later.");
     }
 }

@@ -44,7 +44,7 @@ public class FullScreenAdManager {
             return;
         }
 
-        AdRequestList requestList = new AdRequestList(new AdEventListener() {
+        AdManager2 requestList = new AdManager2(new AdapterListener() {
             @Override
             public void onAdLoaded(Context context, AdInfo adInfo) {
                 lastLoadTime = System.currentTimeMillis();
@@ -73,7 +73,7 @@ public class FullScreenAdManager {
         interstitialAd = new InterstitialAd();
 
         Log.e("广告测试","I_Result 开始加载");
-        interstitialAd.load(a, AdRequestUtils.buildRequest(a, requestList), AdSettings.defaultSettings);
+        interstitialAd.load(a, AdRequestUtils.buildRequest(a, requestList), AdConfig2.DEFAULT);
     }
 
     public void setListener(AdCloseListener listener) {

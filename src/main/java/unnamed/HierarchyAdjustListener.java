@@ -4,6 +4,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Lets image children of the media view keep their aspect ratio.
  */
@@ -13,8 +15,8 @@ public final class HierarchyAdjustListener implements ViewGroup.OnHierarchyChang
 
    @Override
    public void onChildViewAdded(View parent, View child) {
-      NullChecks.checkParameter(parent, StringDecoder.decode("",""));
-      NullChecks.checkParameter(child, StringDecoder.decode("",""));
+      Intrinsics.checkNotNullParameter(parent, StringDecoder.decode("",""));
+      Intrinsics.checkNotNullParameter(child, StringDecoder.decode("",""));
       if (child instanceof ImageView) {
          ((ImageView)child).setAdjustViewBounds(true);
       }
@@ -23,7 +25,7 @@ public final class HierarchyAdjustListener implements ViewGroup.OnHierarchyChang
 
    @Override
    public void onChildViewRemoved(View parent, View child) {
-      NullChecks.checkParameter(parent, StringDecoder.decode("",""));
-      NullChecks.checkParameter(child, StringDecoder.decode("",""));
+      Intrinsics.checkNotNullParameter(parent, StringDecoder.decode("",""));
+      Intrinsics.checkNotNullParameter(child, StringDecoder.decode("",""));
    }
 }

@@ -9,24 +9,24 @@ import com.google.android.gms.auth.api.credentials.IdToken;
 public final class IdTokenCreator implements Parcelable.Creator<IdToken> {
   @Override
   public final IdToken createFromParcel(Parcel parcel) {
-    int start = ParcelReader.readObjectEnd(parcel);
+    int start = ParcelReader.validateObjectHeader(parcel);
     String accountType = null;
     String idToken = null;
     while (parcel.dataPosition() < start) {
       int readInt = ParcelReader.readHeader(parcel);
       switch (ParcelReader.getFieldId(readInt)) {
         case 1:
-          accountType = ParcelReader.readString(parcel, readInt);
+          accountType = ParcelReader.createString(parcel, readInt);
           break;
         case 2:
-          idToken = ParcelReader.readString(parcel, readInt);
+          idToken = ParcelReader.createString(parcel, readInt);
           break;
         default:
-          ParcelReader.skipField(parcel, readInt);
+          ParcelReader.skipUnknownField(parcel, readInt);
           break;
       }
     }
-    ParcelReader.checkEnd(parcel, start);
+    ParcelReader.ensureAtEnd(parcel, start);
     return new IdToken(accountType, idToken);
   }
 

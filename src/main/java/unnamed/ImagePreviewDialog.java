@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * dialog for previewing items and adjusting their value
  */
-public class ImagePreviewDialog extends androidx.fragment.app.b implements View.OnClickListener {
+public class ImagePreviewDialog extends androidx.fragment.app.DialogFragment implements View.OnClickListener {
 
 	public static final String SCREEN_NAME = StringDecoder.decode("", "");
 	
@@ -40,7 +40,7 @@ public class ImagePreviewDialog extends androidx.fragment.app.b implements View.
 
 	private WorkoutAction currentItem;
 	private WorkoutAction selectedItem;
-	private ItemDetails itemInfo;
+	private ExerciseInfo itemInfo;
 
 	private ImageView thumbnail;
 	private TextView titleText;
@@ -67,7 +67,7 @@ public class ImagePreviewDialog extends androidx.fragment.app.b implements View.
 	private ImageView prevArrow;
 	private ImageView nextArrow;
 
-	private ThumbnailRequest thumbnailRequest;
+	private ImageSlideshow thumbnailRequest;
 	
 	private LinearLayout bottomBar;
 	private View closeLayout;
@@ -81,7 +81,7 @@ public class ImagePreviewDialog extends androidx.fragment.app.b implements View.
 			return;
 		}
 		if( increase ){
-			if( itemInfo.fastStep ){
+			if( itemInfo.eachSide ){
 				currentValue += 2;
 			}
 			else{
@@ -92,7 +92,7 @@ public class ImagePreviewDialog extends androidx.fragment.app.b implements View.
 			}
 		}
 		else{
-			if( itemInfo.fastStep ){
+			if( itemInfo.eachSide ){
 				currentValue -= 2;
 			}
 			else{
@@ -133,7 +133,7 @@ public class ImagePreviewDialog extends androidx.fragment.app.b implements View.
 	 */
 	private void dismissSafely(){
 		try{
-			t();
+			dismiss();
 		}
 		catch( Exception e ){
 			e.printStackTrace();
@@ -150,7 +150,7 @@ public class ImagePreviewDialog extends androidx.fragment.app.b implements View.
 		thumbnail = view.findViewById(R.id.resourceImage);
 		titleText = view.findViewById(R.id.titleText);
 		subtitleText = view.findViewById(R.id.subtitleText);
-		scrollView = view.findViewById(me.zhanghai.android.materialprogressbar.R.id.scrollView);
+		scrollView = view.findViewById(R.id.scrollView);
 		linkLayout = view.findViewById(R.id.linkLayout);
 		decreaseButton = view.findViewById(R.id.decreaseImage);
 		increaseButton = view.findViewById(R.id.increaseImage);
@@ -183,7 +183,7 @@ public class ImagePreviewDialog extends androidx.fragment.app.b implements View.
 		}
 		
 		// determine initial values
-		if( itemInfo.fastStep ){
+		if( itemInfo.eachSide ){
 			minValue = 2;
 		}
 		else{
@@ -231,7 +231,7 @@ public class ImagePreviewDialog extends androidx.fragment.app.b implements View.
 		// time-based items and previews show a formatted time, others the plain count
 		String valueToSet = "";
 		if( itemInfo != null ){
-			if( itemInfo.isTimeBased() || previewOnly ){
+			if( itemInfo.isTimed() || previewOnly ){
 				valueToSet = ActionUtils.formatTime(currentValue * 1000);
 			}
 			else{
@@ -278,31 +278,30 @@ public class ImagePreviewDialog extends androidx.fragment.app.b implements View.
 		}
 		
 		// fetch item details
-		itemInfo = ActionCache.getInstance(getActivity()).details.get(currentItem.actionId);
+		itemInfo = ExerciseRepository.getInstance(getActivity()).exercises.get(currentItem.actionId);
 		if( itemInfo == null ){
 			return;
 		}
 
 		// cancel current thumbnail task
 		if (thumbnailRequest != null ) {
-			thumbnailRequest.cancel(false);
+			thumbnailRequest.release(false);
 		}
 		
 		// set thumbnail height
 		thumbnail.getLayoutParams().height = imageWidth * 4 / 10;
 		
 		// init thumbnail 
-		ActionInfo actionImage = ActionDataLoader.load(getActivity(), currentItem);
+		ItemList actionImage = ActionDataLoader.loadFrames(getActivity(), currentItem.actionId);
 		if( actionImage != null ){
 			
 			// start new thumbnail loading
-			thumbnailRequest = new ThumbnailRequest(getActivity(), thumbnail, actionImage, imageWidth / 3, imageWidth / 3);
-			thumbnailRequest.setPreviewMode( previewOnly || source == 3 );
+			thumbnailRequest = new ImageSlideshow(getActivity(), thumbnail, actionImage, imageWidth / 3, imageWidth / 3);
 			thumbnailRequest.start();
-			thumbnailRequest.setAnimated( false );
+			thumbnailRequest.pause( false );
 
-			ActionUtils.setTextOrHide( titleText, itemInfo.title );
-			ActionUtils.setTextOrHide( subtitleText, itemInfo.subtitle );
+			ActionUtils.setTextOrHide( titleText, itemInfo.name );
+			ActionUtils.setTextOrHide( subtitleText, itemInfo.introduce );
 			ActionUtils.setTextOrHide( pageIndexText, "" + (pageIndex + 1) );
 			ActionUtils.setTextOrHide( pageCountText, StringDecoder.decode("", "") + items.size() );
 
@@ -310,7 +309,7 @@ public class ImagePreviewDialog extends androidx.fragment.app.b implements View.
 			nextArrow.setOnClickListener(this);
 			prevArrow.setOnClickListener(this);
 
-			if (TextUtils.isEmpty(itemInfo.link)) {
+			if (TextUtils.isEmpty(itemInfo.videoUrl)) {
 				linkLayout.setVisibility(View.GONE);
 			} else {
 				linkLayout.setVisibility(View.VISIBLE);
@@ -319,12 +318,12 @@ public class ImagePreviewDialog extends androidx.fragment.app.b implements View.
 	}
 	
 	@Override
-	public void C(androidx.fragment.app.e manager, String tag) {
+	public void show(androidx.fragment.app.FragmentManager manager, String tag) {
 		
 		// avoid multiple dialogs
-		if( manager != null && ( w() == null || !w().isShowing() ) ){
+		if( manager != null && ( getDialog() == null || !getDialog().isShowing() ) ){
 			try{
-				super.C(manager, tag);
+				super.show(manager, tag);
 			}
 			catch( Exception e ){
 				e.printStackTrace();
@@ -405,7 +404,7 @@ public class ImagePreviewDialog extends androidx.fragment.app.b implements View.
 		if( navigable ){
 			updateArrows();
 		}
-		if( itemInfo.fastStep ){
+		if( itemInfo.eachSide ){
 			vipHint.setVisibility( View.VISIBLE );
 		}
 		else{
@@ -469,7 +468,7 @@ public class ImagePreviewDialog extends androidx.fragment.app.b implements View.
 			}
 			
 			// close immediately
-			t();
+			dismiss();
 		}
 		else if( view.getId() == R.id.linkLayout ){
 
@@ -487,8 +486,8 @@ public class ImagePreviewDialog extends androidx.fragment.app.b implements View.
 			}
 
 			// open the item's link
-			ActionUtils.openLink( getActivity(), itemInfo.id, itemInfo.link );
-			DataLogger.log(getActivity(), StringDecoder.decode("", ""), itemInfo.link);
+			ActionUtils.openVideo( getActivity(), itemInfo.id, itemInfo.videoUrl );
+			DataLogger.log(getActivity(), StringDecoder.decode("", ""), itemInfo.videoUrl);
 		}
 		else if( view.getId() == R.id.resetButton ){
 
@@ -528,10 +527,10 @@ public class ImagePreviewDialog extends androidx.fragment.app.b implements View.
 		showCurrentItem();
 
 		// transparent background
-		w().getWindow().setBackgroundDrawableResource( 2131099902 );
+		getDialog().getWindow().setBackgroundDrawableResource( 2131099902 );
 		
 		// disable titlebar
-		w().getWindow().requestFeature( Window.FEATURE_NO_TITLE );
+		getDialog().getWindow().requestFeature( Window.FEATURE_NO_TITLE );
 		
 		return dialogLayout;
 	}
@@ -540,24 +539,24 @@ public class ImagePreviewDialog extends androidx.fragment.app.b implements View.
 	public void onDestroy() {
 		
 		if (thumbnailRequest != null) {
-			thumbnailRequest.release();
+			thumbnailRequest.release(false);
 		}
 		super.onDestroy();
 	}
 
 
 	@Override
-	public void t() {
-		u();
+	public void dismiss() {
+		dismissAllowingStateLoss();
 	}
 
 	// only dismiss while the dialog is showing
 	@Override
-	public void u(){
+	public void dismissAllowingStateLoss(){
 		
 		try {
-			if( w() != null && w().isShowing()) {
-				super.u();
+			if( getDialog() != null && getDialog().isShowing()) {
+				super.dismissAllowingStateLoss();
 			}
 		} 
 		catch (Exception e) {

@@ -3,6 +3,15 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.ResponseInfo;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class InterstitialAdController extends MediationInterstitialAdapter {
     public static final Companion Companion = new Companion(null);
@@ -33,24 +42,24 @@ public final class InterstitialAdController extends MediationInterstitialAdapter
     private LoadingDialog loadingDialog;
 
     private static final void dispatchLoadResult(Activity activity, InterstitialAdController controller, AdEvents.Listener listener, boolean success) {
-        NullChecks.checkNotNullParameter(controller, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullParameter(controller, StringDecoder.decode("", ""));
         activity.runOnUiThread(() -> onMainThreadResult(success, controller, activity, listener));
     }
 
     private static final void onMainThreadResult(boolean success, InterstitialAdController controller, Activity activity, AdEvents.Listener listener) {
-        NullChecks.checkNotNullParameter(controller, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullParameter(controller, StringDecoder.decode("", ""));
         if (success) {
             Context applicationContext = activity.getApplicationContext();
-            NullChecks.checkNotNullExpressionValue(applicationContext, StringDecoder.decode("", ""));
+            Intrinsics.checkNotNullExpressionValue(applicationContext, StringDecoder.decode("", ""));
             AdConfig adConfig = controller.adConfig;
             if (adConfig == null) {
-                NullChecks.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                 adConfig = null;
             }
             controller.loadAd(applicationContext, adConfig);
             return;
         }
-        listener.onAdLoadFailed(activity, new AdError(controller.tag + StringDecoder.decode("", "")));
+        listener.onAdFailed(activity, new AdError(controller.tag + StringDecoder.decode("", "")));
     }
 
     private final void loadAd(Context context, AdConfig adConfig) {
@@ -59,21 +68,21 @@ public final class InterstitialAdController extends MediationInterstitialAdapter
             if (AppFlags.DEBUG) {
                 Log.e(StringDecoder.decode("", ""), this.tag + StringDecoder.decode("", "") + response_id);
             }
-            NullChecks.checkNotNullExpressionValue(response_id, StringDecoder.decode("", ""));
+            Intrinsics.checkNotNullExpressionValue(response_id, StringDecoder.decode("", ""));
             this.responseId = response_id;
-            AdRequestBuilder.Builder builder = new AdRequestBuilder.Builder();
+            AdRequest.Builder builder = new AdRequest.Builder();
             boolean isNetworkAvailable = !AppFlags.isOnline(context) && !NetworkUtils3.isConnected(context) ? false : true;
             this.networkAvailable = isNetworkAvailable;
             AdHelper.setNetworkState(context, isNetworkAvailable);
-            InterstitialAdLoader.load(context.getApplicationContext(), response_id, builder.build(), new AdLoadCallback() {
+            InterstitialAd.load(context.getApplicationContext(), response_id, builder.build(), new InterstitialAdLoadCallback() {
                 @Override
-                public void onAdLoaded(InterstitialAdLoader ad) {
-                    NullChecks.checkNotNullParameter(ad, StringDecoder.decode("", ""));
+                public void onAdLoaded(InterstitialAd ad) {
+                    Intrinsics.checkNotNullParameter(ad, StringDecoder.decode("", ""));
                     super.onAdLoaded(ad);
                     InterstitialAdController.setInterstitialAd(InterstitialAdController.this, ad);
                     AdEvents.Listener callback = InterstitialAdController.getCallback(InterstitialAdController.this);
                     if (callback == null) {
-                        NullChecks.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+                        Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                         callback = null;
                     }
                     callback.onAdLoaded(context, null, InterstitialAdController.this.createRequest());
@@ -87,43 +96,43 @@ public final class InterstitialAdController extends MediationInterstitialAdapter
                 }
 
                 @Override
-                public void onAdFailedToLoad(AdLoadError error) {
-                    NullChecks.checkNotNullParameter(error, StringDecoder.decode("", ""));
+                public void onAdFailedToLoad(LoadAdError error) {
+                    Intrinsics.checkNotNullParameter(error, StringDecoder.decode("", ""));
                     super.onAdFailedToLoad(error);
                     AdEvents.Listener callback = InterstitialAdController.getCallback(InterstitialAdController.this);
                     if (callback == null) {
-                        NullChecks.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+                        Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                         callback = null;
                     }
-                    callback.onAdLoadFailed(context, new AdError(InterstitialAdController.getTag(InterstitialAdController.this) + StringDecoder.decode("", "") + error.getMessage() + StringDecoder.decode("", "") + error.getDomain()));
+                    callback.onAdFailed(context, new AdError(InterstitialAdController.getTag(InterstitialAdController.this) + StringDecoder.decode("", "") + error.getMessage() + StringDecoder.decode("", "") + error.getDomain()));
                     Logger.getInstance().log(context, InterstitialAdController.getTag(InterstitialAdController.this) + StringDecoder.decode("", ""));
                 }
 
                 private static final void reportPaidEvent(Context context, InterstitialAdController controller, AdValue value) {
-                    NullChecks.checkNotNullParameter(context, StringDecoder.decode("", ""));
-                    NullChecks.checkNotNullParameter(controller, StringDecoder.decode("", ""));
-                    NullChecks.checkNotNullParameter(value, StringDecoder.decode("", ""));
+                    Intrinsics.checkNotNullParameter(context, StringDecoder.decode("", ""));
+                    Intrinsics.checkNotNullParameter(controller, StringDecoder.decode("", ""));
+                    Intrinsics.checkNotNullParameter(value, StringDecoder.decode("", ""));
                     String responseId = InterstitialAdController.getResponseId(controller);
                     InterstitialAd interstitialAd = InterstitialAdController.getInterstitialAd(controller);
-                    AdResponseInfo responseInfo;
+                    ResponseInfo responseInfo;
                     AdHelper.logPaidEvent(context, value, responseId, (interstitialAd == null || (responseInfo = interstitialAd.getResponseInfo()) == null) ? null : responseInfo.getResponseId(), InterstitialAdController.getTag(controller), InterstitialAdController.getAdUnitId(controller));
                 }
             });
         } catch (Throwable th) {
             AdEvents.Listener listener = this.listener;
             if (listener == null) {
-                NullChecks.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                 listener = null;
             }
-            listener.onAdLoadFailed(context, new AdError(this.tag + StringDecoder.decode("", "")));
+            listener.onAdFailed(context, new AdError(this.tag + StringDecoder.decode("", "")));
             Logger.getInstance().logError(context, th);
         }
     }
 
     private static final void showAdAfterDialog(InterstitialAdController controller, Activity activity, ShowCallback showCallback) {
-        NullChecks.checkNotNullParameter(controller, StringDecoder.decode("", ""));
-        NullChecks.checkNotNullParameter(activity, StringDecoder.decode("", ""));
-        NullChecks.checkNotNullParameter(showCallback, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullParameter(controller, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullParameter(showCallback, StringDecoder.decode("", ""));
         controller.showAd(activity, showCallback);
     }
 
@@ -132,13 +141,13 @@ public final class InterstitialAdController extends MediationInterstitialAdapter
         try {
             InterstitialAd interstitialAd = this.interstitialAd;
             if (interstitialAd != null) {
-                interstitialAd.setFullScreenContentCallback(new FullScreenCallback() {
+                interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
                     public void onAdClicked() {
                         super.onAdClicked();
                         AdEvents.Listener callback = InterstitialAdController.getCallback(InterstitialAdController.this);
                         if (callback == null) {
-                            NullChecks.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+                            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                             callback = null;
                         }
                         callback.onAdClicked(activity, InterstitialAdController.this.createRequest());
@@ -153,7 +162,7 @@ public final class InterstitialAdController extends MediationInterstitialAdapter
                         }
                         AdEvents.Listener callback = InterstitialAdController.getCallback(InterstitialAdController.this);
                         if (callback == null) {
-                            NullChecks.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+                            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                             callback = null;
                         }
                         callback.onAdClosed(activity);
@@ -162,15 +171,15 @@ public final class InterstitialAdController extends MediationInterstitialAdapter
                     }
 
                     @Override
-                    public void onAdFailedToShowFullScreenContent(ShowAdError error) {
-                        NullChecks.checkNotNullParameter(error, StringDecoder.decode("", ""));
+                    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError error) {
+                        Intrinsics.checkNotNullParameter(error, StringDecoder.decode("", ""));
                         super.onAdFailedToShowFullScreenContent(error);
                         if (!InterstitialAdController.this.isNetworkAvailable()) {
                             NetworkUtils3.getInstance().endSession(activity);
                         }
                         AdEvents.Listener callback = InterstitialAdController.getCallback(InterstitialAdController.this);
                         if (callback == null) {
-                            NullChecks.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+                            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                             callback = null;
                         }
                         callback.onAdClosed(activity);
@@ -189,7 +198,7 @@ public final class InterstitialAdController extends MediationInterstitialAdapter
                         super.onAdShowedFullScreenContent();
                         AdEvents.Listener callback = InterstitialAdController.getCallback(InterstitialAdController.this);
                         if (callback == null) {
-                            NullChecks.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+                            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                             callback = null;
                         }
                         callback.onAdShown(activity);
@@ -245,10 +254,10 @@ public final class InterstitialAdController extends MediationInterstitialAdapter
     private final void dismissDialog() {
         try {
             if (this.loadingDialog != null) {
-                NullChecks.checkNotNull(this.loadingDialog);
+                Intrinsics.checkNotNull(this.loadingDialog);
                 if (this.loadingDialog.isShowing()) {
                     LoadingDialog progressDialog = this.loadingDialog;
-                    NullChecks.checkNotNull(progressDialog);
+                    Intrinsics.checkNotNull(progressDialog);
                     progressDialog.dismiss();
                 }
             }
@@ -273,7 +282,7 @@ public final class InterstitialAdController extends MediationInterstitialAdapter
     }
 
     @Override
-    public String describe() {
+    public String getId() {
         return this.tag + '@' + formatId(this.responseId);
     }
 
@@ -282,43 +291,43 @@ public final class InterstitialAdController extends MediationInterstitialAdapter
         Logger.getInstance().log(activity, this.tag + StringDecoder.decode("", ""));
         if (activity == null || adItem == null || adItem.getConfig() == null || listener == null) {
             if (listener != null) {
-                listener.onAdLoadFailed(activity, new AdError(this.tag + StringDecoder.decode("", "")));
+                listener.onAdFailed(activity, new AdError(this.tag + StringDecoder.decode("", "")));
                 return;
             }
             throw new IllegalArgumentException(this.tag + StringDecoder.decode("", ""));
         }
         this.listener = listener;
         AdConfig config = adItem.getConfig();
-        NullChecks.checkNotNullExpressionValue(config, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullExpressionValue(config, StringDecoder.decode("", ""));
         this.adConfig = config;
         if (config == null) {
-            NullChecks.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
             config = null;
         }
         if (config.getExtras() != null) {
             AdConfig adConfig = this.adConfig;
             if (adConfig == null) {
-                NullChecks.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                 adConfig = null;
             }
             this.preload = adConfig.getExtras().getBoolean(KEY_PRELOAD);
             AdConfig adConfig2 = this.adConfig;
             if (adConfig2 == null) {
-                NullChecks.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                 adConfig2 = null;
             }
             this.adUnitId = adConfig2.getExtras().getString(KEY_AD_UNIT, "");
             AdConfig adConfig3 = this.adConfig;
             if (adConfig3 == null) {
-                NullChecks.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                 adConfig3 = null;
             }
             String placement = adConfig3.getExtras().getString(KEY_PLACEMENT, "");
-            NullChecks.checkNotNullExpressionValue(placement, StringDecoder.decode("", ""));
+            Intrinsics.checkNotNullExpressionValue(placement, StringDecoder.decode("", ""));
             this.placement = placement;
             AdConfig adConfig4 = this.adConfig;
             if (adConfig4 == null) {
-                NullChecks.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                 adConfig4 = null;
             }
             this.checkBeforeLoad = adConfig4.getExtras().getBoolean(KEY_CHECK_BEFORE_LOAD);
@@ -336,16 +345,16 @@ public final class InterstitialAdController extends MediationInterstitialAdapter
 
     @Override
     public void show(Activity activity, ShowCallback showCallback) {
-        NullChecks.checkNotNullParameter(activity, StringDecoder.decode("", ""));
-        NullChecks.checkNotNullParameter(showCallback, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullParameter(showCallback, StringDecoder.decode("", ""));
         try {
             this.loadingDialog = createLoadingDialog(activity, this.placement, StringDecoder.decode("", ""), this.adUnitId);
             if (this.loadingDialog != null) {
-                NullChecks.checkNotNull(this.loadingDialog);
+                Intrinsics.checkNotNull(this.loadingDialog);
                 // the ad is shown once the loading dialog has finished
                 this.loadingDialog.setOnDismissListener(() -> showAdAfterDialog(this, activity, showCallback));
                 LoadingDialog progressDialog = this.loadingDialog;
-                NullChecks.checkNotNull(progressDialog);
+                Intrinsics.checkNotNull(progressDialog);
                 progressDialog.show();
                 return;
             }
@@ -357,8 +366,8 @@ public final class InterstitialAdController extends MediationInterstitialAdapter
         }
     }
 
-    public AdRequestInfo createRequest() {
-        return new AdRequestInfo(StringDecoder.decode("", ""), StringDecoder.decode("", ""), this.responseId, null);
+    public AdInfo createRequest() {
+        return new AdInfo(StringDecoder.decode("", ""), StringDecoder.decode("", ""), this.responseId, null);
     }
 
     public final boolean isNetworkAvailable() {

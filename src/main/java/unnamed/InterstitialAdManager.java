@@ -3,6 +3,10 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 public class InterstitialAdManager extends MediationInterstitialAdapter {
 
@@ -25,7 +29,7 @@ public class InterstitialAdManager extends MediationInterstitialAdapter {
     AdEvents.Listener callback;
     FullScreenContentCallback fullScreenCallback;
     AdConfig adConfig;
-    InterstitialAd.LoadCallback loadCallback;
+    InterstitialAdLoadCallback loadCallback;
 
     boolean reloadRequested;
     String mediationId;
@@ -33,7 +37,7 @@ public class InterstitialAdManager extends MediationInterstitialAdapter {
     boolean useNonPersonalized = false;
 
     @Override
-    public void onDestroy(Activity activity) {
+    public void destroy(Activity activity) {
         try {
             // Clear listener and ad object
             if (interstitialAd != null) {
@@ -50,18 +54,18 @@ public class InterstitialAdManager extends MediationInterstitialAdapter {
     }
 
     @Override
-    public String getAdIdentifier() {
-        return StringDecoder.decode("", "") + formatAdUnitId(adUnitId);
+    public String getId() {
+        return StringDecoder.decode("", "") + formatId(adUnitId);
     }
 
     @Override
-    public void requestAd(Activity activity, AdItem adItem, AdEvents.Listener adListener) {
+    public void load(Activity activity, AdItem adItem, AdEvents.Listener adListener) {
         Logger.getInstance().log(activity, StringDecoder.decode("", ""));
         if (activity == null || adItem == null || adItem.getConfig() == null || adListener == null) {
             if (adListener == null) 
                 throw new IllegalArgumentException(StringDecoder.decode("", ""));
             // Notify failure if activity or adItem is invalid
-            adListener.onAdFailedToLoad(activity, new AdError(StringDecoder.decode("", "")));
+            adListener.onAdFailed(activity, new AdError(StringDecoder.decode("", "")));
             return;
         }
         this.callback = adListener;
@@ -71,7 +75,7 @@ public class InterstitialAdManager extends MediationInterstitialAdapter {
     }
 
     @Override
-    public boolean isAdAvailable() {
+    public boolean isLoaded() {
         long elapsedTime = System.currentTimeMillis() - loadTimeMillis;
         long timeoutDuration = 3600000L * 4L; // 4 hours in milliseconds
         if (elapsedTime > timeoutDuration) {
@@ -83,11 +87,11 @@ public class InterstitialAdManager extends MediationInterstitialAdapter {
     }
 
     @Override
-    public void showAd(Activity activity, final MediationInterstitialAdapter.ShowCallback showCallback) {
+    public void show(Activity activity, final MediationInterstitialAdapter.ShowCallback showCallback) {
         if (!(activity instanceof Activity)) {
             throw new IllegalArgumentException(StringDecoder.decode("", ""));
         }
-        if (isAdAvailable()) {
+        if (isLoaded()) {
             InterstitialAd ad = interstitialAd;
             fullScreenCallback = new FullScreenContentCallback() {
                 @Override
@@ -98,7 +102,7 @@ public class InterstitialAdManager extends MediationInterstitialAdapter {
                         }
                         Logger.getInstance().log(activity, StringDecoder.decode("", ""));
                         if (callback != null) {
-                            callback.onAdDismissed(activity);
+                            callback.onAdClosed(activity);
                         }
                     }
                     // Clear references to release memory
@@ -109,7 +113,7 @@ public class InterstitialAdManager extends MediationInterstitialAdapter {
                 }
 
                 @Override
-                public void onAdFailedToShowFullScreenContent(AdShowError showError) {
+                public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError showError) {
                     synchronized (InterstitialAdManager.this.lock) {
                         if (activity != null) {
                             if (!useNonPersonalized) {
@@ -117,7 +121,7 @@ public class InterstitialAdManager extends MediationInterstitialAdapter {
                             }
                             Logger.getInstance().log(activity, StringDecoder.decode("", "") + showError.getMessage());
                             if (showCallback != null) {
-                                showCallback.onShowResult(false);
+                                showCallback.onResult(false);
                             }
                         }
                     }
@@ -135,7 +139,7 @@ public class InterstitialAdManager extends MediationInterstitialAdapter {
                         if (activity != null) {
                             Logger.getInstance().log(activity, StringDecoder.decode("", ""));
                             if (showCallback != null) {
-                                showCallback.onShowResult(true);
+                                showCallback.onResult(true);
                             }
                         }
                     }
@@ -158,13 +162,13 @@ public class InterstitialAdManager extends MediationInterstitialAdapter {
         } else {
             // Notify failure if ad is not ready to show (or expired)
             if (showCallback != null) {
-                showCallback.onShowResult(false);
+                showCallback.onResult(false);
             }
         }
     }
 
-    public AdRequestInfo getAdInfo() {
-        return new AdRequestInfo(StringDecoder.decode("", ""),
+    public AdInfo getAdInfo() {
+        return new AdInfo(StringDecoder.decode("", ""),
                 StringDecoder.decode("", ""),
                 adUnitId, null);
     }
@@ -186,7 +190,7 @@ public class InterstitialAdManager extends MediationInterstitialAdapter {
             }
             adUnitId = adId;
             AdRequest request = new AdRequest.Builder().build();
-            loadCallback = new AdLoadCallback(this, context);
+            loadCallback = new AdLoadCallback2(this, context);
             if (AppFlags.isNetworkAvailable(context) || NetworkUtils3.isConnected(context)) {
                 useNonPersonalized = true;
             } else {
@@ -196,7 +200,7 @@ public class InterstitialAdManager extends MediationInterstitialAdapter {
             InterstitialAd.load(context, adUnitId, request, loadCallback);
         } catch (Throwable t) {
             if (callback != null) {
-                callback.onAdFailedToLoad(context, new AdError(StringDecoder.decode("", "")));
+                callback.onAdFailed(context, new AdError(StringDecoder.decode("", "")));
             }
             Logger.getInstance().logError(context, t);
         }

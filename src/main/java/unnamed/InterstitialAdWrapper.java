@@ -3,6 +3,9 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 public class InterstitialAdWrapper extends MediationInterstitialAdapter {
 
@@ -34,19 +37,19 @@ public class InterstitialAdWrapper extends MediationInterstitialAdapter {
     }
 
     @Override
-    public String getAdTag() {
-        return StringDecoder.decode("", "") + formatTag(adUnitId);
+    public String getId() {
+        return StringDecoder.decode("", "") + formatId(adUnitId);
     }
 
     @Override
-    public void requestAd(Activity activity, AdItem adItem, AdEvents.Listener listener) {
+    public void load(Activity activity, AdItem adItem, AdEvents.Listener listener) {
         Logger.getInstance().log(activity, StringDecoder.decode("", ""));
         if (activity == null || adItem == null || adItem.getConfig() == null || listener == null) {
             if (listener == null) {
                 throw new IllegalArgumentException(StringDecoder.decode("", ""));
             }
 
-            listener.onAdError(activity, new AdError(StringDecoder.decode("", "")));
+            listener.onAdFailed(activity, new AdError(StringDecoder.decode("", "")));
         } else {
             this.listener = listener;
             this.config = adItem.getConfig();
@@ -87,7 +90,7 @@ public class InterstitialAdWrapper extends MediationInterstitialAdapter {
 
         try {
             if (this.interstitialAd != null) {
-                this.interstitialAd.setFullScreenContentCallback(new FullScreenContentListener() {
+                this.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
                     public void onAdShowedFullScreenContent() {
                         super.onAdShowedFullScreenContent();
@@ -107,7 +110,7 @@ public class InterstitialAdWrapper extends MediationInterstitialAdapter {
                         }
 
                         if (InterstitialAdWrapper.this.listener != null) {
-                            InterstitialAdWrapper.this.listener.onAdDismissed(context);
+                            InterstitialAdWrapper.this.listener.onAdClosed(context);
                         }
 
                         Logger.getInstance().log(context, StringDecoder.decode("", ""));
@@ -115,14 +118,14 @@ public class InterstitialAdWrapper extends MediationInterstitialAdapter {
                     }
 
                     @Override
-                    public void onAdFailedToShowFullScreenContent(ShowError adError) {
+                    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                         super.onAdFailedToShowFullScreenContent(adError);
                         if (!InterstitialAdWrapper.this.isConnected) {
                             NetworkUtils3.getInstance().endAdShow(context);
                         }
 
                         if (InterstitialAdWrapper.this.listener != null) {
-                            InterstitialAdWrapper.this.listener.onAdDismissed(context);
+                            InterstitialAdWrapper.this.listener.onAdClosed(context);
                         }
 
                         Logger.getInstance().log(context, StringDecoder.decode("", "") + adError.toString());
@@ -158,7 +161,7 @@ public class InterstitialAdWrapper extends MediationInterstitialAdapter {
         }
 
         if (callback != null) {
-            callback.onShowResult(isShown);
+            callback.onResult(isShown);
         }
 
     }
@@ -184,7 +187,7 @@ public class InterstitialAdWrapper extends MediationInterstitialAdapter {
             e.printStackTrace();
             this.dismissLoadingDialog();
             if (callback != null) {
-                callback.onShowResult(false);
+                callback.onResult(false);
             }
         }
 
@@ -222,7 +225,7 @@ public class InterstitialAdWrapper extends MediationInterstitialAdapter {
             InterstitialAd.load(context.getApplicationContext(), adUnitId, adRequestBuilder.build(), new AdLoadCallback(this, context));
         } catch (Throwable e) {
             if (this.listener != null) {
-                this.listener.onAdError(context, new AdError(StringDecoder.decode("", "")));
+                this.listener.onAdFailed(context, new AdError(StringDecoder.decode("", "")));
             }
 
             Logger.getInstance().logError(context, e);

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.app.Activity;
 import android.os.Build;
+import com.my.target.ads.InterstitialAd;
+import com.my.target.common.MyTargetManager;
+import com.my.target.common.models.IAdLoadingError;
 
 public class InterstitialAdapter extends MediationInterstitialAdapter {
 
@@ -9,7 +12,7 @@ public class InterstitialAdapter extends MediationInterstitialAdapter {
     String adUnitId;
     AdConfig adConfig;
     boolean adLoaded = false;
-    NetworkInterstitialAd interstitialAd;
+    InterstitialAd interstitialAd;
 
     @Override
     public synchronized void destroy(Activity activity) {
@@ -27,18 +30,18 @@ public class InterstitialAdapter extends MediationInterstitialAdapter {
     }
 
     @Override
-    public String getSdkVersion() {
-        return StringDecoder.decode("", "") + formatAdUnitId(adUnitId);
+    public String getId() {
+        return StringDecoder.decode("", "") + formatId(adUnitId);
     }
 
     @Override
-    public void loadAd(final Activity activity, AdItem adItem, AdEvents.Listener listener) {
+    public void load(final Activity activity, AdItem adItem, AdEvents.Listener listener) {
 
         Logger.getInstance().log(activity, StringDecoder.decode("", ""));
 
         if (activity == null || adItem == null || adItem.getConfig() == null || listener == null) {
             if (listener != null) {
-                listener.onAdLoadFailed(activity, new AdError(StringDecoder.decode("", "")));
+                listener.onAdFailed(activity, new AdError(StringDecoder.decode("", "")));
             }
             if (listener == null) {
                 throw new IllegalArgumentException(StringDecoder.decode("", ""));
@@ -48,25 +51,25 @@ public class InterstitialAdapter extends MediationInterstitialAdapter {
         }
 
         if (AppFlags.isRestricted(activity)) {
-            listener.onAdLoadFailed(activity, new AdError(StringDecoder.decode("", "")));
+            listener.onAdFailed(activity, new AdError(StringDecoder.decode("", "")));
             return;
         }
 
         if (Build.VERSION.SDK_INT < 21) {
-            listener.onAdLoadFailed(activity, new AdError(StringDecoder.decode("", "")));
+            listener.onAdFailed(activity, new AdError(StringDecoder.decode("", "")));
             return;
         }
 
-        AdSdkInitializer.initialize(activity);
+        MyTargetManager.initSdk(activity);
 
         adConfig = adItem.getConfig();
 
         try {
             adUnitId = adConfig.getId();
-            interstitialAd = new NetworkInterstitialAd(Integer.parseInt(adConfig.getId()), activity.getApplicationContext());
-            interstitialAd.setListener(new NetworkInterstitialAd.Listener() {
+            interstitialAd = new InterstitialAd(Integer.parseInt(adConfig.getId()), activity.getApplicationContext());
+            interstitialAd.setListener(new InterstitialAd.InterstitialAdListener() {
                 @Override
-                public void onClick(NetworkInterstitialAd ad) {
+                public void onClick(InterstitialAd ad) {
                     if (listener != null) {
                         listener.onAdClicked(activity, getAdapterResponseInfo());
                     }
@@ -74,8 +77,8 @@ public class InterstitialAdapter extends MediationInterstitialAdapter {
                 }
 
                 @Override
-                public void onDismiss(NetworkInterstitialAd ad) {
-                    AdShowTracker.getInstance().onShowEnded(activity);
+                public void onDismiss(InterstitialAd ad) {
+                    NetworkUtils3.getInstance().endAdShow(activity);
                     if (listener != null) {
                         listener.onAdClosed(activity);
                     }
@@ -83,7 +86,7 @@ public class InterstitialAdapter extends MediationInterstitialAdapter {
                 }
 
                 @Override
-                public void onDisplay(NetworkInterstitialAd ad) {
+                public void onDisplay(InterstitialAd ad) {
                     Logger.getInstance().log(activity, StringDecoder.decode("", ""));
                     if (listener != null) {
                         listener.onAdShown(activity);
@@ -91,7 +94,7 @@ public class InterstitialAdapter extends MediationInterstitialAdapter {
                 }
 
                 @Override
-                public void onLoad(NetworkInterstitialAd ad) {
+                public void onLoad(InterstitialAd ad) {
                     if (listener != null) {
                         adLoaded = true;
                         listener.onAdLoaded(activity, null, getAdapterResponseInfo());
@@ -100,21 +103,21 @@ public class InterstitialAdapter extends MediationInterstitialAdapter {
                 }
 
                 @Override
-                public void onNoAd(CodedError error, NetworkInterstitialAd ad) {
+                public void onNoAd(IAdLoadingError error, InterstitialAd ad) {
                     if (listener != null) {
-                        listener.onAdLoadFailed(activity, new AdError(StringDecoder.decode("", "") + error.getCode() + " " + error.getMessage()));
+                        listener.onAdFailed(activity, new AdError(StringDecoder.decode("", "") + error.getCode() + " " + error.getMessage()));
                     }
                     Logger.getInstance().log(activity, StringDecoder.decode("", "") + error.getCode() + " " + error.getMessage());
                 }
 
                 @Override
-                public void onVideoCompleted(NetworkInterstitialAd ad) {
+                public void onVideoCompleted(InterstitialAd ad) {
                     Logger.getInstance().log(activity, StringDecoder.decode("", ""));
                 }
             });
             interstitialAd.load();
         } catch (Throwable e) {
-            listener.onAdLoadFailed(activity, new AdError(StringDecoder.decode("", "")));
+            listener.onAdFailed(activity, new AdError(StringDecoder.decode("", "")));
             Logger.getInstance().logError(activity, e);
         }
 
@@ -130,17 +133,17 @@ public class InterstitialAdapter extends MediationInterstitialAdapter {
         boolean success = false;
         try {
             if (interstitialAd != null && adLoaded) {
-                AdShowTracker.getInstance().onShowStarted(activity);
+                NetworkUtils3.getInstance().beginAdShow(activity);
                 interstitialAd.show();
                 success = true;
             }
         } catch (Throwable th) {
 
             th.printStackTrace();
-            AdShowTracker.getInstance().onShowEnded(activity);
+            NetworkUtils3.getInstance().endAdShow(activity);
         }
         if (showCallback != null) {
-            showCallback.onShowResult(success);
+            showCallback.onResult(success);
         }
 
     }

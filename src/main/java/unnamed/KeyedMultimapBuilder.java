@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+import com.google.common.base.Supplier;
+import com.google.common.collect.ListMultimap;
+import com.google.common.collect.Multimaps;
+import com.google.common.collect.Ordering;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -17,7 +23,7 @@ public abstract class KeyedMultimapBuilder<K0, V0> {
     }
 
     public static <K0> KeyBuilder<K0> keyBuilderOf(final Comparator<K0> comparator) {
-        ObjectChecks.checkNotNull(comparator);
+        Preconditions.checkNotNull(comparator);
         return new KeyBuilder<K0>() {
             @Override
             <K extends K0, V> Map<K, Collection<V>> createMap() {
@@ -40,8 +46,8 @@ public abstract class KeyedMultimapBuilder<K0, V0> {
             IntChecks.checkNonnegative(expectedValuesPerKey, "expectedValuesPerKey");
             return new TypedMultimapBuilder<K0, Object>() {
                 @Override
-                public <K extends K0, V> Table<K, V> buildTable() {
-                    return TableBuilder.newListMultimap(KeyBuilder.this.createMap(), new ArrayListSupplier<>(expectedValuesPerKey));
+                public <K extends K0, V> ListMultimap<K, V> buildTable() {
+                    return Multimaps.newListMultimap(KeyBuilder.this.createMap(), new ArrayListSupplier<>(expectedValuesPerKey));
                 }
             };
         }
@@ -64,6 +70,6 @@ public abstract class KeyedMultimapBuilder<K0, V0> {
         TypedMultimapBuilder() {
         }
 
-        public abstract <K extends K0, V extends V0> Table<K, V> buildTable();
+        public abstract <K extends K0, V extends V0> ListMultimap<K, V> buildTable();
     }
 }

@@ -6,9 +6,11 @@ import android.os.Build;
 
 import java.util.Locale;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LocaleUtils {
     public static final Context applyLocale(Context context) {
-        NullChecks.checkNotNullParameter(context, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode("", ""));
 
         try {
             Locale locale = resolveLocale(context);
@@ -35,10 +37,18 @@ public final class LocaleUtils {
     }
 
     public static final Locale resolveLocale(Context context) {
-        NullChecks.checkNotNullParameter(context, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode("", ""));
         Locale locale = LayoutUtils.getLocale(context, Prefs.getInt(context, StringDecoder.decode("", ""), -1));
-        NullChecks.checkNotNullValue(locale, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullExpressionValue(locale, StringDecoder.decode("", ""));
         return locale;
     }
 
+    // True on the first call only: the guide shows its welcome page once.
+    public static final boolean isFirstRun(Context context) {
+        boolean firstRun = Prefs.getBoolean(context, "first_run", true);
+        if (firstRun) {
+            Prefs.putBoolean(context, "first_run", false);
+        }
+        return firstRun;
+    }
 }

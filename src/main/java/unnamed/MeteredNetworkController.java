@@ -3,11 +3,18 @@ package unnamed;
 import android.content.Context;
 import android.os.Build;
 
+import androidx.work.Logger;
+import androidx.work.NetworkType;
+import androidx.work.impl.constraints.NetworkState;
+import androidx.work.impl.constraints.trackers.Trackers;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
+
 public class MeteredNetworkController extends ConstraintController<NetworkState> {
-  private static final String TAG = LoggerFactory.tagWithPrefix("NetworkMeteredCtrlr");
+  private static final String TAG = Logger.tagWithPrefix("NetworkMeteredCtrlr");
 
   public MeteredNetworkController(Context context, TaskExecutor taskExecutor) {
-    super(TrackerRegistry.getInstance(context, taskExecutor).getNetworkStateTracker());
+    super(Trackers.getInstance(context, taskExecutor).getNetworkStateTracker());
   }
 
   @Override
@@ -18,7 +25,7 @@ public class MeteredNetworkController extends ConstraintController<NetworkState>
   @Override
   boolean isConstraintMet(NetworkState state) {
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-      LoggerFactory.get().debug(TAG,
+      Logger.get().debug(TAG,
           "Metered network constraint is not supported before API 26, only checking for connected "
               + "state.");
       return !state.isConnected();

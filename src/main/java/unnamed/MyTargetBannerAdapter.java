@@ -5,6 +5,8 @@ import android.content.Context;
 import android.os.Build;
 
 import com.my.target.ads.MyTargetView;
+import com.my.target.common.MyTargetManager;
+import com.my.target.common.models.IAdLoadingError;
 
 public class MyTargetBannerAdapter extends AdAdapter {
 
@@ -28,16 +30,16 @@ public class MyTargetBannerAdapter extends AdAdapter {
     }
 
     @Override
-    public String getAdDescription() {
-        return StringDecoder.decode("", "") + formatAdId(slotId);
+    public String getId() {
+        return StringDecoder.decode("", "") + formatId(slotId);
     }
 
     @Override
-    public void loadAd(final Activity activity, AdItem adItem, final AdEvents.Listener listener) {
+    public void load(final Activity activity, AdItem adItem, final AdEvents.Listener listener) {
         Logger.getInstance().log(activity, StringDecoder.decode("", ""));
         if (activity == null || adItem == null || adItem.getConfig() == null || listener == null) {
             if (listener != null) {
-                listener.onAdLoadFailed(activity, new AdError(StringDecoder.decode("", "")));
+                listener.onAdFailed(activity, new AdError(StringDecoder.decode("", "")));
                 return;
             } else {
                 throw new IllegalArgumentException(StringDecoder.decode("", ""));
@@ -45,11 +47,11 @@ public class MyTargetBannerAdapter extends AdAdapter {
         }
 
         if (Build.VERSION.SDK_INT < 21) {
-            listener.onAdLoadFailed(activity, new AdError(StringDecoder.decode("", "")));
+            listener.onAdFailed(activity, new AdError(StringDecoder.decode("", "")));
             return;
         }
 
-        MyTargetSetup.setup(activity);
+        MyTargetManager.initSdk(activity);
 
         adConfig = adItem.getConfig();
         final Context context = activity.getApplicationContext();
@@ -69,9 +71,9 @@ public class MyTargetBannerAdapter extends AdAdapter {
                 }
 
                 @Override
-                public void onNoAd(CodedError codedError, MyTargetView myTargetView) {
+                public void onNoAd(IAdLoadingError codedError, MyTargetView myTargetView) {
                     if (listener != null) {
-                        listener.onAdLoadFailed(context, new AdError(StringDecoder.decode("", "") + codedError.getCode() + " " + codedError.getMessage()));
+                        listener.onAdFailed(context, new AdError(StringDecoder.decode("", "") + codedError.getCode() + " " + codedError.getMessage()));
                     }
                     Logger.getInstance().log(context, StringDecoder.decode("", "") + codedError.getCode() + " " + codedError.getMessage());
                 }
@@ -96,18 +98,18 @@ public class MyTargetBannerAdapter extends AdAdapter {
             adView.load();
 
         } catch (Throwable throwable) {
-            listener.onAdLoadFailed(context, new AdError(StringDecoder.decode("", "")));
+            listener.onAdFailed(context, new AdError(StringDecoder.decode("", "")));
             Logger.getInstance().logError(context, throwable);
         }
     }
 
     @Override
-    public void onPause() {
+    public void pause() {
 
     }
 
     @Override
-    public void onResume() {
+    public void resume() {
 
     }
 

@@ -1,8 +1,11 @@
 package unnamed;
 
 import android.content.Context;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class NativeAdListener extends AdEventListener {
+public final class NativeAdListener extends AdListener {
    final Context context;
    final NativeCardAd owner;
 
@@ -12,7 +15,7 @@ public final class NativeAdListener extends AdEventListener {
       Logger.getInstance().logInfo(this.context, NativeCardAd.getTag(this.owner) + StringDecoder.decode("",""));
       AdEvents.Listener listener = NativeCardAd.getListener(this.owner);
       if (listener == null) {
-         NullChecks.throwUninitialized(StringDecoder.decode("",""));
+         Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("",""));
          listener = null;
       }
 
@@ -26,13 +29,13 @@ public final class NativeAdListener extends AdEventListener {
    }
 
    @Override
-   public void onAdFailedToLoad(AdLoadError error) {
-      NullChecks.checkParameter(error, StringDecoder.decode("",""));
+   public void onAdFailedToLoad(LoadAdError error) {
+      Intrinsics.checkNotNullParameter(error, StringDecoder.decode("",""));
       super.onAdFailedToLoad(error);
       Logger.getInstance().logInfo(this.context, NativeCardAd.getTag(this.owner) + StringDecoder.decode("","") + error.getCode() + StringDecoder.decode("","") + error.getMessage());
       AdEvents.Listener listener = NativeCardAd.getListener(this.owner);
       if (listener == null) {
-         NullChecks.throwUninitialized(StringDecoder.decode("",""));
+         Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("",""));
          listener = null;
       }
 
@@ -45,7 +48,7 @@ public final class NativeAdListener extends AdEventListener {
       Logger.getInstance().logInfo(this.context, NativeCardAd.getTag(this.owner) + StringDecoder.decode("",""));
       AdEvents.Listener listener = NativeCardAd.getListener(this.owner);
       if (listener == null) {
-         NullChecks.throwUninitialized(StringDecoder.decode("",""));
+         Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("",""));
          listener = null;
       }
 

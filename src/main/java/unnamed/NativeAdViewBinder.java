@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.my.target.nativeads.NativeAd;
 import com.my.target.nativeads.views.MediaAdView;
 
 import java.util.List;
@@ -14,7 +15,7 @@ public interface NativeAdViewBinder {
 
     void registerView(View containerView, List<View> clickableViews, int iconId, MediaAdView mediaAdView);
 
-    void setAdListener(AdChoices.Listener listener);
+    void setAdListener(NativeAd.NativeAdListener listener);
 
     void unregisterView();
 }

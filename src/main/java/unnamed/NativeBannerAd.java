@@ -13,6 +13,14 @@ import android.widget.TextView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.obrobex.admanager.R;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.ResponseInfo;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class NativeBannerAd extends AdAdapter {
     private final String logTag = StringDecoder.decode("", "");
@@ -37,7 +45,7 @@ public final class NativeBannerAd extends AdAdapter {
     public static final class Companion {
         private Companion() {}
 
-        public Companion(wy marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -73,37 +81,37 @@ public final class NativeBannerAd extends AdAdapter {
             nativeAdView2.setIconView(adRootView.findViewById(R.id.ad_icon_imageview));
 
             View headlineView = nativeAdView2.getHeadlineView();
-            tn0.d(headlineView,
+            Intrinsics.checkNotNull(headlineView,
                     StringDecoder.decode("", ""));
             ((TextView) headlineView).setText(nativeAd.getHeadline());
             View bodyView = nativeAdView2.getBodyView();
-            tn0.d(bodyView,
+            Intrinsics.checkNotNull(bodyView,
                     StringDecoder.decode("", ""));
             ((TextView) bodyView).setText(nativeAd.getBody());
             View actionButton = nativeAdView2.getCallToActionView();
-            tn0.d(actionButton,
+            Intrinsics.checkNotNull(actionButton,
                     StringDecoder.decode("", ""));
             ((TextView) actionButton).setText(nativeAd.getCallToAction());
 
             NativeAd.Image icon = nativeAd.getIcon();
             if (icon != null) {
                 View iconView = nativeAdView2.getIconView();
-                tn0.d(iconView,
+                Intrinsics.checkNotNull(iconView,
                         StringDecoder.decode("", ""));
                 ((ImageView) iconView).setImageDrawable(icon.getDrawable());
             } else {
                 View iconView = nativeAdView2.getIconView();
-                tn0.d(iconView,
+                Intrinsics.checkNotNull(iconView,
                         StringDecoder.decode("", ""));
                 ((ImageView) iconView).setVisibility(View.GONE);
             }
 
             nativeAdView2.setNativeAd(nativeAd);
             View rootView = LayoutInflater.from(activity).inflate(rootLayoutId, null);
-            tn0.e(rootView, StringDecoder.decode("", ""));
+            Intrinsics.checkNotNullExpressionValue(rootView, StringDecoder.decode("", ""));
             View rootAdView = rootView.findViewById(R.id
                     .ad_native_banner_root_linearLayout);
-            tn0.d(rootAdView,
+            Intrinsics.checkNotNull(rootAdView,
                             StringDecoder.decode("", ""));
             ((LinearLayout) rootAdView).addView(nativeAdView2);
             nativeAdView = rootView;
@@ -116,24 +124,24 @@ public final class NativeBannerAd extends AdAdapter {
 
     private static final void showAdOnUiThread(Activity activity,
             NativeBannerAd bannerAd, AdEvents.Listener listener, boolean hasConfig) {
-        tn0.f(bannerAd,
+        Intrinsics.checkNotNullParameter(bannerAd,
                 StringDecoder.decode("", ""));
         activity.runOnUiThread(() -> showOrFallback(hasConfig, bannerAd, activity, listener));
     }
 
     private static final void showOrFallback(boolean hasConfig,
             NativeBannerAd bannerAd, Activity activity, AdEvents.Listener listener) {
-        tn0.f(bannerAd,
+        Intrinsics.checkNotNullParameter(bannerAd,
                 StringDecoder.decode("", ""));
         if (hasConfig) {
             AdConfig cfg = bannerAd.config;
             if (cfg == null) {
-                tn0.t(StringDecoder.decode("", ""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                 cfg = null;
             }
             bannerAd.loadNativeAd(activity, cfg);
         } else if (listener != null) {
-            listener.onAdFailedToLoad(activity,
+            listener.onAdFailed(activity,
                     new AdError(bannerAd.logTag + StringDecoder.decode("", "")));
         }
     }
@@ -150,53 +158,53 @@ public final class NativeBannerAd extends AdAdapter {
                 AdHelper.configure(context, false);
             }
 
-            tn0.e(adUnitId,
+            Intrinsics.checkNotNullExpressionValue(adUnitId,
                     StringDecoder.decode("", ""));
             this.adUnitId = adUnitId;
-            a2.a builder = new a2.a(context, adUnitId);
+            AdLoader.Builder builder = new AdLoader.Builder(context, adUnitId);
             setLoadListener(activity, builder);
-            builder.e(new NativeBannerAdListener(context, this));
+            builder.withAdListener(new NativeBannerAdListener(context, this));
 
-            AdRequestConfig.Builder adRequestConfigBuilder = new AdRequestConfig.Builder();
-            adRequestConfigBuilder.setTestMode(false);
-            adRequestConfigBuilder.setCacheEnabled(false);
+            NativeAdOptions.Builder adRequestConfigBuilder = new NativeAdOptions.Builder();
+            adRequestConfigBuilder.setReturnUrlsForImageAssets(false);
+            adRequestConfigBuilder.setRequestMultipleImages(false);
             adRequestConfigBuilder.setAdChoicesPlacement(adChoicesPlacement);
-            adRequestConfigBuilder.setAdSize(2);
-            adRequestConfigBuilder.setMediator(new MediatorConfig.Builder().build());
-            builder.f(adRequestConfigBuilder.build());
+            adRequestConfigBuilder.setMediaAspectRatio(2);
+            adRequestConfigBuilder.setVideoOptions(new VideoOptions.Builder().build());
+            builder.withNativeAdOptions(adRequestConfigBuilder.build());
 
-            q3.a adRequestBuilder = new q3.a();
-            builder.a().a(adRequestBuilder.c());
+            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+            builder.build().loadAd(adRequestBuilder.build());
         } catch (Throwable throwable) {
             Logger.getInstance().logError(context, throwable);
         }
     }
 
     private final void setLoadListener(Activity activity,
-            a2.a adLoaderBuilder) {
+            AdLoader.Builder adLoaderBuilder) {
         Context context = activity.getApplicationContext();
-        adLoaderBuilder.c(nativeAd -> onNativeAdLoaded(this, context,
+        adLoaderBuilder.forNativeAd(nativeAd -> onNativeAdLoaded(this, context,
                 activity, nativeAd));
     }
 
     private static final void onNativeAdLoaded(NativeBannerAd bannerAd,
             Context context, Activity activity, NativeAd nativeAd) {
-        tn0.f(bannerAd,
+        Intrinsics.checkNotNullParameter(bannerAd,
                 StringDecoder.decode("", ""));
-        tn0.f(activity,
+        Intrinsics.checkNotNullParameter(activity,
                 StringDecoder.decode("", ""));
-        tn0.f(nativeAd, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullParameter(nativeAd, StringDecoder.decode("", ""));
         bannerAd.nativeAd = nativeAd;
         Logger.getInstance().logInfo(context, bannerAd.logTag + StringDecoder.decode("", ""));
 
         View nativeAdView = bannerAd.createAdView(activity, bannerAd.layoutId, bannerAd.nativeAd);
         if (bannerAd.listener == null) {
-            tn0.t(StringDecoder.decode("", ""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
         }
         if (nativeAdView != null) {
             AdEvents.Listener listener = bannerAd.listener;
             if (listener == null) {
-                tn0.t(StringDecoder.decode("", ""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                 listener = null;
             }
             listener.onAdLoaded(activity, nativeAdView, bannerAd.buildRequest());
@@ -209,26 +217,26 @@ public final class NativeBannerAd extends AdAdapter {
         } else {
             AdEvents.Listener listener = bannerAd.listener;
             if (listener == null) {
-                tn0.t(StringDecoder.decode("", ""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                 listener = null;
             }
-            listener.onAdFailedToLoad(context, new AdError(bannerAd.logTag + StringDecoder.decode("", "")));
+            listener.onAdFailed(context, new AdError(bannerAd.logTag + StringDecoder.decode("", "")));
         }
     }
 
     private static final void onPaidEvent(Context context,
-            NativeBannerAd bannerAd, v3 adValue) {
-        tn0.f(bannerAd,
+            NativeBannerAd bannerAd, AdValue adValue) {
+        Intrinsics.checkNotNullParameter(bannerAd,
                 StringDecoder.decode("", ""));
-        tn0.f(adValue,
+        Intrinsics.checkNotNullParameter(adValue,
                 StringDecoder.decode("", ""));
         String adUnitId = bannerAd.adUnitId;
         NativeAd nativeAd_ = bannerAd.nativeAd;
         String responseId;
         if (nativeAd_ != null) {
-            vi1 responseInfo = nativeAd_.getResponseInfo();
+            ResponseInfo responseInfo = nativeAd_.getResponseInfo();
             if (responseInfo != null) {
-                responseId = responseInfo.a();
+                responseId = responseInfo.getResponseId();
             } else {
                 responseId = null;
             }
@@ -253,12 +261,12 @@ public final class NativeBannerAd extends AdAdapter {
     }
 
     @Override
-    public String getAdIdentifier() {
-        return logTag + "@" + formatAdUnitId(this.adUnitId);
+    public String getId() {
+        return logTag + "@" + formatId(this.adUnitId);
     }
 
     @Override
-    public void requestAd(Activity activity, AdItem itm, AdEvents.Listener listener) {
+    public void load(Activity activity, AdItem itm, AdEvents.Listener listener) {
         Logger.getInstance().logInfo(activity, logTag +
                 StringDecoder.decode("", ""));
 
@@ -269,11 +277,11 @@ public final class NativeBannerAd extends AdAdapter {
                     if (listener != null) {
                         this.listener = listener;
                         AdConfig acfg = itm.getConfig();
-                        tn0.e(acfg,
+                        Intrinsics.checkNotNullExpressionValue(acfg,
                                 StringDecoder.decode("", ""));
                         this.config = acfg;
                         if (acfg == null) {
-                            tn0.t(StringDecoder.decode("", ""));
+                            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                             acfg = null;
                         }
 
@@ -281,38 +289,38 @@ public final class NativeBannerAd extends AdAdapter {
                         if (acfg.getExtras() != null) {
                             AdConfig cfg1 = config;
                             if (cfg1 == null) {
-                                tn0.t(StringDecoder.decode("", ""));
+                                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                                 cfg1 = null;
                             }
                             preloadAds = cfg1.getExtras().getBoolean(keyPreload);
                             AdConfig cfg2 = config;
                             if (cfg2 == null) {
-                                tn0.t(StringDecoder.decode("", ""));
+                                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                                 cfg2 = null;
                             }
                             adChoicesPlacement = cfg2.getExtras().getInt(keyAdCount, 1);
                             AdConfig cfg3 = config;
                             if (cfg3 == null) {
-                                tn0.t(StringDecoder.decode("", ""));
+                                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                                 cfg3 = null;
                             }
                             layoutId = cfg3.getExtras().getInt(keyLayoutId, R.layout.ad_native_banner);
                             AdConfig cfg4 = config;
                             if (cfg4 == null) {
-                                tn0.t(StringDecoder.decode("", ""));
+                                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                                 cfg4 = null;
                             }
                             rootLayoutId = cfg4.getExtras().getInt(keyRootLayoutId,
                                     R.layout.ad_native_banner_root);
                             AdConfig cfg5 = config;
                             if (cfg5 == null) {
-                                tn0.t(StringDecoder.decode("", ""));
+                                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                                 cfg5 = null;
                             }
                             adLabel = cfg5.getExtras().getString(keyLabel, "");
                             AdConfig cfg6 = config;
                             if (cfg6 == null) {
-                                tn0.t(StringDecoder.decode("", ""));
+                                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                                 cfg6 = null;
                             }
                             autoRefresh = cfg6.getExtras().getBoolean(keyAutoRefresh);
@@ -343,19 +351,19 @@ public final class NativeBannerAd extends AdAdapter {
             throw new IllegalArgumentException(logTag +
                     StringDecoder.decode("", ""));
         }
-        listener.onAdFailedToLoad(activity,
+        listener.onAdFailed(activity,
                 new AdError(logTag + StringDecoder.decode("", "")));
     }
 
-    public AdRequestInfo buildRequest() {
-        return new AdRequestInfo(
+    public AdInfo buildRequest() {
+        return new AdInfo(
             StringDecoder.decode("", ""),
             StringDecoder.decode("", ""),
             adUnitId, null);
     }
 
     @Override
-    public void onPause() {}
+    public void pause() {}
     @Override
-    public void onResume() {}
+    public void resume() {}
 }

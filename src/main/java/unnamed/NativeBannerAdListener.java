@@ -1,8 +1,11 @@
 package unnamed;
 
 import android.content.Context;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class NativeBannerAdListener extends AdEventListener {
+public final class NativeBannerAdListener extends AdListener {
     final NativeBannerAd nativeBannerAd;
     final Context context;
     NativeBannerAdListener(Context context, NativeBannerAd bannerAd) {
@@ -16,11 +19,11 @@ public final class NativeBannerAdListener extends AdEventListener {
         Logger.getInstance().logInfo(context,
                 NativeBannerAd.getLogTag(nativeBannerAd) + StringDecoder.decode("", ""));
         if (NativeBannerAd.getListener(nativeBannerAd) == null) {
-            tn0.t(StringDecoder.decode("", ""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
         }
         AdEvents.Listener l = NativeBannerAd.getListener(nativeBannerAd);
         if (l == null) {
-            tn0.t(StringDecoder.decode("", ""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
             l = null;
         }
         l.onAdClicked(context, nativeBannerAd.buildRequest());
@@ -32,8 +35,8 @@ public final class NativeBannerAdListener extends AdEventListener {
                 NativeBannerAd.getLogTag(nativeBannerAd) + StringDecoder.decode("", ""));
     }
     @Override
-    public void onAdFailedToLoad(AdLoadError adLoadError) {
-        tn0.f(adLoadError,
+    public void onAdFailedToLoad(LoadAdError adLoadError) {
+        Intrinsics.checkNotNullParameter(adLoadError,
                 StringDecoder.decode("", ""));
         super.onAdFailedToLoad(adLoadError);
         Logger.getInstance().logInfo(context,
@@ -42,14 +45,14 @@ public final class NativeBannerAdListener extends AdEventListener {
                         "") +
                 adLoadError.getMessage());
         if (NativeBannerAd.getListener(nativeBannerAd) == null) {
-            tn0.t(StringDecoder.decode("", ""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
         }
         AdEvents.Listener l = NativeBannerAd.getListener(nativeBannerAd);
         if (l == null) {
-            tn0.t(StringDecoder.decode("", ""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
             l = null;
         }
-        l.onAdFailedToLoad(context, new AdError(
+        l.onAdFailed(context, new AdError(
             NativeBannerAd.getLogTag(nativeBannerAd) + StringDecoder.decode("", "") +
             adLoadError.getCode() + StringDecoder.decode("", "") +
             adLoadError.getMessage()));
@@ -59,11 +62,11 @@ public final class NativeBannerAdListener extends AdEventListener {
     public void onAdImpression() {
         super.onAdImpression();
         if (NativeBannerAd.getListener(nativeBannerAd) == null) {
-            tn0.t(StringDecoder.decode("", ""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
         }
         AdEvents.Listener l = NativeBannerAd.getListener(nativeBannerAd);
         if (l == null) {
-            tn0.t(StringDecoder.decode("", ""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
             l = null;
         }
         l.onAdImpression(context);

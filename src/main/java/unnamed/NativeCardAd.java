@@ -14,10 +14,18 @@ import android.widget.TextView;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.obrobex.admanager.R$id;
-import com.obrobex.admanager.R$layout;
+import com.obrobex.admanager.R;
 
 import java.util.List;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.MediaContent;
+import com.google.android.gms.ads.ResponseInfo;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class NativeCardAd extends AdAdapter2 {
    private final String tag = StringDecoder.decode("","");
@@ -26,7 +34,7 @@ public final class NativeCardAd extends AdAdapter2 {
    private NativeAd nativeAd;
    private boolean preloadEnabled;
    private boolean consentRequired;
-   private int layoutId = R$layout.ad_native_card;
+   private int layoutId = R.layout.ad_native_card;
    private String adUnitId = "";
    private AdEvents.Listener listener;
    private String extra;
@@ -84,7 +92,7 @@ public final class NativeCardAd extends AdAdapter2 {
          }
 
          AdConfig itemConfig = item.getConfig();
-         NullChecks.checkExpression(itemConfig, StringDecoder.decode("",""));
+         Intrinsics.checkNotNullExpressionValue(itemConfig, StringDecoder.decode("",""));
          config = itemConfig;
 
          if(config != null)
@@ -93,7 +101,7 @@ public final class NativeCardAd extends AdAdapter2 {
             {
                preloadEnabled = config.getExtras().getBoolean(KEY_PRELOAD);
                maxAdsPerSession = config.getExtras().getInt(KEY_COUNT, 1);
-               layoutId = config.getExtras().getInt(KEY_LAYOUT, R$layout.ad_native_card);
+               layoutId = config.getExtras().getInt(KEY_LAYOUT, R.layout.ad_native_card);
                extra = config.getExtras().getString(KEY_EXTRA, "");
                skipCover = config.getExtras().getBoolean(KEY_SKIP, skipCover);
                maxWidth = config.getExtras().getFloat(KEY_WIDTH, activity.getResources().getDisplayMetrics().widthPixels * 0.9f);
@@ -121,7 +129,7 @@ public final class NativeCardAd extends AdAdapter2 {
    }
 
    public synchronized View createView(Activity activity, int layoutId, boolean isFragment) {
-      NullChecks.checkParameter(activity, StringDecoder.decode("",""));
+      Intrinsics.checkNotNullParameter(activity, StringDecoder.decode("",""));
       Context ctx = activity.getApplicationContext();
       Logger.getInstance().logInfo(ctx, tag + StringDecoder.decode("",""));
 
@@ -131,7 +139,7 @@ public final class NativeCardAd extends AdAdapter2 {
          if (nativeAd != null && !ConfigPrefs.matchesBlockedTerm(ctx, nativeAd.getHeadline() + " " + nativeAd.getBody())) {
             if (!isFragment) {
                List<NativeAd.Image> images = nativeAd.getImages();
-               NullChecks.checkExpression(images, StringDecoder.decode("",""));
+               Intrinsics.checkNotNullExpressionValue(images, StringDecoder.decode("",""));
                NativeAd.Image image;
                if (images != null && !images.isEmpty()) {
                   image = images.get(0);
@@ -157,7 +165,7 @@ public final class NativeCardAd extends AdAdapter2 {
                }
 
                try {
-                  AdMediaContent mediaContent = nativeAd.getMediaContent();
+                  MediaContent mediaContent = nativeAd.getMediaContent();
                   if (mediaContent != null && mediaContent.hasVideo()) {
                      if (this.skipCover) {
                         return nativeAdView;
@@ -174,13 +182,13 @@ public final class NativeCardAd extends AdAdapter2 {
             View adView = LayoutInflater.from(activity).inflate(layoutId, null);
             nativeAdView = new NativeAdView(ctx.getApplicationContext());
             nativeAdView.addView(adView);
-            nativeAdView.setHeadlineView(adView.findViewById(R$id.ad_title_textview));
-            nativeAdView.setBodyView(adView.findViewById(R$id.ad_describe_textview));
-            nativeAdView.setCallToActionView(adView.findViewById(R$id.ad_action_button));
-            nativeAdView.setIconView(adView.findViewById(R$id.ad_icon_imageview));
+            nativeAdView.setHeadlineView(adView.findViewById(R.id.ad_title_textview));
+            nativeAdView.setBodyView(adView.findViewById(R.id.ad_describe_textview));
+            nativeAdView.setCallToActionView(adView.findViewById(R.id.ad_action_button));
+            nativeAdView.setIconView(adView.findViewById(R.id.ad_icon_imageview));
             if (!isFragment) {
-               ((ImageView)adView.findViewById(R$id.ad_cover_imageview)).setVisibility(8);
-               LinearLayout coverLayout = (LinearLayout)adView.findViewById(R$id.ad_cover_mediaview);
+               ((ImageView)adView.findViewById(R.id.ad_cover_imageview)).setVisibility(8);
+               LinearLayout coverLayout = (LinearLayout)adView.findViewById(R.id.ad_cover_mediaview);
                coverLayout.setVisibility(0);
                MediaView mediaView = new MediaView(ctx);
                mediaView.setImageScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -188,29 +196,29 @@ public final class NativeCardAd extends AdAdapter2 {
                coverLayout.addView(mediaView);
                mediaView.setOnHierarchyChangeListener(new HierarchyAdjustListener());
                nativeAdView.setMediaView(mediaView);
-               AdMediaContent content = nativeAd.getMediaContent();
+               MediaContent content = nativeAd.getMediaContent();
                if (content != null) {
                   mediaView.setMediaContent(content);
                }
             }
 
             View headlineView = nativeAdView.getHeadlineView();
-            NullChecks.checkNotNull(headlineView, StringDecoder.decode("",""));
+            Intrinsics.checkNotNull(headlineView, StringDecoder.decode("",""));
             ((TextView)headlineView).setText(nativeAd.getHeadline());
             View bodyView = nativeAdView.getBodyView();
-            NullChecks.checkNotNull(bodyView, StringDecoder.decode("",""));
+            Intrinsics.checkNotNull(bodyView, StringDecoder.decode("",""));
             ((TextView)bodyView).setText(nativeAd.getBody());
             View callToActionView = nativeAdView.getCallToActionView();
-            NullChecks.checkNotNull(callToActionView, StringDecoder.decode("",""));
+            Intrinsics.checkNotNull(callToActionView, StringDecoder.decode("",""));
             ((TextView)callToActionView).setText(nativeAd.getCallToAction());
             NativeAd.Image icon = nativeAd.getIcon();
             if (icon != null) {
                View iconView = nativeAdView.getIconView();
-               NullChecks.checkNotNull(iconView, StringDecoder.decode("",""));
+               Intrinsics.checkNotNull(iconView, StringDecoder.decode("",""));
                ((ImageView)iconView).setImageDrawable(icon.getDrawable());
             } else {
                View iconView = nativeAdView.getIconView();
-               NullChecks.checkNotNull(iconView, StringDecoder.decode("",""));
+               Intrinsics.checkNotNull(iconView, StringDecoder.decode("",""));
                ((ImageView)iconView).setVisibility(8);
             }
 
@@ -225,16 +233,16 @@ public final class NativeCardAd extends AdAdapter2 {
    }
 
    private static final void onConsentChecked(Activity activity, NativeCardAd ad, AdEvents.Listener listener, boolean granted) {
-      NullChecks.checkParameter(ad, StringDecoder.decode("",""));
+      Intrinsics.checkNotNullParameter(ad, StringDecoder.decode("",""));
       activity.runOnUiThread(() -> handleConsentResult(granted, ad, activity, listener));
    }
 
    private static final void handleConsentResult(boolean granted, NativeCardAd ad, Activity activity, AdEvents.Listener listener) {
-      NullChecks.checkParameter(ad, StringDecoder.decode("",""));
+      Intrinsics.checkNotNullParameter(ad, StringDecoder.decode("",""));
       if (granted) {
          AdConfig config = ad.config;
          if (config == null) {
-            NullChecks.throwUninitialized(StringDecoder.decode("",""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("",""));
             config = null;
          }
 
@@ -258,21 +266,21 @@ public final class NativeCardAd extends AdAdapter2 {
             AdHelper.initialize(applicationContext, false);
          }
 
-         NullChecks.checkExpression(id, StringDecoder.decode("",""));
+         Intrinsics.checkNotNullExpressionValue(id, StringDecoder.decode("",""));
          adUnitId = id;
-         NativeAdLoader.Builder builder = new NativeAdLoader.Builder(applicationContext.getApplicationContext(), id);
+         AdLoader.Builder builder = new AdLoader.Builder(applicationContext.getApplicationContext(), id);
          configureBuilder(activity, builder);
          builder.withAdListener(new NativeAdListener(applicationContext, this));
-         AdRequestConfig.Builder requestBuilder = new AdRequestConfig.Builder();
-         requestBuilder.setTestMode(false);
-         requestBuilder.setCacheEnabled(false);
-         requestBuilder.setMaxAdsPerSession(this.maxAdsPerSession);
-         requestBuilder.setAdSize(2);
-         AdVideoOptions.Builder videoBuilder = new AdVideoOptions.Builder();
-         videoBuilder.setMuted(true);
+         NativeAdOptions.Builder requestBuilder = new NativeAdOptions.Builder();
+         requestBuilder.setReturnUrlsForImageAssets(false);
+         requestBuilder.setRequestMultipleImages(false);
+         requestBuilder.setAdChoicesPlacement(this.maxAdsPerSession);
+         requestBuilder.setMediaAspectRatio(2);
+         VideoOptions.Builder videoBuilder = new VideoOptions.Builder();
+         videoBuilder.setStartMuted(true);
          requestBuilder.setVideoOptions(videoBuilder.build());
-         builder.withRequestConfig(requestBuilder.build());
-         AdRequestFactory.Builder request = new AdRequestFactory.Builder();
+         builder.withNativeAdOptions(requestBuilder.build());
+         AdRequest.Builder request = new AdRequest.Builder();
          builder.build().loadAd(request.build());
       } catch (Throwable e) {
          Logger.getInstance().logError(applicationContext, e);
@@ -280,21 +288,21 @@ public final class NativeCardAd extends AdAdapter2 {
 
    }
 
-   private final void configureBuilder(Activity activity, NativeAdLoader.Builder builder) {
+   private final void configureBuilder(Activity activity, AdLoader.Builder builder) {
       Context applicationContext = activity.getApplicationContext();
       NativeCardAd ad = this;
-      builder.onNativeAdLoaded(nativeAd -> onNativeAdLoaded(ad, applicationContext, activity, nativeAd));
+      builder.forNativeAd(nativeAd -> onNativeAdLoaded(ad, applicationContext, activity, nativeAd));
    }
 
    private static final void onNativeAdLoaded(NativeCardAd ad, Context context, Activity activity, NativeAd nativeAd) {
-      NullChecks.checkParameter(ad, StringDecoder.decode("",""));
-      NullChecks.checkParameter(activity, StringDecoder.decode("",""));
-      NullChecks.checkParameter(nativeAd, StringDecoder.decode("",""));
+      Intrinsics.checkNotNullParameter(ad, StringDecoder.decode("",""));
+      Intrinsics.checkNotNullParameter(activity, StringDecoder.decode("",""));
+      Intrinsics.checkNotNullParameter(nativeAd, StringDecoder.decode("",""));
       ad.nativeAd = nativeAd;
       Logger.getInstance().logInfo(context, ad.tag + StringDecoder.decode("",""));
       AdEvents.Listener listener = ad.listener;
       if (listener == null) {
-         NullChecks.throwUninitialized(StringDecoder.decode("",""));
+         Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("",""));
          listener = null;
       }
 
@@ -315,12 +323,12 @@ public final class NativeCardAd extends AdAdapter2 {
       }
    }
 
-   private static final void onPaidEvent(Context context, NativeCardAd ad, PaidAdValue value) {
-      NullChecks.checkParameter(ad, StringDecoder.decode("",""));
-      NullChecks.checkParameter(value, StringDecoder.decode("",""));
+   private static final void onPaidEvent(Context context, NativeCardAd ad, AdValue value) {
+      Intrinsics.checkNotNullParameter(ad, StringDecoder.decode("",""));
+      Intrinsics.checkNotNullParameter(value, StringDecoder.decode("",""));
       String unitId = ad.adUnitId;
       NativeAd nativeAd = ad.nativeAd;
-      AdResponseInfo responseInfo;
+      ResponseInfo responseInfo;
       String responseId;
       if (nativeAd != null && (responseInfo = nativeAd.getResponseInfo()) != null) {
          responseId = responseInfo.getResponseId();

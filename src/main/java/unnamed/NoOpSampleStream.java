@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.exoplayer2.FormatHolder;
+import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
+import com.google.android.exoplayer2.source.SampleStream;
+
 @Deprecated
 public final class NoOpSampleStream implements SampleStream {
 

@@ -5,12 +5,12 @@ import androidx.lifecycle.LiveData;
 public class ObservableLiveData<T> extends LiveData<T> {
 
     @Override
-    public void j(T value) {
-        super.j(value);
+    public void postValue(T value) {
+        super.postValue(value);
     }
 
     @Override
-    public void l(T value) {
-        super.l(value);
+    public void setValue(T value) {
+        super.setValue(value);
     }
 }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.android.exoplayer2.ParserException;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.ExtractorUtil;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 import java.io.IOException;
 
 /**
@@ -55,7 +61,7 @@ final class OggPageHeader {
     /** Length in bytes of each segment - up to 255. */
     public final int[] laceSizes = new int[255];
 
-    private final BitReader scratch = new BitReader(255);
+    private final ParsableByteArray scratch = new ParsableByteArray(255);
 
     /**
      * Resets the header to its unset state.
@@ -87,7 +93,7 @@ final class OggPageHeader {
             if (quiet) {
                 return false;
             }
-            throw ParserException.createForMalformedContainer("unsupported bit stream revision");
+            throw new ParserException("unsupported bit stream revision");
         }
 
         headerType = scratch.readUnsignedByte();
@@ -137,7 +143,7 @@ final class OggPageHeader {
      * @throws IOException If peeking/reading the {@code input} fails.
      */
     public boolean skipToNextPageBefore(ExtractorInput input, long limit) throws IOException {
-        Preconditions.checkArgument(input.getPeekPosition() == input.getPosition());
+        Assertions.checkArgument(input.getPeekPosition() == input.getPosition());
         scratch.reset(4);
         while ((limit == -1 || (input.getPeekPosition() + 4) < limit)
                 && ExtractorUtil.peekFullyQuietly(

@@ -1,14 +1,17 @@
 package unnamed;
 
-class PaidEventHandler implements ResultCallback {
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.OnPaidEventListener;
+
+class PaidEventHandler2 implements OnPaidEventListener {
     final AdLoadCallback adLoadCallback;
 
-    PaidEventHandler(AdLoadCallback adLoadCallback) {
+    PaidEventHandler2(AdLoadCallback adLoadCallback) {
         this.adLoadCallback = adLoadCallback;
     }
 
     @Override
-    public void onResult(AdValue adValue) {
-        AdHelper.reportPaidEvent(adLoadCallback.context, adValue, adLoadCallback.wrapper.adUnitId, adLoadCallback.wrapper.interstitialAd.getResponseInfo() != null ? adLoadCallback.wrapper.interstitialAd.getResponseInfo().a() : "", StringDecoder.decode("", ""), adLoadCallback.wrapper.requestTag);
+    public void onPaidEvent(AdValue adValue) {
+        AdHelper.reportPaidEvent(adLoadCallback.context, adValue, adLoadCallback.wrapper.adUnitId, adLoadCallback.wrapper.interstitialAd.getResponseInfo() != null ? adLoadCallback.wrapper.interstitialAd.getResponseInfo().getResponseId() : "", StringDecoder.decode("", ""), adLoadCallback.wrapper.requestTag);
     }
 }

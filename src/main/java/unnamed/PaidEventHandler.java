@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.OnPaidEventListener;
 
-class PaidEventHandler implements ResultCallback {
+class PaidEventHandler implements OnPaidEventListener {
     final BannerListener owner;
 
     PaidEventHandler(BannerListener owner) {
@@ -10,12 +12,12 @@ class PaidEventHandler implements ResultCallback {
     }
 
     @Override
-    public void onResult(AdValue adValue) {
+    public void onPaidEvent(AdValue adValue) {
         Context appContext = owner.appContext;
         BannerAdController ctrl = owner.controller;
 
         String extra0 = ctrl.adUnitId;
-        String extra1 = ctrl.adView.getResponseInfo() != null ? owner.controller.adView.getResponseInfo().a() : "";
+        String extra1 = ctrl.adView.getResponseInfo() != null ? owner.controller.adView.getResponseInfo().getResponseId() : "";
         String extra2 = StringDecoder.decode("", "");
         String extra3 = owner.controller.extraParam;
 

@@ -1,22 +1,24 @@
 package unnamed;
 
 import android.content.Context;
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.OnPaidEventListener;
 
-class PaidEventListener implements ResultCallback {
-    final AdLoadCallback adLoadCallback;
+class PaidEventListener implements OnPaidEventListener {
+    final AdLoadCallback2 adLoadCallback;
 
-    PaidEventListener(AdLoadCallback adLoadCallback) {
+    PaidEventListener(AdLoadCallback2 adLoadCallback) {
         this.adLoadCallback = adLoadCallback;
     }
 
     @Override
-    public void onResult(AdValue adValue) {
+    public void onPaidEvent(AdValue adValue) {
         Context context = adLoadCallback.context;
         InterstitialAdManager manager = adLoadCallback.manager;
         AdHelper.reportPaidEvent(context, adValue,
                 manager.adUnitId,
                 manager.interstitialAd.getResponseInfo() != null ? 
-                    manager.interstitialAd.getResponseInfo().getAdapterName() : "",
+                    manager.interstitialAd.getResponseInfo().getMediationAdapterClassName() : "",
                 StringDecoder.decode("", ""),
                 manager.mediationId);
     }

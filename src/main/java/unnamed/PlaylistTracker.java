@@ -2,23 +2,30 @@ package unnamed;
 
 import android.net.Uri;
 
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
+import com.google.android.exoplayer2.source.hls.HlsDataSourceFactory;
+import com.google.android.exoplayer2.source.hls.playlist.HlsMasterPlaylist;
+import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist;
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParserFactory;
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
+
 import java.io.IOException;
 
 @Deprecated
 public interface PlaylistTracker {
 
   interface Factory {
-    PlaylistTracker create(DataSourceFactory dataSourceFactory, LoadErrorPolicy loadErrorHandlingPolicy,
-        PlaylistParserFactory factory);
+    PlaylistTracker create(HlsDataSourceFactory dataSourceFactory, LoadErrorHandlingPolicy loadErrorHandlingPolicy,
+        HlsPlaylistParserFactory factory);
   }
 
   interface PlaylistRefreshListener {
     void onPlaylistRefreshed();
-    boolean onPlaylistError(Uri url, LoadErrorPolicy.ErrorInfo errorInfo, boolean isFallbackAvailable);
+    boolean onPlaylistError(Uri url, LoadErrorHandlingPolicy.LoadErrorInfo errorInfo, boolean isFallbackAvailable);
   }
 
   interface PlaylistSnapshotListener {
-    void onSnapshot(PlaylistSnapshot snapshot);
+    void onSnapshot(HlsMediaPlaylist snapshot);
   }
 
   final class PlaylistResetException extends IOException {
@@ -40,7 +47,7 @@ public interface PlaylistTracker {
 
   }
 
-  void start(Uri url, SourceEventListener.EventDispatcher eventDispatcher, PlaylistSnapshotListener listener);
+  void start(Uri url, MediaSourceEventListener.EventDispatcher eventDispatcher, PlaylistSnapshotListener listener);
 
   void stop();
 
@@ -52,13 +59,13 @@ public interface PlaylistTracker {
 
   boolean isBlacklisted(Uri url, long excludeDurationMs);
 
-  PlaylistSnapshot getPlaylistSnapshot(Uri url, boolean isForFallback);
+  HlsMediaPlaylist getPlaylistSnapshot(Uri url, boolean isForFallback);
 
   long getInitialStartTimeUs();
 
   boolean hasMasterPlaylist();
 
-  MasterPlaylist getMasterPlaylist();
+  HlsMasterPlaylist getMasterPlaylist();
 
   void addListener(PlaylistRefreshListener listener);
 

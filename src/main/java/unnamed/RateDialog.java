@@ -13,6 +13,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+
 import com.rateus.lib.R;
 import com.obrobex.rate.view.StarCheckView;
 import com.obrobex.rate.view.StarGroup;
@@ -177,7 +180,7 @@ public class RateDialog {
                 listener.onMessage(StringDecoder.decode("", ""), StringDecoder.decode("", ""), "");
             }
 
-            final DialogBuilder builder = new DialogBuilder(context);
+            final AlertDialog.Builder builder = new AlertDialog.Builder(context);
             View dialg = null;
             if (config.isRtl && !config.keepLtrLayout) {
                 dialg = LayoutInflater.from(context).inflate(R.layout.lib_rate_dialog_rtl, null);
@@ -198,9 +201,9 @@ public class RateDialog {
 
             if (config.darkMode) {
                 dialg.setBackgroundResource(R.drawable.lib_rate_dialog_bg_dark);
-                tipView.setTextColor(androidx.core.content.a.c(context, R.color.lib_rate_dialog_message_text_color_dark));
-                resultTitleView.setTextColor(androidx.core.content.a.c(context, R.color.lib_rate_dialog_message_text_color_dark));
-                resultTipView.setTextColor(androidx.core.content.a.c(context, R.color.lib_rate_dialog_message_text_color_dark));
+                tipView.setTextColor(ContextCompat.getColor(context, R.color.lib_rate_dialog_message_text_color_dark));
+                resultTitleView.setTextColor(ContextCompat.getColor(context, R.color.lib_rate_dialog_message_text_color_dark));
+                resultTipView.setTextColor(ContextCompat.getColor(context, R.color.lib_rate_dialog_message_text_color_dark));
             }
 
             emojiView.setImageResource(R.drawable.lib_rate_emoji_star_0);
@@ -225,9 +228,9 @@ public class RateDialog {
             star4.setOnClickListener(starClickListener);
             star5.setOnClickListener(starClickListener);
 
-            builder.t(dialg);
+            builder.setView(dialg);
 
-            dialog = builder.a();
+            dialog = builder.create();
             dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
                 public void onCancel(DialogInterface dialog) {

@@ -11,6 +11,36 @@ public final class ReaderState {
    private boolean enabled;
    private String label;
    private int scale;
+   private String tag = "";
+   private int count;
+   private String text = "";
+   private int width;
+   private int height;
+   private int mode;
+
+   public final String getTag() {
+      return this.tag;
+   }
+
+   public final int getCount() {
+      return this.count;
+   }
+
+   public final String getText() {
+      return this.text;
+   }
+
+   public final int getWidth() {
+      return this.width;
+   }
+
+   public final int getHeight() {
+      return this.height;
+   }
+
+   public final int getMode() {
+      return this.mode;
+   }
 
    public final int getScale() {
       return this.scale;

@@ -63,7 +63,7 @@ public class ReadyFragment extends BaseFragment {
     private boolean timeOverridden = false;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_ready;
     }
 
@@ -103,7 +103,7 @@ public class ReadyFragment extends BaseFragment {
         SoundOptionsDialog mVoiceDialog = new SoundOptionsDialog(getActivity());
         mVoiceDialog.setDismissListener(new SoundOptionsDialog.DismissListener() {
             @Override
-            public void onOptionsChanged() {
+            public void onChanged() {
                 try {
                     if (!isActive()) {
 
@@ -122,7 +122,7 @@ public class ReadyFragment extends BaseFragment {
                     state = stateRunning;
                     // The frame loop was removed by pauseCountdown; removing before sending keeps
                     // a single frame loop queued.
-                    if (actionData.isAnimated()) {
+                    if (actionData.isSkippable()) {
                         tickHandler.removeMessages(msgVoice);
                         tickHandler.sendEmptyMessage(msgVoice);
                     }
@@ -183,8 +183,8 @@ public class ReadyFragment extends BaseFragment {
     }
 
     @Override
-    public void setupListeners() {
-        super.setupListeners();
+    public void initContent() {
+        super.initContent();
         stopped = false;
         state = stateRunning;
         if (!isActive()) {
@@ -193,7 +193,7 @@ public class ReadyFragment extends BaseFragment {
 
         // Time is read from Prefs only when setRemainingSeconds has not supplied one.
         if (!timeOverridden) {
-            if (actionData.isReadyStage()) {
+            if (actionData.isFirstOrSpecial()) {
                 remainingSeconds = Prefs.getReadyTime(getActivity());
             } else {
                 remainingSeconds = Prefs.getRestTime(getActivity());
@@ -203,7 +203,7 @@ public class ReadyFragment extends BaseFragment {
 
         // restSeconds always comes from Prefs, so an overridden remainingSeconds shows up as
         // progress already made.
-        if (actionData.isReadyStage()) {
+        if (actionData.isFirstOrSpecial()) {
             restSeconds = Prefs.getReadyTime(getActivity());
         } else {
             restSeconds = Prefs.getRestTime(getActivity());
@@ -213,8 +213,8 @@ public class ReadyFragment extends BaseFragment {
 
         startCountdown();
 
-        exerciseName = actionData.getCurrentExercise().name;
-        if (actionData.isReadyStage()) {
+        exerciseName = actionData.getCurrentInfo().name;
+        if (actionData.isFirstOrSpecial()) {
             ActionUtils.setText(titleText, getString(R.string.start_time));
         } else {
             ActionUtils.setText(titleText, getString(R.string.rest_tips));
@@ -247,7 +247,7 @@ public class ReadyFragment extends BaseFragment {
                         // paused.
                         progressView.setProgress(restSeconds - remainingSeconds);
                     }
-                    DataLogger.log(getActivity(), "action_rest_pause", ActionUtils.getWorkoutTag(getActivity()) + "-" + actionData.dayIndex + "-" + actionData.workout.level);
+                    DataLogger.log(getActivity(), "action_rest_pause", ActionUtils.getCategoryKey(getActivity()) + "-" + actionData.index + "-" + actionData.getCurrentExercise().actionId);
                 } else {
                     state = statePaused;
                     pauseButton.setImageResource(R.drawable.ic_fab_play);
@@ -269,7 +269,7 @@ public class ReadyFragment extends BaseFragment {
             }
         });
 
-        if (TextUtils.isEmpty(actionData.getVideoUrl(getActivity()))) {
+        if (TextUtils.isEmpty(actionData.getCurrentName(getActivity()))) {
             videoButton.setVisibility(View.GONE);
         } else {
             videoButton.setVisibility(View.VISIBLE);
@@ -282,8 +282,8 @@ public class ReadyFragment extends BaseFragment {
                     if (!isActive()) {
                         return;
                     }
-                    String data = actionData.getVideoUrl(getActivity());
-                    int id = actionData.getCurrentExercise().id;
+                    String data = actionData.getCurrentName(getActivity());
+                    int id = actionData.getCurrentInfo().id;
                     ActionUtils.openVideo(getActivity(), id, data);
                     Analytics.logEvent(getActivity(), "DoActionActivity", "准备界面点击看视频", id + "");
                     AnalyticsLogger2.log(getActivity(), "DoActionActivity-准备界面点击看视频" + id);
@@ -366,7 +366,7 @@ public class ReadyFragment extends BaseFragment {
     private void playCoachTips() {
         final SpeechCallback mCoachCallback = new SpeechCallback() {
             @Override
-            public void onSpoken(String spokenText) {
+            public void onDone(String spokenText) {
                 if (!isActive()) {
                     return;
                 }
@@ -377,11 +377,11 @@ public class ReadyFragment extends BaseFragment {
                     return;
                 }
                 // Speak Coach tip once the exercise name (or the challenge line) has been spoken
-                if ((!actionData.getCurrentExercise().alternateSides && TextUtils.equals(spokenText.toLowerCase(), toSpeechText(exerciseName)))
-                        || (actionData.getCurrentExercise().alternateSides && TextUtils.equals(spokenText.toLowerCase(), toSpeechText(getString(R.string.lw_challenge))))) {
+                if ((!actionData.getCurrentInfo().alternateSides && TextUtils.equals(spokenText.toLowerCase(), toSpeechText(exerciseName)))
+                        || (actionData.getCurrentInfo().alternateSides && TextUtils.equals(spokenText.toLowerCase(), toSpeechText(getString(R.string.lw_challenge))))) {
                     speaking = false;
 
-                    ArrayList<Exercise> exercises = actionData.exercises;
+                    ArrayList<Exercise> exercises = actionData.coachTips;
                     // The delayed coach tip is scheduled only when the exercise list is non-empty.
                     if (exercises != null && exercises.size() > 0) {
                         try {
@@ -396,7 +396,7 @@ public class ReadyFragment extends BaseFragment {
                                     if (!Prefs.getBoolean(getActivity(), "enable_coach_tip", true)) {
                                         return;
                                     }
-                                    speakCoachTip(actionData.coachTip, false, true);
+                                    speakCoachTip(actionData.tipText, false, true);
                                 }
                             }, 1000);
                         } catch (Exception e) {
@@ -407,7 +407,7 @@ public class ReadyFragment extends BaseFragment {
                 if (TextUtils.equals(spokenText, toSpeechText(getString(R.string.lw_challenge)))) {
                     speaking = false;
                 }
-                if (TextUtils.equals(spokenText, toSpeechText(actionData.coachTip))) {
+                if (TextUtils.equals(spokenText, toSpeechText(actionData.tipText))) {
                     speaking = false;
                     AdManager.getInstance().speakWithCallback(getActivity(), " ", false, null);
                 }
@@ -423,16 +423,16 @@ public class ReadyFragment extends BaseFragment {
                     // Nothing is queued when muted, so speaking is not set.
                     if (!AdManager.getInstance().isMuted(getActivity())) {
                         speaking = true;
-                        exerciseName = actionData.currentAction.name;
+                        exerciseName = actionData.getCurrentInfo().name;
                         AdManager.getInstance().speak(getActivity(), toSpeechText(getString(R.string.next_action_tip)), false);
-                        AdManager.getInstance().speak(getActivity(), toSpeechText("" + actionData.getActionTarget().count), false);
-                        if (actionData.isTimedAction() || actionData.isAnimated()) {
+                        AdManager.getInstance().speak(getActivity(), toSpeechText("" + actionData.getCurrentExercise().time), false);
+                        if (actionData.isCurrentTimed() || actionData.isSkippable()) {
                             AdManager.getInstance().speak(getActivity(), toSpeechText(getString(R.string.extra_action_tip)), false);
                         }
-                        AdManager.getInstance().speakWithCallback(getActivity(), toSpeechText(actionData.getCurrentExercise().name), false, mCoachCallback);
+                        AdManager.getInstance().speakWithCallback(getActivity(), toSpeechText(actionData.getCurrentInfo().name), false, mCoachCallback);
 
-                        if (actionData.getCurrentExercise().alternateSides) {
-                            AdManager.getInstance().speak(getActivity(), toSpeechText("" + actionData.getActionTarget().count / 2), false);
+                        if (actionData.getCurrentInfo().alternateSides) {
+                            AdManager.getInstance().speak(getActivity(), toSpeechText("" + actionData.getCurrentExercise().time / 2), false);
                             AdManager.getInstance().speakWithCallback(getActivity(), toSpeechText(getString(R.string.lw_challenge)), false, mCoachCallback);
                         }
                     }
@@ -457,7 +457,7 @@ public class ReadyFragment extends BaseFragment {
                     }
                     if (!AdManager.getInstance().isMuted(getActivity())) {
                         String text;
-                        if (actionData.isReadyStage()) {
+                        if (actionData.isFirstOrSpecial()) {
                             text = getString(R.string.start_time);
                         } else {
                             text = getString(R.string.rest_tips);
@@ -466,7 +466,7 @@ public class ReadyFragment extends BaseFragment {
                         String finalText = text;
                         AdManager.getInstance().speakWithCallback(getActivity(), toSpeechText(text), true, new SpeechCallback() {
                             @Override
-                            public void onSpoken(String spokenText) {
+                            public void onDone(String spokenText) {
                                 if (TextUtils.equals(toSpeechText(finalText), spokenText)) {
                                     speaking = false;
                                 }
@@ -510,12 +510,12 @@ public class ReadyFragment extends BaseFragment {
                     if (state != statePaused) {
                         // Wraps to the first frame after the last one; with an empty frame list
                         // the index is reset on every pass.
-                        if (imageIndex > actionData.getFrameList(getActivity()).size() - 1) {
+                        if (imageIndex > actionData.getCurrentImages(getActivity()).size() - 1) {
                             imageIndex = 0;
                         }
                         try {
                             // Set the bitmap
-                            final Bitmap bitmap = actionData.getFrame(getActivity(), imageIndex);
+                            final Bitmap bitmap = actionData.getBitmap(getActivity(), imageIndex);
                             if (bitmap != null && !bitmap.isRecycled()) {
 
                                 previewImage.setImageBitmap(bitmap);
@@ -537,8 +537,8 @@ public class ReadyFragment extends BaseFragment {
                 // frame delay applies.
                 int delay = 2000;
                 if (isActive()) {
-                    ActionInfo2 info = actionData.currentAction;
-                    delay = ActionDataLoader.getFrameDelay(info.actionId, info.speed);
+                    ActionInfo2 info = actionData.getCurrentInfo();
+                    delay = ActionDataLoader.getFrameDelay(info.id, info.speed);
                 }
                 tickHandler.sendEmptyMessageDelayed(msgVoice, delay);
             }
@@ -567,7 +567,7 @@ public class ReadyFragment extends BaseFragment {
         SpeechRequest mCoachTipText = new SpeechRequest(coachTip, 1);
         AdManager.getInstance().speakRequest(getActivity(), mCoachTipText, blockingMode, new SpeechCallback() {
             @Override
-            public void onSpoken(String spokenText) {
+            public void onDone(String spokenText) {
                 if (TextUtils.equals(spokenText, coachTip)) {
                     speaking = false;
                 }
@@ -612,12 +612,12 @@ public class ReadyFragment extends BaseFragment {
 
                     if (remainingSeconds != 0) {
                         remainingSeconds--;
-                        onRemainingChanged(remainingSeconds);
+                        onCountdown(remainingSeconds);
                     }
 
                     // Coach tips start at 8 s left in the ready stage and 15 s in rest; a
                     // countdown starting below that skips them.
-                    if (remainingSeconds == (actionData.isReadyStage() ? 8 : 15)) {
+                    if (remainingSeconds == (actionData.isFirstOrSpecial() ? 8 : 15)) {
                         playCoachTips();
                     }
 
@@ -626,8 +626,8 @@ public class ReadyFragment extends BaseFragment {
                         if (!AdManager.getInstance().isMuted(getActivity())) {
                             AdManager.getInstance().speak(getActivity(), toSpeechText("" + remainingSeconds), false);
                         } else {
-                            if (actionData.isSoundOn()) {
-                                InterstitialHelper.getInstance(getActivity()).play(InterstitialHelper.countdownSound);
+                            if (actionData.isSoundEnabled()) {
+                                InterstitialHelper.getInstance(getActivity()).play(InterstitialHelper.BEEP);
                             }
                         }
                     }
@@ -647,12 +647,12 @@ public class ReadyFragment extends BaseFragment {
      * Returns to running, restarts the frame loop for animated actions and resumes the Timer.
      */
     @Override
-    protected void onRestReset() {
+    protected void resumeAction() {
         if (!isActive()) {
             return;
         }
         state = stateRunning;
-        if (actionData.isAnimated()) {
+        if (actionData.isSkippable()) {
             tickHandler.removeMessages(msgVoice);
             tickHandler.sendEmptyMessage(msgVoice);
         }
@@ -708,7 +708,7 @@ public class ReadyFragment extends BaseFragment {
             return;
         }
 
-        actionData.restMillis += (restSeconds - remainingSeconds) * 1000;
+        actionData.pauseTime += (restSeconds - remainingSeconds) * 1000;
 
         stopped = true;
         tickHandler.removeMessages(msgTick);
@@ -717,6 +717,5 @@ public class ReadyFragment extends BaseFragment {
         if (actionListener != null) {
             actionListener.onAction(0);
         }
-        actionData.resting = false;
     }
 }

@@ -3,6 +3,10 @@ package unnamed;
 import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue;
 
 /**
  * Process-wide wrapper over FirebaseRemoteConfig. Only the first getInstance call's callback is
@@ -38,7 +42,7 @@ public class RemoteConfigHelper {
         try {
             if (remoteConfig == null) remoteConfig = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
             if (!TextUtils.isEmpty(key)) {
-                ConfigValue configValue = remoteConfig.getValue(key);
+                FirebaseRemoteConfigValue configValue = remoteConfig.getValue(key);
                 if (configValue != null) {
                     String result = configValue.asString();
                     // An empty remote value falls back to defaultValue, as do an empty key and any
@@ -75,7 +79,7 @@ public class RemoteConfigHelper {
             }
 
             fetching = true;
-            SuccessListener successListener = new SuccessListener<Boolean>() {
+            OnSuccessListener<Boolean> successListener = new OnSuccessListener<Boolean>() {
                 @Override
                 public void onSuccess(Boolean aBoolean) {
                     lastFetchTime = System.currentTimeMillis();
@@ -83,7 +87,7 @@ public class RemoteConfigHelper {
                     fetching = false;
                 }
             };
-            FailureListener failureListener = new FailureListener() {
+            OnFailureListener failureListener = new OnFailureListener() {
                 @Override
                 public void onFailure(Exception e) {
                     if (callback != null) callback.onResult(false);
@@ -91,18 +95,18 @@ public class RemoteConfigHelper {
                 }
             };
 
-            RemoteConfigSettings configSettings;
+            FirebaseRemoteConfigSettings configSettings;
             // Firebase's own throttle is 5 s between fetches in debug builds and 1 h otherwise,
             // with a 60 s timeout.
             if (AppFlags.debug) {
-                configSettings = new RemoteConfigSettings.SettingsBuilder()
-                        .setMinimumFetchInterval(5)
-                        .setFetchTimeout(60)
+                configSettings = new FirebaseRemoteConfigSettings.Builder()
+                        .setMinimumFetchIntervalInSeconds(5)
+                        .setFetchTimeoutInSeconds(60)
                         .build();
             } else {
-                configSettings = new RemoteConfigSettings.SettingsBuilder()
-                        .setMinimumFetchInterval(3600)
-                        .setFetchTimeout(60)
+                configSettings = new FirebaseRemoteConfigSettings.Builder()
+                        .setMinimumFetchIntervalInSeconds(3600)
+                        .setFetchTimeoutInSeconds(60)
                         .build();
             }
 

@@ -1,13 +1,15 @@
 package unnamed;
 
+import androidx.core.util.Pools;
+
 public class ResourceCache {
-    ObjectPool<PoolEntry> entryPool;
-    ObjectPool<IndexedEntry> indexedEntryPool;
+    Pools.Pool<PoolEntry> entryPool;
+    Pools.Pool<IndexedEntry> indexedEntryPool;
     IndexedEntry[] indexedEntries;
 
     public ResourceCache() {
-        entryPool = new BoundedObjectPool<>(256);
-        indexedEntryPool = new BoundedObjectPool<>(256);
+        entryPool = new Pools.SimplePool<>(256);
+        indexedEntryPool = new Pools.SimplePool<>(256);
         indexedEntries = new IndexedEntry[32];
     }
 

@@ -112,11 +112,11 @@ public class RestFragment extends BaseFragment {
                         if (RestFragment.this.state != 11) {
                             // Wraps back to the first image. With 3 images the order is 0, 1, 2,
                             // 0.
-                            if (RestFragment.this.imageIndex > RestFragment.this.actionData.getImages(RestFragment.this.getActivity()).size() - 1) {
+                            if (RestFragment.this.imageIndex > RestFragment.this.actionData.getCurrentImages(RestFragment.this.getActivity()).size() - 1) {
                                 RestFragment.this.imageIndex = 0;
                             }
                             try {
-                                Bitmap bitmap = RestFragment.this.actionData.getImage(RestFragment.this.getActivity(), RestFragment.this.imageIndex);
+                                Bitmap bitmap = RestFragment.this.actionData.getBitmap(RestFragment.this.getActivity(), RestFragment.this.imageIndex);
                                 if (bitmap != null && !bitmap.isRecycled()) {
                                     RestFragment.this.actionImage.setImageBitmap(bitmap);
                                 }
@@ -134,8 +134,8 @@ public class RestFragment extends BaseFragment {
                     // comes from the action's image settings.
                     int delay = 2000;
                     if (RestFragment.this.isActive()) {
-                        ActionInfo2 actionInfo2 = RestFragment.this.actionData.imageInfo;
-                        delay = ActionDataLoader.getFrameDelay(actionInfo2.frameDuration, actionInfo2.frameMode);
+                        ActionInfo2 actionInfo2 = RestFragment.this.actionData.getCurrentInfo();
+                        delay = ActionDataLoader.getFrameDelay(actionInfo2.id, actionInfo2.speed);
                     }
                     RestFragment.this.handler.sendEmptyMessageDelayed(1, delay);
                 }
@@ -249,17 +249,17 @@ public class RestFragment extends BaseFragment {
                         };
                         RestFragment.this.speaking = true;
                         RestFragment restFragment = RestFragment.this;
-                        restFragment.actionName = restFragment.actionData.imageInfo.name;
-                        AdManager.getInstance().speak(RestFragment.this.getActivity(), RestFragment.this.formatSpeech(string), false);
-                        AdManager.getInstance().speak(RestFragment.this.getActivity(), RestFragment.this.formatSpeech("" + RestFragment.this.actionData.getActionSetting().count), false);
-                        if (RestFragment.this.actionData.isTimed() || RestFragment.this.actionData.isDurationBased()) {
-                            AdManager.getInstance().speak(RestFragment.this.getActivity(), RestFragment.this.formatSpeech(RestFragment.this.getString(2131755640)), false);
+                        restFragment.actionName = restFragment.actionData.getCurrentInfo().name;
+                        AdManager.getInstance().speak(RestFragment.this.getActivity(), RestFragment.this.toSpeechText(string), false);
+                        AdManager.getInstance().speak(RestFragment.this.getActivity(), RestFragment.this.toSpeechText("" + RestFragment.this.actionData.getCurrentExercise().time), false);
+                        if (RestFragment.this.actionData.isCurrentTimed() || RestFragment.this.actionData.isSkippable()) {
+                            AdManager.getInstance().speak(RestFragment.this.getActivity(), RestFragment.this.toSpeechText(RestFragment.this.getString(2131755640)), false);
                         }
-                        AdManager.getInstance().speakWithCallback(RestFragment.this.getActivity(), RestFragment.this.formatSpeech(RestFragment.this.actionData.getActionInfo().name), false, speechCallback);
-                        if (RestFragment.this.actionData.tips != null && RestFragment.this.actionData.tips.size() > 0) {
+                        AdManager.getInstance().speakWithCallback(RestFragment.this.getActivity(), RestFragment.this.toSpeechText(RestFragment.this.actionData.getCurrentInfo().name), false, speechCallback);
+                        if (RestFragment.this.actionData.coachTips != null && RestFragment.this.actionData.coachTips.size() > 0) {
                             RestFragment restFragment2 = RestFragment.this;
                             // flush is false, so the tip queues behind the speech above.
-                            restFragment2.showCoachTip(restFragment2.actionData.tip, false, true);
+                            restFragment2.showCoachTip(restFragment2.actionData.tipText, false, true);
                         }
                         RestFragment.this.halfwaySpoken = true;
                     }
@@ -287,10 +287,10 @@ public class RestFragment extends BaseFragment {
                     }
                     final String string = RestFragment.this.actionData.isDefaultRest() ? RestFragment.this.getString(2131755633) : RestFragment.this.getString(2131755615);
                     RestFragment.this.speaking = true;
-                    AdManager.getInstance().speakWithCallback(RestFragment.this.getActivity(), RestFragment.this.formatSpeech(string), true, new SpeechCallback() {
+                    AdManager.getInstance().speakWithCallback(RestFragment.this.getActivity(), RestFragment.this.toSpeechText(string), true, new SpeechCallback() {
                         @Override
                         public void onDone(String str2) {
-                            if (TextUtils.equals(RestFragment.this.formatSpeech(string), str2)) {
+                            if (TextUtils.equals(RestFragment.this.toSpeechText(string), str2)) {
                                 RestFragment.this.speaking = false;
                             }
                         }
@@ -347,8 +347,8 @@ public class RestFragment extends BaseFragment {
                         // Speaks 3, 2, 1. When muted it beeps instead, but only if sound is on.
                         if (RestFragment.this.countdownVoice && RestFragment.this.remainingTime <= 3 && RestFragment.this.remainingTime > 0) {
                             if (!AdManager.getInstance().isMuted(RestFragment.this.getActivity())) {
-                                AdManager.getInstance().speak(RestFragment.this.getActivity(), RestFragment.this.formatSpeech("" + RestFragment.this.remainingTime), false);
-                            } else if (RestFragment.this.actionData.isSoundOn()) {
+                                AdManager.getInstance().speak(RestFragment.this.getActivity(), RestFragment.this.toSpeechText("" + RestFragment.this.remainingTime), false);
+                            } else if (RestFragment.this.actionData.isSoundEnabled()) {
                                 InterstitialHelper.getInstance(RestFragment.this.getActivity()).play(InterstitialHelper.BEEP);
                             }
                         }
@@ -365,7 +365,7 @@ public class RestFragment extends BaseFragment {
     }
 
     @Override
-    protected void refresh() {
+    protected void resumeAction() {
         // Leaves the detail state entered by tapping the bottom area.
         this.state = 10;
         resumeCountdown();
@@ -384,8 +384,8 @@ public class RestFragment extends BaseFragment {
             return;
         }
         this.halfwaySpoken = false;
-        this.actionData.restTime += (this.totalTime - this.remainingTime) * 1000;
-        DataLogger.log(getActivity(), "action_rest_skip", ActionUtils.getWorkoutTag(getActivity()) + "-" + this.actionData.currentIndex + "-" + this.actionData.plan.id + "-" + (this.totalTime - this.remainingTime));
+        this.actionData.pauseTime += (this.totalTime - this.remainingTime) * 1000;
+        DataLogger.log(getActivity(), "action_rest_skip", ActionUtils.getCategoryKey(getActivity()) + "-" + this.actionData.index + "-" + this.actionData.getCurrentExercise().actionId + "-" + (this.totalTime - this.remainingTime));
         // Setting paused first makes any pending handler message or timer tick do nothing.
         this.paused = true;
         this.handler.removeMessages(0);
@@ -396,11 +396,10 @@ public class RestFragment extends BaseFragment {
         if (actionListener != null) {
             actionListener.onAction(2);
         }
-        this.actionData.resting = false;
     }
 
     @Override
-    public void findViews() {
+    public void bindViews() {
         this.countdownContainer = (LinearLayout) findView(2131296768);
         this.actionImage = (ImageView) findView(2131296662);
         this.skipButton = (Button) findView(2131296448);
@@ -452,7 +451,7 @@ public class RestFragment extends BaseFragment {
         // are taken from them.
         initCountdownView();
         startCountdown();
-        this.actionName = this.actionData.getActionInfo().name;
+        this.actionName = this.actionData.getCurrentInfo().name;
         this.skipButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -468,13 +467,13 @@ public class RestFragment extends BaseFragment {
         });
         // The preset is used up by this call.
         this.remainingPreset = false;
-        int size = this.actionData.actionList.size();
-        this.actionNameText.setText(this.actionData.getActionInfo().name);
+        int size = this.actionData.exercises.size();
+        this.actionNameText.setText(this.actionData.getCurrentInfo().name);
         // Timed actions show the count as seconds (count × 1000 ms). Others show "x N".
-        String str = (this.actionData.isTimed() || this.actionData.isDurationBased()) ? ActionUtils.formatTime(this.actionData.getActionSetting().count * 1000) : "x " + this.actionData.getActionSetting().count;
+        String str = (this.actionData.isCurrentTimed() || this.actionData.isSkippable()) ? ActionUtils.formatTime(this.actionData.getCurrentExercise().time * 1000) : "x " + this.actionData.getCurrentExercise().time;
         this.actionCountText.setText(str);
         // currentIndex is zero-based. Index 2 of 8 shows "3/8".
-        this.progressText.setText(getString(2131755618) + " " + (this.actionData.currentIndex + 1) + "/" + String.valueOf(size));
+        this.progressText.setText(getString(2131755618) + " " + (this.actionData.index + 1) + "/" + String.valueOf(size));
         // The container is made visible only when showAd reports the ad was shown.
         if (AdManager3.getInstance().showAd(getActivity(), this.adContainer)) {
             this.adContainer.setVisibility(0);
@@ -502,7 +501,7 @@ public class RestFragment extends BaseFragment {
                 AnalyticsLogger2.log(RestFragment.this.getActivity(), "restfragment-点击底部");
                 // State 11 holds the countdown until refresh sets it back to 10.
                 RestFragment.this.state = 11;
-                RestFragment.this.showDetail();
+                RestFragment.this.showPause();
                 RestFragment.this.pauseCountdown();
             }
         });

@@ -2,5 +2,5 @@ package unnamed;
 
 public interface ResultCallback {
 
-    void onResult(AdValue adValue);
+    void onResult(boolean result);
 }

@@ -18,6 +18,8 @@ import com.obrobex.customplan.CustomPlanUtil;
 
 import java.util.ArrayList;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class ResultFragment extends BaseResultFragment implements
@@ -77,7 +79,7 @@ public class ResultFragment extends BaseResultFragment implements
 		if(!isAdded()){
 			return;
 		}
-		lastWeight = WeightStore.getLastWeight(activity);
+		lastWeight = WeightRecords.getLatestWeight(activity);
 		weightUnit = Prefs.getWeightUnit(activity);
 		height = Prefs.getHeight(activity);
 		heightUnit = Prefs.getHeightUnit(activity);
@@ -131,13 +133,13 @@ public class ResultFragment extends BaseResultFragment implements
 		if(optionGroup.getCheckedRadioButtonId() != -1) {
 			Analytics.sendEvent(activity, StringDecoder.decode("", ""),
 					StringDecoder.decode("", "") + selection,
-					ActionUtils.getDayIndex(getActivity()) + StringDecoder.decode("", "") + ActionUtils.getPlanType(getActivity())
-					+ StringDecoder.decode("", "") + ActionUtils.getPlanLevel(getActivity()));
+					ActionUtils.getDay(getActivity()) + StringDecoder.decode("", "") + ActionUtils.getPlanType(getActivity())
+					+ StringDecoder.decode("", "") + ActionUtils.getLevel(getActivity()));
 		} else {
 			Analytics.sendEvent(activity, StringDecoder.decode("", ""),
 					StringDecoder.decode("", ""),
-					ActionUtils.getDayIndex(getActivity()) + StringDecoder.decode("", "") + ActionUtils.getPlanType(getActivity())
-							+ StringDecoder.decode("", "") + ActionUtils.getPlanLevel(getActivity()));
+					ActionUtils.getDay(getActivity()) + StringDecoder.decode("", "") + ActionUtils.getPlanType(getActivity())
+							+ StringDecoder.decode("", "") + ActionUtils.getLevel(getActivity()));
 		}
 		return true;
 	}
@@ -161,7 +163,7 @@ public class ResultFragment extends BaseResultFragment implements
 		}
 		super.initViews();
 		planType = ActionUtils.getPlanType(getActivity());
-		planLevel = ActionUtils.getPlanLevel(getActivity());
+		planLevel = ActionUtils.getLevel(getActivity());
 		if (planType == 2) {
 			if (CustomPlanUtil.isDefaultLevel(planLevel)) {
 				customPlanView.setVisibility(View.VISIBLE);
@@ -171,17 +173,17 @@ public class ResultFragment extends BaseResultFragment implements
 		} else {
 			customPlanView.setVisibility(View.GONE);
 		}
-		EventHub.getInstance().register(this);
+		EventBus.getDefault().register(this);
 	}
 
-	@EventHandler(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEventMainThread(StateEvent event) {
 		if (!isAdded()) {
 			return;
 		}
 	}
 
-	@EventHandler(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEventMainThread(ReminderEvent event) {
 		if (!isAdded()) {
 			return;
@@ -206,7 +208,7 @@ public class ResultFragment extends BaseResultFragment implements
 	@Override
 	public void onDestroy() {
 		if (!isUiGone()) {
-			EventHub.getInstance().unregister(this);
+			EventBus.getDefault().unregister(this);
 		}
 		super.onDestroy();
 	}
@@ -282,7 +284,7 @@ public class ResultFragment extends BaseResultFragment implements
 			Prefs.setFat(activity, (float)fat);
 			AppState.getInstance().dataChanged = true;
 		}
-		WeightStore.saveRecord(activity, System.currentTimeMillis(), weight, fat);
+		WeightRecords.updateRecord(activity, System.currentTimeMillis(), weight, fat);
 		Prefs.putLong(activity, StringDecoder.decode("", ""), System.currentTimeMillis());
 	}
 
@@ -344,10 +346,10 @@ public class ResultFragment extends BaseResultFragment implements
 			lastWeight = Prefs.getWeight(activity);
 		}
 
-		DayRecord entity = RecordDao.findByDay(activity,
+		WeightEntry entity = WeightRecords.getRecord(activity,
 				TimeUtils.toDayStart(System.currentTimeMillis()));
-		long saveTime = entity != null ? entity.getTime() : System.currentTimeMillis();
-		WeightStore.saveRecord(activity, saveTime, weight, fat);
+		long saveTime = entity != null ? entity.time : System.currentTimeMillis();
+		WeightRecords.updateRecord(activity, saveTime, weight, fat);
 
 		int checkedId = optionGroup.getCheckedRadioButtonId();
 		int selection = getSelection(checkedId);
@@ -355,7 +357,7 @@ public class ResultFragment extends BaseResultFragment implements
 		if(selection != -1) {
 			Analytics.sendEvent(activity, getEventCategory(), StringDecoder.decode("", ""), StringDecoder.decode("", "") + selection);
 			AnalyticsLogger2.logDetail(activity, StringDecoder.decode("", ""), StringDecoder.decode("", "") + selection + " " + ActionUtils.getPlanType(activity)
-					+ StringDecoder.decode("", "") + ActionUtils.getPlanLevel(activity));
+					+ StringDecoder.decode("", "") + ActionUtils.getLevel(activity));
 		}else{
 			Analytics.sendEvent(activity, getEventCategory(), StringDecoder.decode("", ""),
 					StringDecoder.decode("", ""));

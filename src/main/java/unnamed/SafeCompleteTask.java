@@ -1,13 +1,15 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
+
 final class SafeCompleteTask implements Runnable {
     final CallbackTaskListener owner;
 
-    SafeCompleteTask(CallbackTaskListener owner, TaskResult result) {
+    SafeCompleteTask(CallbackTaskListener owner, Task result) {
         this.owner = owner;
         this.result = result;
     }
-    final TaskResult result;
+    final Task result;
 
     @Override // java.lang.Runnable
     public final void run() {

@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.extractor.SeekPoint;
+import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
+
 import java.io.IOException;
 import java.util.Arrays;
 
@@ -11,7 +18,7 @@ final class SampleIndex {
 
   private static final int BUFFER_FLAG_KEY_FRAME = 1;
 
-  protected final Track output;
+  protected final TrackOutput output;
 
   private long[] timesUs;
   private int[] flags;
@@ -29,8 +36,8 @@ final class SampleIndex {
   private final int codecTagAlt;
 
   public SampleIndex(int rotationDegrees, int mediaFormat, long durationUs, int trackTimescale,
-      Track output) {
-    Checks.checkArgument(mediaFormat == 1 || mediaFormat == 2);
+      TrackOutput output) {
+    Assertions.checkArgument(mediaFormat == 1 || mediaFormat == 2);
     this.durationUs = durationUs;
     this.timescale = trackTimescale;
     this.output = output;
@@ -61,8 +68,8 @@ final class SampleIndex {
     return durationUs * sampleIndex / timescale;
   }
 
-  private SeekTarget getSampleInfo(int index) {
-    return new SeekTarget(flags[index] * getFrameDurationUs(), timesUs[index]);
+  private SeekPoint getSampleInfo(int index) {
+    return new SeekPoint(flags[index] * getFrameDurationUs(), timesUs[index]);
   }
 
   public void advanceSampleIndex() {
@@ -93,18 +100,18 @@ final class SampleIndex {
     return sampleTimeUs(1);
   }
 
-  public TrackFormat.SeekResult getSeekPoints(long timeUs) {
+  public SeekMap.SeekPoints getSeekPoints(long timeUs) {
     long frameDuration = getFrameDurationUs();
     int sampleIndex = (int) (timeUs / frameDuration);
-    int searchIndex = SearchUtil.floorSearch(flags, sampleIndex, true, true);
+    int searchIndex = Util.binarySearchFloor(flags, sampleIndex, true, true);
     if (flags[searchIndex] == sampleIndex) {
-      return new TrackFormat.SeekResult(getSampleInfo(searchIndex));
+      return new SeekMap.SeekPoints(getSampleInfo(searchIndex));
     } else {
-      SeekTarget sampleInfo = getSampleInfo(searchIndex);
+      SeekPoint sampleInfo = getSampleInfo(searchIndex);
       if (searchIndex + 1 < timesUs.length) {
-        return new TrackFormat.SeekResult(sampleInfo, getSampleInfo(searchIndex + 1));
+        return new SeekMap.SeekPoints(sampleInfo, getSampleInfo(searchIndex + 1));
       } else {
-        return new TrackFormat.SeekResult(sampleInfo);
+        return new SeekMap.SeekPoints(sampleInfo);
       }
     }
   }
@@ -121,12 +128,12 @@ final class SampleIndex {
     return Arrays.binarySearch(flags, sampleIndex) >= 0;
   }
 
-  public boolean writeSampleData(MediaInput input) throws IOException {
-    remainingBytes -= output.readData(input, remainingBytes, false);
+  public boolean writeSampleData(ExtractorInput input) throws IOException {
+    remainingBytes -= output.sampleData(input, remainingBytes, false);
     boolean readAllBytes = remainingBytes == 0;
     if (readAllBytes) {
       if (maxSampleSize > 0) {
-        output.commitSample(getCurrentSampleTimeUs(), isKeyframe() ? BUFFER_FLAG_KEY_FRAME : 0,
+        output.sampleMetadata(getCurrentSampleTimeUs(), isKeyframe() ? BUFFER_FLAG_KEY_FRAME : 0,
             maxSampleSize, 0, null);
       }
       advanceSampleIndex();
@@ -143,7 +150,7 @@ final class SampleIndex {
     if (sampleCount == 0) {
       this.sampleIndex = 0;
     } else {
-      int sampleIndex = SearchUtil.floorSearchLong(timesUs, time, true, true);
+      int sampleIndex = Util.binarySearchFloor(timesUs, time, true, true);
       this.sampleIndex = flags[sampleIndex];
     }
   }

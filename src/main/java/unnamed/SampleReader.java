@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+
 import java.io.IOException;
 
 /**
@@ -14,12 +17,12 @@ public interface SampleReader {
    * @param input 输入。
    * @throws IOException 读取失败时抛出。
    */
-  boolean readSample(aa0 input) throws IOException;
+  boolean readSample(ExtractorInput input) throws IOException;
 
   /**
    * Output this reader is bound to, supplied by the caller.
    */
-  void setTarget(Output target);
+  void setTarget(ExtractorOutput target);
 
   void flush();
 

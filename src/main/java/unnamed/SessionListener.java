@@ -1,12 +1,15 @@
 package unnamed;
 
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+
 @Deprecated
 public interface SessionListener {
-    void onSessionStarted(Session session, Track track, boolean asynchronous);
+    void onSessionStarted(DataSource session, DataSpec track, boolean asynchronous);
 
-    void onSessionEnded(Session session, Track track, boolean asynchronous);
+    void onSessionEnded(DataSource session, DataSpec track, boolean asynchronous);
 
-    void onSessionProgress(Session session, Track track, boolean asynchronous, int dueToLocalType);
+    void onSessionProgress(DataSource session, DataSpec track, boolean asynchronous, int dueToLocalType);
 
-    void onSessionInitializing(Session session, Track track, boolean asynchronous);
+    void onSessionInitializing(DataSource session, DataSpec track, boolean asynchronous);
 }

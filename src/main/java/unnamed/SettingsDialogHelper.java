@@ -14,6 +14,7 @@ import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.cylalor.thirtydaylib.activity.AllExerciseActivity;
@@ -28,7 +29,7 @@ import java.util.regex.Pattern;
 public class SettingsDialogHelper {
     public static void showSettingsDialog(final Activity activity) {
         View inflate;
-        final androidx.appcompat.app.a create = new DialogBuilder(activity).create();
+        final AlertDialog create = new AlertDialog.Builder(activity).create();
         inflate = LayoutInflater.from(activity).inflate(R.layout.dialog_setting, null);
         final LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.ll_fast_workout);
         final SwitchCompat switchCompat = (SwitchCompat) inflate.findViewById(R.id.switch_fw);
@@ -189,7 +190,7 @@ public class SettingsDialogHelper {
             }
         });
         create.setCancelable(false);
-        create.h(inflate);
+        create.setView(inflate);
         create.show();
     }
 }

@@ -16,6 +16,7 @@ import android.content.res.Resources;
 import android.os.Build;
 import android.os.Handler;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -61,6 +62,10 @@ public class SettingsFragment extends BaseFragment2 implements SettingsAdapter.O
             e.printStackTrace();
         }
         return "";
+    }
+
+    public void refresh() {
+        refreshItems();
     }
 
     private void refreshItems() {
@@ -360,9 +365,9 @@ public class SettingsFragment extends BaseFragment2 implements SettingsAdapter.O
     }
 
     private void showExitDialog() {
-        new androidx.appcompat.app.a.a_2(getActivity())
-                .q(R.string.voice2)
-                .o(R.string.Yes, new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(getActivity())
+                .setTitle(R.string.voice2)
+                .setPositiveButton(R.string.Yes, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (!isAdded()){
@@ -374,8 +379,8 @@ public class SettingsFragment extends BaseFragment2 implements SettingsAdapter.O
 
                     }
                 })
-                .k(R.string.No, null)
-                .u();
+                .setNegativeButton(R.string.No, null)
+                .show();
     }
 
     private void showPickerDialog(String pickerName, final String units, final int min, int max, int value, NumberPickerDialog.OnValueSelectedListener iSelected) {
@@ -427,12 +432,12 @@ public class SettingsFragment extends BaseFragment2 implements SettingsAdapter.O
             Tracker.getInstance().track(StringDecoder.decode("", ""));
 
             Resources res = getActivity().getResources();
-            showPickerDialog(res.getString(2131755547) + StringDecoder.decode("", "") + res.getString(R.string.kg) + StringDecoder.decode("", ""), res.getString(R.string.kg), 5, 180, PrefUtils.getRestTime(getActivity()), new NumberPickerDialog.OnValueSelectedListener() {
+            showPickerDialog(res.getString(2131755547) + StringDecoder.decode("", "") + res.getString(R.string.kg) + StringDecoder.decode("", ""), res.getString(R.string.kg), 5, 180, Prefs.getRestTime(getActivity()), new NumberPickerDialog.OnValueSelectedListener() {
                 @Override
                 public void onValueSelected(int pos) {
                     if (isUnavailable()) return;
 
-                    PrefUtils.putInt(getActivity(), StringDecoder.decode("", ""), pos);
+                    Prefs.putInt(getActivity(), StringDecoder.decode("", ""), pos);
                     refreshItems();
                 }
             });
@@ -441,7 +446,7 @@ public class SettingsFragment extends BaseFragment2 implements SettingsAdapter.O
             Tracker.getInstance().track(StringDecoder.decode("", ""));
 
             Resources res = getActivity().getResources();
-            showPickerDialog(res.getString(2131755547) + StringDecoder.decode("", "") + res.getString(R.string.kg) + StringDecoder.decode("", ""), res.getString(R.string.kg), 10, 15, PrefUtils.getCountdownTime(getActivity()), new NumberPickerDialog.OnValueSelectedListener() {
+            showPickerDialog(res.getString(2131755547) + StringDecoder.decode("", "") + res.getString(R.string.kg) + StringDecoder.decode("", ""), res.getString(R.string.kg), 10, 15, Prefs.getCountdownTime(getActivity()), new NumberPickerDialog.OnValueSelectedListener() {
                 @Override
                 public void onValueSelected(int pos) {
                     if (isUnavailable()) return;
@@ -551,10 +556,10 @@ public class SettingsFragment extends BaseFragment2 implements SettingsAdapter.O
             EventLogger.log(getActivity(), StringDecoder.decode("", ""));
             Tracker.getInstance().track(StringDecoder.decode("", ""));
 
-            int selectEd = PrefUtils.getInt(getActivity(), StringDecoder.decode("", ""), -1);
+            int selectEd = Prefs.getInt(getActivity(), StringDecoder.decode("", ""), -1);
             try {
-                new ChoiceDialogBuilder(getActivity())
-                        .p(LayoutUtils.options, selectEd, new DialogInterface.OnClickListener() {
+                new AlertDialog.Builder(getActivity())
+                        .setSingleChoiceItems(LayoutUtils.options, selectEd, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 if (isUnavailable()) return;
@@ -569,7 +574,7 @@ public class SettingsFragment extends BaseFragment2 implements SettingsAdapter.O
                                 System.exit(0);
                             }
                         })
-                        .u();
+                        .show();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -584,7 +589,7 @@ public class SettingsFragment extends BaseFragment2 implements SettingsAdapter.O
         } else if (currentID == 100) {
             if (isUnavailable()) return;
             if (!ClickGuard.isRepeated()) {
-                VersionInfoDialog.show(getActivity());
+                SettingsDialogHelper.showSettingsDialog(getActivity());
             }
         }
     }
@@ -601,7 +606,7 @@ public class SettingsFragment extends BaseFragment2 implements SettingsAdapter.O
     }
 
     @Override
-    public void setupList() {
+    public void initContent() {
         if (!isAdded()) return;
         initBase();
         TtsHelper.getInstance(getActivity()).init(getActivity());
@@ -614,7 +619,7 @@ public class SettingsFragment extends BaseFragment2 implements SettingsAdapter.O
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_settings;
     }
 }

@@ -1,15 +1,23 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableTransform;
+import com.airbnb.lottie.model.content.Repeater;
+import com.airbnb.lottie.parser.AnimatableTransformParser;
+import com.airbnb.lottie.parser.AnimatableValueParser;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 import java.io.IOException;
 
 class ShapeLayerParser {
   private static final JsonReader.Options NM_C_O_TR_HD_NAMES = JsonReader.Options.of("nm", "c", "o", "tr", "hd");
 
-  static ci1 parse(JsonReader reader, ParseContext context)    throws IOException {
+  static Repeater parse(JsonReader reader, LottieComposition context)    throws IOException {
     String name = null;
-    AnimatableProperty colorProperty = null;
-    AnimatableProperty opacityProperty = null;
-    Transform transform = null;
+    AnimatableFloatValue colorProperty = null;
+    AnimatableFloatValue opacityProperty = null;
+    AnimatableTransform transform = null;
     boolean hasMask = false;
 
     while (reader.hasNext()) {
@@ -18,13 +26,13 @@ class ShapeLayerParser {
           name = reader.nextString();
           break;
         case 1:
-          colorProperty = PropertyParser.parseProperty(reader, context, false);
+          colorProperty = AnimatableValueParser.parseFloat(reader, context, false);
           break;
         case 2:
-          opacityProperty = PropertyParser.parseProperty(reader, context, false);
+          opacityProperty = AnimatableValueParser.parseFloat(reader, context, false);
           break;
         case 3:
-          transform = TransformParser.parse(reader, context);
+          transform = AnimatableTransformParser.parse(reader, context);
           break;
         case 4:
           hasMask = reader.nextBoolean();
@@ -33,6 +41,6 @@ class ShapeLayerParser {
           reader.skipValue();
       }
     }
-    return new ci1(name, colorProperty, opacityProperty, transform, hasMask);
+    return new Repeater(name, colorProperty, opacityProperty, transform, hasMask);
   }
 }

@@ -30,15 +30,20 @@ public class ShortcutStore {
         private static String counterKey = StringDecoder.decode("", "");
 
         public static String getRecentJson(Context context) {
-            return getPrefs(context, recentPrefsName).getString(valueKey, "");
+            return readString(getPrefs(context, recentPrefsName));
         }
 
         public static String getRecordJson(Context context) {
-            return getPrefs(context, recordPrefsName).getString(valueKey, "");
+            return readString(getPrefs(context, recordPrefsName));
         }
 
         public static int nextIdCounter(Context context) {
-            int i = getPrefs(context, recentPrefsName).getInt(counterKey, -1) + 1;
+            int i;
+            try {
+                i = getPrefs(context, recentPrefsName).getInt(counterKey, -1) + 1;
+            } catch (ClassCastException e) {
+                i = 0;
+            }
             getPrefs(context, recentPrefsName).edit().putInt(counterKey, i).apply();
             return i;
         }
@@ -53,7 +58,16 @@ public class ShortcutStore {
 
 
         public static String getStringFrom(Context context, String str) {
-            return getPrefs(context, str).getString(valueKey, "");
+            return readString(getPrefs(context, str));
+        }
+
+        // hidden keys share one name, so a value of another type reads as the default
+        private static String readString(SharedPreferences prefs) {
+            try {
+                return prefs.getString(valueKey, "");
+            } catch (ClassCastException e) {
+                return "";
+            }
         }
 
         public static void deleteCachedFile(Context context, String str) {
@@ -569,6 +583,13 @@ public class ShortcutStore {
         if (!TextUtils.isEmpty(str2)) {
             PrefsStore.putStringTo(context, str2, jSONArray3);
         }
+    }
+
+    public static String checkPlanName(Context context, String name) {
+        if (TextUtils.isEmpty(name) || hasRecord(context, name)) {
+            return "";
+        }
+        return addRecord(context, name);
     }
 
     public static List<ShortcutRecord> getRecordsOrEmpty(Context context) {

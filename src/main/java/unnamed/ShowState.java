@@ -1,8 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ShowState implements ConsentListener {
     private static boolean loaded;
-    private static Callback<VoidResult> callback;
+    private static Function0<Unit> callback;
     private static boolean failed;
     public static final ShowState INSTANCE=new ShowState();
 
@@ -16,34 +20,34 @@ public final class ShowState implements ConsentListener {
         return failed;
     }
 
-    public static final void setCallback(Callback<VoidResult> newCallback) {
+    public static final void setCallback(Function0<Unit> newCallback) {
         callback = newCallback;
     }
 
     @Override
-    public void onStart() {
+    public void onBeforeShow() {
         failed = true;
     }
 
     @Override
-    public void onLoaded() {
+    public void onFormLoaded() {
         loaded = true;
     }
 
     @Override
     public void onError(String message) {
         failed = false;
-        if (!EqualityUtils.areEqual(message, StringDecoder.decode("", ""))) {
+        if (!Intrinsics.areEqual(message, StringDecoder.decode("", ""))) {
             ConsentManager.getInstance().reset();
         }
 
     }
 
     @Override
-    public void onClose(int code) {
+    public void onStatusChanged(int code) {
         loaded = false;
         failed = false;
-        Callback<VoidResult> current = callback;
+        Function0<Unit> current = callback;
         if (current != null) {
             current.invoke();
         }

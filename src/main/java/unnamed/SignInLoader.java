@@ -3,15 +3,20 @@ package unnamed;
 import android.content.Context;
 import android.util.Log;
 
+import androidx.loader.content.AsyncTaskLoader;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.internal.SignInConnectionListener;
+
 import java.util.Set;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
 
-public final class SignInLoader extends AsyncLoader implements SignInCallback {
-    private Set<com.google.android.gms.common.api.d> clients;
+public final class SignInLoader extends AsyncTaskLoader<Void> implements SignInConnectionListener {
+    private Set<GoogleApiClient> clients;
     private Semaphore semaphore = new Semaphore(0);
 
-    public SignInLoader(Context context, Set<com.google.android.gms.common.api.d> set) {
+    public SignInLoader(Context context, Set<GoogleApiClient> set) {
         super(context);
         this.clients = set;
     }
@@ -19,8 +24,8 @@ public final class SignInLoader extends AsyncLoader implements SignInCallback {
     @Override
     public final Void loadInBackground() {
         int i = 0;
-        for (com.google.android.gms.common.api.d client : this.clients) {
-            if (client.g(this)) {
+        for (GoogleApiClient client : this.clients) {
+            if (client.maybeSignIn(this)) {
                 i++;
             }
         }
@@ -32,6 +37,11 @@ public final class SignInLoader extends AsyncLoader implements SignInCallback {
             Thread.currentThread().interrupt();
         }
         return null;
+    }
+
+    @Override
+    public final void onComplete() {
+        this.semaphore.release();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class SignalInfo extends BaseInfo {
   public static final Factory FACTORY = new Factory((DefaultConstructorMarker)null);
   public static final String TYPE_TAG = StringDecoder.decode("", "");

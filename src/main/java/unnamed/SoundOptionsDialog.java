@@ -59,8 +59,8 @@ public class SoundOptionsDialog implements View.OnClickListener, CompoundButton.
         coachSwitch.setOnCheckedChangeListener(this);
 
 
-        _360DialogBuilder.t(_360View);
-        _360DialogBuilder.o(R.string.sound_option_title, new DialogInterface.OnClickListener() {
+        _360DialogBuilder.setView(_360View);
+        _360DialogBuilder.setPositiveButton(R.string.sound_option_title, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 try {
@@ -81,7 +81,7 @@ public class SoundOptionsDialog implements View.OnClickListener, CompoundButton.
                 }
             }
         });
-        dialog = _360DialogBuilder.a();
+        dialog = _360DialogBuilder.create();
     }
 
     public void setDismissListener(DismissListener listener){

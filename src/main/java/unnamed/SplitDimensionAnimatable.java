@@ -2,20 +2,26 @@ package unnamed;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.SplitDimensionPathKeyframeAnimation;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+import com.airbnb.lottie.value.Keyframe;
+
 import java.util.List;
 
-public class SplitDimensionAnimatable implements KeyframeSource<PointF, PointF> {
-  private final FloatAnimatable xAnimatable;
-  private final FloatAnimatable yAnimatable;
+public class SplitDimensionAnimatable implements AnimatableValue<PointF, PointF> {
+  private final AnimatableFloatValue xAnimatable;
+  private final AnimatableFloatValue yAnimatable;
 
-  public SplitDimensionAnimatable(FloatAnimatable xAnimatable,
-      FloatAnimatable yAnimatable) {
+  public SplitDimensionAnimatable(AnimatableFloatValue xAnimatable,
+      AnimatableFloatValue yAnimatable) {
     this.xAnimatable = xAnimatable;
     this.yAnimatable = yAnimatable;
   }
 
   @Override public BaseKeyframeAnimation<PointF, PointF> createAnimation() {
-    return new SplitDimensionAnimation(xAnimatable.createAnimation(), yAnimatable.createAnimation());
+    return new SplitDimensionPathKeyframeAnimation(xAnimatable.createAnimation(), yAnimatable.createAnimation());
   }
 
   @Override
@@ -25,7 +31,7 @@ public class SplitDimensionAnimatable implements KeyframeSource<PointF, PointF> 
   }
 
   @Override
-  public boolean isConstant() {
-    return xAnimatable.isConstant() && yAnimatable.isConstant();
+  public boolean isStatic() {
+    return xAnimatable.isStatic() && yAnimatable.isStatic();
   }
 }

@@ -84,17 +84,17 @@ public class TimePickerFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void initViews() {
+    public void bindViews() {
         // 获取视图
-        hourPicker = (NumberPickerView) findViewById(R.id.hourPicker);
-        minutePicker = (NumberPickerView) findViewById(R.id.minutePicker);
-        saveButton = (TextView) findViewById(R.id.btnSave);
-        cancelButton = findViewById(R.id.btnCancel);
-        skipButton = findViewById(R.id.btnJump);
+        hourPicker = (NumberPickerView) findView(R.id.hourPicker);
+        minutePicker = (NumberPickerView) findView(R.id.minutePicker);
+        saveButton = (TextView) findView(R.id.btnSave);
+        cancelButton = findView(R.id.btnCancel);
+        skipButton = findView(R.id.btnJump);
     }
 
     @Override
-    public void setupViews() {
+    public void initContent() {
         saveButton.setOnClickListener(this);
         cancelButton.setOnClickListener(this);
         skipButton.setOnClickListener(this);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Assertions;
+
 import java.util.Arrays;
 
 @Deprecated
@@ -89,7 +91,7 @@ public final class TimedQueue<V> {
     }
 
     private V removeHead() {
-        StateChecks.checkState(size > 0);
+        Assertions.checkState(size > 0);
         V value = values[head];
         values[head] = null;
         head = (head + 1) % values.length;

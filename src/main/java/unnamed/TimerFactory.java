@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.exoplayer2.util.HandlerWrapper;
+
 /**
  * Source of handlers and clocks, so timing can be supplied from outside.
  */
@@ -10,7 +12,7 @@ import android.os.Looper;
 public interface TimerFactory {
    TimerFactory DEFAULT = new DefaultTimerFactory();
 
-   MessageHandler createHandler(Looper looper, Handler.Callback callback);
+   HandlerWrapper createHandler(Looper looper, Handler.Callback callback);
 
    /**
     * Interval time that does not jump when the wall clock is changed.

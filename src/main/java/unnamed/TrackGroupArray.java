@@ -2,6 +2,10 @@ package unnamed;
 
 import android.os.Bundle;
 
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.util.Log;
+import com.google.common.collect.ImmutableList;
+
 import java.util.ArrayList;
 
 /**
@@ -16,12 +20,12 @@ public final class TrackGroupArray implements Bundleable {
   /** The length of the array. */
   public final int length;
 
-  private final ImmutableArrayList<TrackGroup> trackGroups;
+  private final ImmutableList<TrackGroup> trackGroups;
 
   private int hashCodeCache;
 
   public TrackGroupArray(TrackGroup... trackGroups) {
-    this.trackGroups = ImmutableArrayList.copyOf(trackGroups);
+    this.trackGroups = ImmutableList.copyOf(trackGroups);
     this.length = trackGroups.length;
     verifyCorrectness();
   }
@@ -62,7 +66,7 @@ public final class TrackGroupArray implements Bundleable {
     for (int i = 0; i < trackGroups.size(); i++) {
       for (int j = i + 1; j < trackGroups.size(); j++) {
         if (trackGroups.get(i).equals(trackGroups.get(j))) {
-          Logger.log(
+          Log.e(
               "TrackGroupArray", "", new IllegalArgumentException("Multiple identical TrackGroups added to one TrackGroupArray."));
         }
       }
@@ -71,9 +75,16 @@ public final class TrackGroupArray implements Bundleable {
 
   // Bundleable implementation.
 
-  private static final String trackGroupsKey = Util.toKeyString(0);
+  private static final String trackGroupsKey = Util.intToKey(0);
 
   public static final Bundleable.Creator<TrackGroupArray> CREATOR = TrackGroupArray::fromBundle;
+
+  @Override
+  public Bundle toBundle() {
+    Bundle bundle = new Bundle();
+    bundle.putParcelableArrayList(trackGroupsKey, BundleableUtils.toBundleArrayList(trackGroups));
+    return bundle;
+  }
 
   private static TrackGroupArray fromBundle(Bundle bundle) {
     ArrayList<Bundle> trackGroupBundles = bundle.getParcelableArrayList(trackGroupsKey);

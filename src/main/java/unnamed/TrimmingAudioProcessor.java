@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.exoplayer2.audio.AudioProcessor;
+import com.google.android.exoplayer2.audio.BaseAudioProcessor;
+import com.google.android.exoplayer2.util.Util;
+
 import java.nio.ByteBuffer;
 
 /**
@@ -47,7 +51,7 @@ final class TrimmingAudioProcessor extends BaseAudioProcessor {
     }
 
     @Override
-    public AudioProcessor.AudioFormat configure(AudioProcessor.AudioFormat inputAudioFormat)
+    protected AudioProcessor.AudioFormat onConfigure(AudioProcessor.AudioFormat inputAudioFormat)
             throws AudioProcessor.UnhandledAudioFormatException {
         // Only 16-bit PCM input is supported
         if (inputAudioFormat.encoding != 2) {

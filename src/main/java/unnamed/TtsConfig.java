@@ -40,15 +40,15 @@ public class TtsConfig {
      * @return {@code true} if TTS is available, otherwise {@code false}
      */
     public boolean isAvailable(Context context) {
-        boolean available = SpeechSettings.instance.isSpeechAvailable();
+        boolean available = !AdManager.getInstance().isVoiceDisabled(context);
         if (available) {
-            available = ServiceRegistry.from(context).engines != null;
+            available = engines != null;
         }
 
         return available;
     }
 
     public void setEnabled(Context context, boolean enable) {
-        SpeechSettings.instance.setSpeechEnabled(enable);
+        AdManager.getInstance().setEnabled(context, enable);
     }
 }

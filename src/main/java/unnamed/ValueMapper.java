@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.KProperty;
+
 public interface ValueMapper<T, V> {
-    V apply(T thisRef, rp0<?> property);
+    V apply(T thisRef, KProperty<?> property);
 }

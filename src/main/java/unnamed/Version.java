@@ -2,6 +2,9 @@ package unnamed;
 
 import android.os.Bundle;
 
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.util.Assertions;
+
 /**
  * Immutable major, minor, patch and label, stored in a Bundle under integer-derived keys.
  */
@@ -34,7 +37,7 @@ public final class Version implements Bundleable {
      */
     public Version build() {
       // 验证版本号
-      Preconditions.checkArgument(minor <= patch);
+      Assertions.checkArgument(minor <= patch);
       return new Version(this);
     }
 
@@ -50,7 +53,7 @@ public final class Version implements Bundleable {
 
     public Version.Builder setLabel(String label) {
       // A label is allowed only when major is not 0.
-      Preconditions.checkArgument(major != 0 || label == null);
+      Assertions.checkArgument(major != 0 || label == null);
       this.label = label;
       return this;
     }
@@ -79,6 +82,16 @@ public final class Version implements Bundleable {
   }
 
   
+  @Override
+  public Bundle toBundle() {
+    Bundle bundle = new Bundle();
+    bundle.putInt(KEY_MAJOR, major);
+    bundle.putInt(KEY_MINOR, minor);
+    bundle.putInt(KEY_PATCH, patch);
+    bundle.putString(KEY_LABEL, label);
+    return bundle;
+  }
+
   @Override
   public boolean equals(Object obj) {
     if (this == obj) {

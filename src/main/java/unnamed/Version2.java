@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+
 public final class Version2 implements Comparable<Version2> {
 
    public static final Version2.Companion Companion = new Version2.Companion((DefaultConstructorMarker)null);

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class VersionInfo {
     private final int major;
     private final String label;
     private final int minor;
 
     public VersionInfo(int major, int minor, String label) {
-        NullChecks.checkNotNull(label, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNull(label, StringDecoder.decode("", ""));
         this.major = major;
         this.minor = minor;
         this.label = label;
@@ -27,7 +29,7 @@ public final class VersionInfo {
         if (this.minor != versionInfo.minor) {
             return false;
         }
-        return NullChecks.areEqual(this.label, versionInfo.label);
+        return Intrinsics.areEqual(this.label, versionInfo.label);
     }
 
     @Override

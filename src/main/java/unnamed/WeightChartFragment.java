@@ -17,10 +17,20 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.github.mikephil.charting.charts.CombinedChart;
+import com.github.mikephil.charting.components.LimitLine;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.CombinedData;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.listener.OnChartScrollListener;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
@@ -34,7 +44,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class WeightChartFragment extends Fragment implements View.OnClickListener,
-        WeightSetDialog.OnWeightSetListener, UnitDialogFragment.OnUnitSetListener {
+        WeightSetDialog.WeightSetCallback, UnitDialogFragment.OnUnitSetListener {
 
     public static final String TAG = StringDecoder.decode("", "");
 
@@ -132,13 +142,13 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
                 alternateLayout.setVisibility(View.GONE);
             }
             initChart();
-            weightClickArea.setOnClickListener(new OnViewClickHandler() {
+            weightClickArea.setOnClickListener(new ThrottledClickListener() {
 
                 @Override
-                public void onViewClick(View v) {
+                public void onThrottledClick(View v) {
                     if (isAdded()) {
                         WeightSetDialog weightSetDialog = new WeightSetDialog(getActivity(), WeightChartFragment.this);
-                        weightSetDialog.setOnCloseListener(new WeightSetDialog.OnCloseListener() {
+                        weightSetDialog.setCloseListener(new WeightSetDialog.DialogCloseListener() {
 
                             @Override
                             public void onClose() {
@@ -193,7 +203,7 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
         while (!oneYearBeforeCal.after(oneYearAfterCal)) {
             if (oneYearBeforeCal.get(Calendar.DAY_OF_MONTH) == 1) {
                 // Add limit line
-                XLimitLine llXAxis = new XLimitLine(i + 1);
+                LimitLine llXAxis = new LimitLine(i + 1);
                 llXAxis.setLabel(dateFormat.format(oneYearBeforeCal.getTime()));
                 llXAxis.setLineColor(getResources().getColor(2131099802));
                 llXAxis.setTextColor(getResources().getColor(2131099802));
@@ -225,13 +235,13 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
             scrollToValue = monthIndexOf(startOfYear(afterMilli));
         }
         chart.setScrollToValue(scrollToValue);
-        chart.i();
+        chart.clear();
 
         if (executor != null) {
             executor.execute(new Runnable() {
                 public void run() {
                     try {
-                        ItemListAdapter combinedData = buildChartData(xValsDateLabel);
+                        CombinedData combinedData = buildChartData(xValsDateLabel);
 
                         chart.setData(combinedData);
                         chart.setVisibleXRange(30);
@@ -272,7 +282,7 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
         if (!isAdded())
             return "";
         int unit = PrefUtils.getWeightUnit(activity);
-        String valueWithUnit = WeightUnits.format(1, WeightUnits.convert(value, unit)) + " ";
+        String valueWithUnit = UnitConverter.format(1, WeightUnits.convert(value, unit)) + " ";
         if (unit == 0) {
             valueWithUnit += getString(2131755303);
         } else {
@@ -311,7 +321,7 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
 
     public void initChart() {
 
-        goalWeight = WeightRecords.getGoalWeight(activity);
+        goalWeight = WeightRecords.getLatestWeight(activity);
         currentWeightText.setText(formatWeight(PrefUtils.getHeight(activity)));
 
         chart = new CombinedChart(activity);
@@ -350,7 +360,7 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
         CombinedChart.DrawOrder[] drawOrder = new CombinedChart.DrawOrder[]{CombinedChart.DrawOrder.BAR, CombinedChart.DrawOrder.BUBBLE, CombinedChart.DrawOrder.CANDLE, CombinedChart.DrawOrder.LINE, CombinedChart.DrawOrder.SCATTER};
         chart.setDrawOrder(drawOrder);
 
-        chart.setOnChartScrollListener(new ChartScrollListener() {
+        chart.setOnChartScrollListener(new OnChartScrollListener() {
 
             @Override
             public void onScrolledToStart() {
@@ -439,13 +449,13 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
             public void onLoaded() {
                 try {
                     if (selectedIndex != 0) {
-                        chart.P(selectedIndex - 15);
+                        chart.moveViewToX(selectedIndex - 15);
                     } else {
                         if (firstIndex != -1) {
-                            chart.P(lastIndex - 15);
+                            chart.moveViewToX(lastIndex - 15);
                         } else {
                             int monthNow = monthIndexOf(System.currentTimeMillis());
-                            chart.P(monthNow - 15);
+                            chart.moveViewToX(monthNow - 15);
                         }
 
                     }
@@ -456,12 +466,12 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
         });
     }
 
-    private ItemListAdapter buildChartData(List<String> xValsDateLabel) {
-        ItemListAdapter combinedData = new ItemListAdapter(xValsDateLabel);
+    private CombinedData buildChartData(List<String> xValsDateLabel) {
+        CombinedData combinedData = new CombinedData(xValsDateLabel);
 
-        CombinedDataSets combinedDataSets = new CombinedDataSets();
+        LineData combinedDataSets = new LineData();
 
-        List<ChartEntry> entries = new ArrayList();
+        List<Entry> entries = new ArrayList();
 
         firstIndex = -1;
         lastIndex = -1;
@@ -471,7 +481,7 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
         double maxAxisValue = 0;
         double minAxisValue = 0;
 
-        goalWeight = WeightRecords.getGoalWeight(activity);
+        goalWeight = WeightRecords.getLatestWeight(activity);
 
         List<WeightEntry> weightEntries = WeightRecords.getRecords(activity, oneYearBefore(selectedTime), oneYearAfter(selectedTime));
 
@@ -489,7 +499,7 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
                     if (firstIndex == -1) {
                         firstIndex = index;
                     }
-                    entries.add(new ChartEntry((float) roundTwoDecimals(weightValue), index));
+                    entries.add(new Entry((float) roundTwoDecimals(weightValue), index));
                     if (weightValue > maxDouble) {
                         maxDouble = weightValue;
                     }
@@ -590,7 +600,7 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
 
         chart.getAxisLeft().setAxisMaxValue((float) maxAxisValue);
         chart.getAxisLeft().setAxisMinValue((float) minAxisValue);
-        BarDataSet set1 = new BarDataSet(entries, StringDecoder.decode("", ""));
+        LineDataSet set1 = new LineDataSet(entries, StringDecoder.decode("", ""));
         set1.setLocale(Locale.getDefault());
         set1.setValueSuffix(getValueSuffix());
         set1.setColor(getResources().getColor(2131099906));
@@ -617,7 +627,7 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
         });
 
         combinedDataSets.addDataSet(set1);
-        combinedData.setDataSource(combinedDataSets);
+        combinedData.setData(combinedDataSets);
         return combinedData;
     }
 
@@ -649,7 +659,7 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
         chart.getAxisLeft().removeAllLimitLines();
         chart.getAxisLeft().setDrawLimitLinesBehindData(true);
 
-        YLimitLine llXAxis = new YLimitLine(value);
+        LimitLine llXAxis = new LimitLine(value);
         llXAxis.enableDashedLine();
         llXAxis.setLineColor(Color.parseColor(StringDecoder.decode("", "")));
         llXAxis.setLineWidth(2.0f);
@@ -784,7 +794,7 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
     }
 
     @Override
-    public void onWeightSaved(WeightEntry weightEntry) {
+    public void onSave(WeightEntry weightEntry) {
         if (isAdded()) {
 
             long time = weightEntry.time;
@@ -855,13 +865,13 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
     }
 
     @Override
-    public void onUnitClick(Date date) {
+    public void onDateSelected(Date date) {
         String[] items = new String[]{
                 activity.getString(2131755303),
                 activity.getString(2131755298)};
         int checkedItem = PrefUtils.getWeightUnit(activity) != 0 ? 1 : 0;
 
-        new AlertBuilder(activity)
+        new AlertDialog.Builder(activity)
                 .setTitle(getActivity().getString(2131755542))
                 .setSingleChoiceItems(items, checkedItem, new DialogInterface.OnClickListener() {
                     @Override
@@ -889,8 +899,8 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
     }
 
     @Override
-    public void onWeightUnitChanged(int unit) {
-        PrefUtils.setWeightUnit(activity, unit);
+    public void onUnitChanged(int unit) {
+        Prefs.setWeightUnit(activity, unit == 0 ? 1 : 0);
     }
 
     @Override
@@ -919,7 +929,7 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
             UnitDialogFragment unitDialogFragment = new UnitDialogFragment();
             Bundle arguments = new Bundle();
             arguments.putInt(StringDecoder.decode("", ""), PrefUtils.getWeightUnit(activity));
-            arguments.putDouble(StringDecoder.decode("", ""), WeightRecords.getGoalWeight(getActivity()));
+            arguments.putDouble(StringDecoder.decode("", ""), WeightRecords.getLatestWeight(getActivity()));
             arguments.putInt(StringDecoder.decode("", ""), PrefUtils.getHeightUnit(activity));
             arguments.putDouble(StringDecoder.decode("", ""), PrefUtils.getHeight(activity));
 
@@ -928,7 +938,7 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
             unitDialogFragment.setMode(1);
             unitDialogFragment.setArguments(arguments);
 
-            unitDialogFragment.showDialog(((AppCompatActivity) activity).getSupportFragmentManager(), StringDecoder.decode("", ""));
+            unitDialogFragment.show(((AppCompatActivity) activity).getSupportFragmentManager(), StringDecoder.decode("", ""));
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.text.TextUtils;
 
 import java.io.Serializable;
@@ -10,7 +12,7 @@ import org.json.JSONObject;
 /**
  * 锻炼动作
  */
-public class WorkoutAction implements Serializable {
+public class WorkoutAction implements Serializable, Parcelable {
     public int actionId; // 运动id
     public int time; //运动时长
     public String unit;
@@ -64,7 +66,7 @@ public class WorkoutAction implements Serializable {
         try {
             actionId = jSONObject.getInt("actionId");
             time = jSONObject.getInt("time");
-            unit = jSONObject.getString("unit");
+            unit = jSONObject.optString("unit", null);
             restTime = jSONObject.getInt("restTime");
         }catch (Exception e){
             e.printStackTrace();
@@ -82,5 +84,34 @@ public class WorkoutAction implements Serializable {
             e.printStackTrace();
         }
         return jSONObject;
+    }
+
+    public static final Creator<WorkoutAction> CREATOR = new Creator<WorkoutAction>() {
+        @Override
+        public WorkoutAction createFromParcel(Parcel in) {
+            WorkoutAction action = new WorkoutAction(in.readInt(), in.readInt(), in.readString());
+            action.silent = in.readInt() != 0;
+            action.restTime = in.readInt();
+            return action;
+        }
+
+        @Override
+        public WorkoutAction[] newArray(int size) {
+            return new WorkoutAction[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(actionId);
+        dest.writeInt(time);
+        dest.writeString(unit);
+        dest.writeInt(silent ? 1 : 0);
+        dest.writeInt(restTime);
     }
 }

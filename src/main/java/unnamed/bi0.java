@@ -1,24 +1,35 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableGradientColorValue;
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
+import com.airbnb.lottie.model.animatable.AnimatablePointValue;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.model.content.GradientType;
+import com.airbnb.lottie.model.content.ShapeStroke;
+import com.airbnb.lottie.model.layer.BaseLayer;
+
 import java.util.List;
 
-public class bi0 implements bq {
+public class bi0 implements ContentModel {
     private final String a;
-    private final ei0 b;
-    private final x5 c;
-    private final y5 d;
-    private final b6 e;
-    private final b6 f;
-    private final w5 g;
-    private final ar1.b h;
-    private final ar1.c i;
+    private final GradientType b;
+    private final AnimatableGradientColorValue c;
+    private final AnimatableIntegerValue d;
+    private final AnimatablePointValue e;
+    private final AnimatablePointValue f;
+    private final AnimatableFloatValue g;
+    private final ShapeStroke.LineCapType h;
+    private final ShapeStroke.LineJoinType i;
     private final float j;
-    private final List<w5> k;
-    private final w5 l;
+    private final List<AnimatableFloatValue> k;
+    private final AnimatableFloatValue l;
     private final boolean m;
 
-    public bi0(String a, ei0 b, x5 c, y5 d, b6 e, b6 f, w5 g, ar1.b h, ar1.c i, float j,
-               List<w5> k, w5 l, boolean m) {
+    public bi0(String a, GradientType b, AnimatableGradientColorValue c, AnimatableIntegerValue d, AnimatablePointValue e, AnimatablePointValue f, AnimatableFloatValue g, ShapeStroke.LineCapType h, ShapeStroke.LineJoinType i, float j,
+               List<AnimatableFloatValue> k, AnimatableFloatValue l, boolean m) {
         this.a = a;
         this.b = b;
         this.c = c;
@@ -35,35 +46,35 @@ public class bi0 implements bq {
     }
 
     @Override
-    public wp a(com.airbnb.lottie.a drawable, ge layer) {
+    public Content toContent(LottieDrawable drawable, BaseLayer layer) {
         return new ci0(drawable, layer, this);
     }
 
-    public ar1.b b() {
+    public ShapeStroke.LineCapType b() {
         return h;
     }
 
-    public w5 c() {
+    public AnimatableFloatValue c() {
         return l;
     }
 
-    public b6 d() {
+    public AnimatablePointValue d() {
         return f;
     }
 
-    public x5 e() {
+    public AnimatableGradientColorValue e() {
         return c;
     }
 
-    public ei0 f() {
+    public GradientType f() {
         return b;
     }
 
-    public ar1.c g() {
+    public ShapeStroke.LineJoinType g() {
         return i;
     }
 
-    public List<w5> h() {
+    public List<AnimatableFloatValue> h() {
         return k;
     }
 
@@ -75,15 +86,15 @@ public class bi0 implements bq {
         return a;
     }
 
-    public y5 k() {
+    public AnimatableIntegerValue k() {
         return d;
     }
 
-    public b6 l() {
+    public AnimatablePointValue l() {
         return e;
     }
 
-    public w5 m() {
+    public AnimatableFloatValue m() {
         return g;
     }
 

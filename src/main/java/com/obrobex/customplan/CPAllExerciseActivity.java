@@ -33,6 +33,8 @@ import unnamed.ScreenUtils;
 import unnamed.ShortcutStore;
 import unnamed.StringDecoder;
 
+import rallalix.abchallenge.waistworkout.fatburningworkout.R;
+
 public class CPAllExerciseActivity
     extends CPToolbarActivity {
 
@@ -70,10 +72,10 @@ public class CPAllExerciseActivity
     @Override
     protected void setupToolbarContent() {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().v(
+            getSupportActionBar().setTitle(
                     getResources().getString(R.string.cp_add_exercise)
             );
-            getSupportActionBar().s(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -354,7 +356,7 @@ public class CPAllExerciseActivity
                     new Runnable() {
                         @Override
                         public void run() {
-                            actionListView.y1(0);
+                            actionListView.scrollToPosition(0);
                         }
                     }
             );
@@ -438,7 +440,7 @@ public class CPAllExerciseActivity
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                MyTrainingDetailsActivity.L = CPAllExerciseActivity.this;
+                                MyTrainingDetailsActivity.allExerciseActivity = CPAllExerciseActivity.this;
 
                                 Intent customPlanActivityIntent = new Intent(
                                         CPAllExerciseActivity.this,

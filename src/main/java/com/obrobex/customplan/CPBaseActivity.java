@@ -23,6 +23,8 @@ import unnamed.AdRequestInfo;
 import unnamed.AnalyticsLogger2;
 import unnamed.AppConfig;
 
+import rallalix.abchallenge.waistworkout.fatburningworkout.R;
+
 public class CPBaseActivity extends AppCompatActivity {
 
     protected AdController adController;

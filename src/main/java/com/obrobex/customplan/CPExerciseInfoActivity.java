@@ -17,12 +17,14 @@ import android.widget.TextView;
 
 import com.obrobex.customplan.utils.CPYoutubeVideoUtil;
 
+import java.io.Serializable;
+
 import unnamed.AdHelper;
 import unnamed.AppConfig;
-import unnamed.AnalyticsLogger2;
 import unnamed.DataRepository;
-import unnamed.ExerciseData;
+import unnamed.AnalyticsLogger2;
 import unnamed.ExerciseInfo;
+import unnamed.ExerciseInfoParams;
 import unnamed.ImageSlideshow;
 import unnamed.ItemList;
 import unnamed.LayoutDirectionUtils;
@@ -32,6 +34,8 @@ import unnamed.ScreenUtils;
 import unnamed.StatusBarHelper;
 import unnamed.StringDecoder;
 import unnamed.WindowUtils;
+
+import rallalix.abchallenge.waistworkout.fatburningworkout.R;
 
 public class CPExerciseInfoActivity extends CPBaseActivity {
 
@@ -45,8 +49,8 @@ public class CPExerciseInfoActivity extends CPBaseActivity {
 
     private RelativeLayout webLayout;
     private CPYoutubeVideoUtil videoUtil;
-    private ExerciseInfo exerciseInfo;
-    private ExerciseData exerciseData;
+    private ExerciseInfoParams exerciseInfo;
+    private ExerciseInfo exerciseData;
     private int index, totalCount, currentCount;
 
     private ScrollView pauseScrollView;
@@ -212,7 +216,7 @@ public class CPExerciseInfoActivity extends CPBaseActivity {
             }
         });
         String timer;
-        if (TextUtils.equals(StringDecoder.decode("", ""), exerciseInfo.getType()) || !exerciseData.alternation) {
+        if (TextUtils.equals(StringDecoder.decode("", ""), exerciseInfo.getType()) || !exerciseData.eachSide) {
             alternationView.setVisibility(View.GONE);
         } else {
             alternationView.setVisibility(View.VISIBLE);
@@ -331,13 +335,15 @@ public class CPExerciseInfoActivity extends CPBaseActivity {
     }
 
     public void initData() {
-        exerciseInfo = (ExerciseInfo) getIntent().getSerializableExtra(EXTRA_EXERCISE_INFO);
+        // the hidden extra keys share one name, so a value of another type reads as none
+        Serializable extra = getIntent().getSerializableExtra(EXTRA_EXERCISE_INFO);
+        exerciseInfo = extra instanceof ExerciseInfoParams ? (ExerciseInfoParams) extra : null;
         if (exerciseInfo == null) {
             finish();
             return;
         }
 
-        exerciseData = (ExerciseData) DataRepository.getExerciseDataMap(this).get(exerciseInfo.getId());
+        exerciseData = (ExerciseInfo) DataRepository.getExerciseDataMap(this).get(exerciseInfo.getId());
         if (exerciseData == null) {
             finish();
             return;

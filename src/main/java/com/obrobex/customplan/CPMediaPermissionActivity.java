@@ -13,6 +13,8 @@ import unnamed.PermissionHelper;
 import unnamed.PreferenceHelper;
 import unnamed.StringDecoder;
 
+import rallalix.abchallenge.waistworkout.fatburningworkout.R;
+
 /**
  * media activity 权限请求相关
  */
@@ -95,22 +97,22 @@ public abstract class CPMediaPermissionActivity extends CPToolbarActivity {
     }
 
     private void showRetryDialog(Context context) {
-        androidx.appcompat.app.a.a_2 builder = new AppDialogBuilder(context);
-        builder.h(pendingKey);
-        builder.o(R.string.cp_retry, new DialogInterface.OnClickListener() {
+        androidx.appcompat.app.AlertDialog.Builder builder = new AppDialogBuilder(context);
+        builder.setMessage(pendingKey);
+        builder.setPositiveButton(R.string.cp_retry, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 requestPermission(pendingKey, true);
             }
         });
-        builder.k(R.string.cp_cancel, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(R.string.cp_cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 onPermissionRefused();
             }
         });
         try {
-            builder.u();
+            builder.show();
         } catch (Exception e) {
             e.printStackTrace();
         }

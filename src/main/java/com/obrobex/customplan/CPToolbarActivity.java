@@ -8,6 +8,8 @@ import unnamed.ActivityTracker2;
 import unnamed.AnalyticsLogger2;
 import unnamed.ToolbarHelper;
 
+import rallalix.abchallenge.waistworkout.fatburningworkout.R;
+
 public abstract class CPToolbarActivity extends CPBaseActivity {
     Toolbar toolbar;
 

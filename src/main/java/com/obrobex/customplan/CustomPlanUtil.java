@@ -19,6 +19,8 @@ import unnamed.PlanNameDialog;
 import unnamed.ResultCallback;
 import unnamed.ShortcutStore;
 
+import rallalix.abchallenge.waistworkout.fatburningworkout.R;
+
 public class CustomPlanUtil {
 
     /**

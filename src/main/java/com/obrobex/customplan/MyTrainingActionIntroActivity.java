@@ -28,6 +28,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obrobex.customplan.view.CPRecyclerViewHeader;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -56,7 +58,8 @@ import unnamed.ToolbarStyler;
 import unnamed.TrainingPlan;
 import unnamed.WindowStyler;
 import unnamed.EdgeToEdgeHelper;
-import unnamed.w50;
+
+import rallalix.abchallenge.waistworkout.fatburningworkout.R;
 
 public class MyTrainingActionIntroActivity extends CPMediaPermissionActivity implements SwipeTouchCallback.ClearViewListener {
 
@@ -284,7 +287,7 @@ public class MyTrainingActionIntroActivity extends CPMediaPermissionActivity imp
         public void onSwiped(int position) {
             if (!items.isEmpty() && position < items.size()) {
                 items.remove(position);
-                m(position);
+                notifyItemRemoved(position);
             } else {
                 return;
             }
@@ -313,7 +316,7 @@ public class MyTrainingActionIntroActivity extends CPMediaPermissionActivity imp
                         Collections.swap(items, i, i - 1);
                     }
                 }
-                l(fromPosition, toPosition);
+                notifyItemMoved(fromPosition, toPosition);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -333,7 +336,7 @@ public class MyTrainingActionIntroActivity extends CPMediaPermissionActivity imp
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            final int position = parent.l0(view);
+            final int position = parent.getChildAdapterPosition(view);
             final int count = parent.getAdapter().getItemCount();
 
             int effectiveTopSpacing = 0;
@@ -358,8 +361,8 @@ public class MyTrainingActionIntroActivity extends CPMediaPermissionActivity imp
 
     private void exitActivity() {
         if (mode != 4) {
-            startActivity(AppConfig.getInstance().exitIntent);
-            w50.c().i(new PlanExitEvent());
+            startActivity(AppConfig.getInstance().launchIntent);
+            EventBus.getDefault().post(new PlanExitEvent());
         }
         clearState();
         finish();
@@ -544,9 +547,9 @@ public class MyTrainingActionIntroActivity extends CPMediaPermissionActivity imp
 
     private void setupCounter() {
         if (currentPlan != null) {
-            if (AppConfig.getInstance().levelProvider != null) {
+            if (AppConfig.getInstance().levelResolver != null) {
                 int levelNumber = ShortcutStore.parseIdFromTag(currentPlan.tag);
-                rounds = AppConfig.getInstance().levelProvider.getLevel(this, levelNumber);
+                rounds = AppConfig.getInstance().levelResolver.resolveLevel(this, levelNumber);
             }
         }
         // 显示/隐藏加减按钮
@@ -618,7 +621,7 @@ public class MyTrainingActionIntroActivity extends CPMediaPermissionActivity imp
                 savePlan(mode != 4);
                 if (mode == 4) {
                     if (getSupportActionBar() != null) {
-                        getSupportActionBar().v(name);
+                        getSupportActionBar().setTitle(name);
                     }
                     mode = 3;
                     updateMenuTitle();
@@ -632,8 +635,8 @@ public class MyTrainingActionIntroActivity extends CPMediaPermissionActivity imp
      * 请求权限，权限通过后自动保存
      */
     private void requestPermissionsThenLoad() {
-        if (AppConfig.getInstance().permissionChecker != null) {
-            AppConfig.getInstance().permissionChecker.check(this, new ResultCallback() {
+        if (AppConfig.getInstance().activityCallback != null) {
+            AppConfig.getInstance().activityCallback.onResult(this, new ResultCallback() {
                 @Override
                 public void onResult(boolean granted) {
                     if (!granted) {
@@ -705,11 +708,11 @@ public class MyTrainingActionIntroActivity extends CPMediaPermissionActivity imp
         actionList.setHasFixedSize(true);
         actionList.setAdapter(adapter);
         actionList.setLayoutManager(new LinearLayoutManager(this));
-        actionList.m(new ListSpacingDecoration(this));
+        actionList.addItemDecoration(new ListSpacingDecoration(this));
 
         final ItemTouchHelper touchHelper = new ItemTouchHelper(new SwipeTouchCallback(adapter).setClearViewListener(this));
         touchHelper.attachToRecyclerView(actionList);
-        actionList.p(new ItemGestureListener(actionList) {
+        actionList.addOnItemTouchListener(new ItemGestureListener(actionList) {
             @Override
             public void onItemClick(RecyclerView.ViewHolder child) {
 
@@ -723,7 +726,7 @@ public class MyTrainingActionIntroActivity extends CPMediaPermissionActivity imp
                 if (x <= ((ActionViewHolder) childView).selectLayout.getWidth()) {
                     try {
                         if (mode == 1 || mode == 2) {
-                            touchHelper.H(childView);
+                            touchHelper.startDrag(childView);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -863,8 +866,8 @@ public class MyTrainingActionIntroActivity extends CPMediaPermissionActivity imp
     @Override
     public void setupToolbarContent() {
         String title = currentPlan == null ? getString(R.string.cp_new_training) : currentPlan.name;
-        getSupportActionBar().v(title);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setTitle(title);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     /**
@@ -877,8 +880,8 @@ public class MyTrainingActionIntroActivity extends CPMediaPermissionActivity imp
         ShortcutStore.moveRecordToFront(this, currentPlan.name);
         int levelNumber = ShortcutStore.parseIdFromTag(currentPlan.tag);
         PreferenceHelper.saveLastType(this, levelNumber);
-        if (AppConfig.getInstance().planSaver != null) {
-            AppConfig.getInstance().planSaver.save(this, levelNumber, rounds);
+        if (AppConfig.getInstance().levelSelector != null) {
+            AppConfig.getInstance().levelSelector.onLevelSelected(this, levelNumber, rounds);
         }
         clearState();
         finish();

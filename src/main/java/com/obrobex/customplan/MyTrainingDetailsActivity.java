@@ -32,6 +32,8 @@ import unnamed.PreSetupHook;
 import unnamed.ScreenUtils;
 import unnamed.StringDecoder;
 
+import rallalix.abchallenge.waistworkout.fatburningworkout.R;
+
 public class MyTrainingDetailsActivity extends CPToolbarActivity {
 
     public static CPAllExerciseActivity allExerciseActivity;
@@ -69,10 +71,10 @@ public class MyTrainingDetailsActivity extends CPToolbarActivity {
     private Map<Integer, ExerciseInfo> exerciseMap;
 
     private void decreaseCount() {
-        if (currentRecord != null && currentRecord.count > step) {
-            currentRecord.count -= step;
-            if (currentRecord.count < minCount) {
-                currentRecord.count = minCount;
+        if (currentRecord != null && currentRecord.width > step) {
+            currentRecord.width -= step;
+            if (currentRecord.width < minCount) {
+                currentRecord.width = minCount;
             }
             refreshCountText();
         }
@@ -80,7 +82,7 @@ public class MyTrainingDetailsActivity extends CPToolbarActivity {
 
     private void updatePauseButton() {
         if (timeCountText != null && currentRecord != null) {
-            if (defaultCount == currentRecord.count) {
+            if (defaultCount == currentRecord.width) {
                 timeCountText.setVisibility(View.GONE);
             } else {
                 timeCountText.setVisibility(View.VISIBLE);
@@ -92,9 +94,9 @@ public class MyTrainingDetailsActivity extends CPToolbarActivity {
         if (numText != null) {
             if (exerciseInfo != null) {
                 if (StringDecoder.decode("", "").equals(exerciseInfo.unit)) {
-                    numText.setText("" + CountFormatter.format(currentRecord.count));
+                    numText.setText("" + CountFormatter.format(currentRecord.width));
                 } else {
-                    numText.setText("" + this.currentRecord.count);
+                    numText.setText("" + this.currentRecord.width);
                 }
                 updatePauseButton();
             }
@@ -103,9 +105,9 @@ public class MyTrainingDetailsActivity extends CPToolbarActivity {
 
     private void increaseCount() {
         if (currentRecord != null) {
-            currentRecord.count += step;
-            if (currentRecord.count < minCount) {
-                currentRecord.count = minCount;
+            currentRecord.width += step;
+            if (currentRecord.width < minCount) {
+                currentRecord.width = minCount;
             }
             refreshCountText();
         }
@@ -114,7 +116,7 @@ public class MyTrainingDetailsActivity extends CPToolbarActivity {
     private void cancelAndFinish() {
         if (exerciseInfo != null && currentRecord != null && originalCount > 0) {
             // 恢复修改之前的值
-            currentRecord.count = originalCount;
+            currentRecord.width = originalCount;
         }
         finish();
     }
@@ -122,13 +124,13 @@ public class MyTrainingDetailsActivity extends CPToolbarActivity {
     private ImageEntry copyRecord(int exerciseID) {
         try {
             ImageEntry record = new ImageEntry();
-            record.id = exerciseID;
-            record.count = currentRecord.count;
-            record.unit = currentRecord.unit;
+            record.count = exerciseID;
+            record.width = currentRecord.width;
+            record.url = currentRecord.url;
             // 取默认图片
-            record.images = ExerciseRepository.getActionImages(this, exerciseID);
+            record.info = ExerciseRepository.getActionImages(this, exerciseID);
             ExerciseInfo info = exerciseMap.get(exerciseID);
-            record.name = info.name;
+            record.title = info.name;
             return record;
         } catch (Exception e) {
             e.printStackTrace();
@@ -173,20 +175,20 @@ public class MyTrainingDetailsActivity extends CPToolbarActivity {
                 finish();
             }
             currentRecord = new ImageEntry();
-            currentRecord.id = exe;
+            currentRecord.count = exe;
             mode = modeAdd;
         } else {
             // modify
             currentRecord = MyTrainingActionIntroActivity.planActions.get(exe);
-            originalCount = currentRecord.count;
+            originalCount = currentRecord.width;
             mode = modeEdit;
         }
 
         exerciseMap = ExerciseRepository.getExerciseMap(this);
-        exerciseInfo = exerciseMap.get(currentRecord.id);
+        exerciseInfo = exerciseMap.get(currentRecord.count);
         if (exerciseInfo != null) {
-            currentRecord.unit = exerciseInfo.unit;
-            if (StringDecoder.decode("", "").equals(currentRecord.unit)) {
+            currentRecord.url = exerciseInfo.unit;
+            if (StringDecoder.decode("", "").equals(currentRecord.url)) {
                 defaultCount = 20;
                 step = 5;
                 minCount = 10;
@@ -200,16 +202,16 @@ public class MyTrainingDetailsActivity extends CPToolbarActivity {
             }
 
             if (mode == modeAdd) {
-                currentRecord.count = defaultCount;
+                currentRecord.width = defaultCount;
             }
-            if (mode == modeEdit && !StringDecoder.decode("", "").equals(currentRecord.unit) && exerciseInfo.eachSide) {
-                currentRecord.count /= 2;
+            if (mode == modeEdit && !StringDecoder.decode("", "").equals(currentRecord.url) && exerciseInfo.eachSide) {
+                currentRecord.width /= 2;
             }
-            currentRecord.name = exerciseInfo.name;
+            currentRecord.title = exerciseInfo.name;
 
-            actionNameText.setText(currentRecord.name);
+            actionNameText.setText(currentRecord.title);
 
-            if (!StringDecoder.decode("", "").equals(currentRecord.unit) && exerciseInfo.eachSide) {
+            if (!StringDecoder.decode("", "").equals(currentRecord.url) && exerciseInfo.eachSide) {
                 eachSideText.setVisibility(View.VISIBLE);
             } else {
                 eachSideText.setVisibility(View.GONE);
@@ -220,12 +222,12 @@ public class MyTrainingDetailsActivity extends CPToolbarActivity {
 
         if (mode == modeEdit) {
             timeCountText.setVisibility(View.GONE);
-            defaultCount = currentRecord.count;
+            defaultCount = currentRecord.width;
         }
         timeCountText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                currentRecord.count = defaultCount;
+                currentRecord.width = defaultCount;
                 refreshCountText();
             }
         });
@@ -274,10 +276,10 @@ public class MyTrainingDetailsActivity extends CPToolbarActivity {
                 if (yes) {
                     Intent intent = new Intent(MyTrainingDetailsActivity.this, CPExerciseInfoActivity.class);
                     ExerciseInfoParams params = new ExerciseInfoParams();
-                    params.setId(currentRecord.id);
-                    params.setCount(currentRecord.count);
-                    params.setUnit(currentRecord.unit);
-                    params.setName(currentRecord.name);
+                    params.setId(currentRecord.count);
+                    params.setCount(currentRecord.width);
+                    params.setUnit(currentRecord.url);
+                    params.setName(currentRecord.title);
                     intent.putExtra(StringDecoder.decode("", ""), params);
                     intent.putExtra(StringDecoder.decode("", ""), 2);
                     intent.putExtra(StringDecoder.decode("", ""), 1);
@@ -304,12 +306,12 @@ public class MyTrainingDetailsActivity extends CPToolbarActivity {
             }
         }
 
-        currentRecord.images = ExerciseRepository.getActionImages(MyTrainingDetailsActivity.this, currentRecord.id);
-        if (currentRecord.images != null && imagePlayer == null) {
+        currentRecord.info = ExerciseRepository.getActionImages(MyTrainingDetailsActivity.this, currentRecord.count);
+        if (currentRecord.info != null && imagePlayer == null) {
             imagePlayer = new ImageSlideshow(MyTrainingDetailsActivity.this,
                     actionImage, ScreenUtils.dpToPx(this, 276.0F), ScreenUtils.dpToPx(this, 242.0F),
                     StringDecoder.decode("", ""));
-            imagePlayer.setFrameSource(currentRecord.images);
+            imagePlayer.setFrameSource(currentRecord.info);
             imagePlayer.start();
         }
 
@@ -329,12 +331,12 @@ public class MyTrainingDetailsActivity extends CPToolbarActivity {
                 if (currentRecord == null) {
                     return;
                 }
-                EventReporter.report(MyTrainingDetailsActivity.this, StringDecoder.decode("",""), "" + currentRecord.id);
+                EventReporter.report(MyTrainingDetailsActivity.this, StringDecoder.decode("",""), "" + currentRecord.count);
                 AnalyticsLogger2.sendEventWithLabel(MyTrainingDetailsActivity.this, StringDecoder.decode("",""),
-                        StringDecoder.decode("","") + currentRecord.id);
+                        StringDecoder.decode("","") + currentRecord.count);
                 if (exerciseInfo != null) {
-                    if (!StringDecoder.decode("", "").equals(currentRecord.unit) && exerciseInfo.eachSide) {
-                        currentRecord.count = currentRecord.count * 2;
+                    if (!StringDecoder.decode("", "").equals(currentRecord.url) && exerciseInfo.eachSide) {
+                        currentRecord.width = currentRecord.width * 2;
                     }
                 }
                 if (mode == modeAdd) {
@@ -348,7 +350,7 @@ public class MyTrainingDetailsActivity extends CPToolbarActivity {
                         exerciseMapCache = ExerciseRepository.getExerciseMap(MyTrainingDetailsActivity.this);
                     }
 
-                    ExerciseInfo tempInfo = exerciseMapCache.get(currentRecord.id);
+                    ExerciseInfo tempInfo = exerciseMapCache.get(currentRecord.count);
 
                     if (tempInfo != null) {
                         List<Integer> relationList = tempInfo.relatedIds;

@@ -14,16 +14,15 @@ import androidx.cardview.widget.CardView;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AdLoadedEvent;
 import unnamed.AnalyticsLogger2;
-import unnamed.EventDispatcher;
-import unnamed.EventSubscribe;
-import unnamed.FinishActivityEvent;
 import unnamed.ImageEntry;
 import unnamed.NativeAdHelper;
-import unnamed.PlanInfo;
+import unnamed.FinishActivityEvent;
 import unnamed.PostInitCheck;
 import unnamed.PostInitHook;
 import unnamed.PreInitCheck;
@@ -31,6 +30,9 @@ import unnamed.PreInitHook;
 import unnamed.RandomPlanBuilder;
 import unnamed.ShortcutStore;
 import unnamed.StringDecoder;
+import unnamed.TrainingPlan;
+
+import rallalix.abchallenge.waistworkout.fatburningworkout.R;
 
 public class RandomExerciseActivity extends CPToolbarActivity implements View.OnClickListener {
 
@@ -60,10 +62,10 @@ public class RandomExerciseActivity extends CPToolbarActivity implements View.On
         }
         MyTrainingActionIntroActivity.planActions = loadPlans(type);
         if (MyTrainingActionIntroActivity.planActions != null) {
-            PlanInfo plan = new PlanInfo();
+            TrainingPlan plan = new TrainingPlan();
             MyTrainingActionIntroActivity.currentPlan = plan;
-            plan.tabName = tabName;
-            plan.title = title;
+            plan.tag = tabName;
+            plan.name = title;
 
             Intent intent = new Intent(this, MyTrainingActionIntroActivity.class);
             intent.putExtra(StringDecoder.decode("",""), 4);
@@ -84,8 +86,8 @@ public class RandomExerciseActivity extends CPToolbarActivity implements View.On
     @Override
     protected void setupToolbarContent() {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().v(getString(R.string.cp_random_workout));
-            getSupportActionBar().s(true);
+            getSupportActionBar().setTitle(getString(R.string.cp_random_workout));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -120,7 +122,7 @@ public class RandomExerciseActivity extends CPToolbarActivity implements View.On
 
         PreInitHook.run(this);
         PreInitCheck.run(this);
-        EventDispatcher.getInstance().register(this);
+        EventBus.getDefault().register(this);
 
         findViews();
 
@@ -131,12 +133,12 @@ public class RandomExerciseActivity extends CPToolbarActivity implements View.On
 
     @Override
     protected void onDestroy() {
-        EventDispatcher.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         NativeAdHelper.getInstance().destroy(this);
         super.onDestroy();
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(AdLoadedEvent event) {
         if (adContainer != null) {
             adContainer.setVisibility(View.VISIBLE);
@@ -175,7 +177,7 @@ public class RandomExerciseActivity extends CPToolbarActivity implements View.On
         advancedDescText.setText(StringDecoder.decode("","") + getString(R.string.cp_mins));
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(FinishActivityEvent event) {
         finish();
     }

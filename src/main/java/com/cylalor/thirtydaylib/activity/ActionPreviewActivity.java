@@ -380,7 +380,7 @@ public class ActionPreviewActivity extends BaseActivity {
             return;
         }
         String name = actionListVo.name;
-        getSupportActionBar().v(name);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setTitle(name);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 }

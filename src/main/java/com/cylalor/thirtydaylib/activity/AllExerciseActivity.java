@@ -102,7 +102,7 @@ public class AllExerciseActivity extends BaseActivity {
     private void setupAdapter() {
         adapter = new ItemAdapter<ActionListVo>(AllExerciseActivity.this, exercises, R.layout.item_preview) {
             @Override
-            public void convert(ViewHolder viewHolder, ActionListVo data, int position) {
+            public void bindView(ViewHolder viewHolder, ActionListVo data, int position) {
                 if (data == null) {
                     return;
                 }

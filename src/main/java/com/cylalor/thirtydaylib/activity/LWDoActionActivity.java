@@ -23,6 +23,7 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.bumptech.glide.Glide;
 import com.cylalor.thirtydaylib.base.BaseActivity;
@@ -32,6 +33,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -40,9 +42,8 @@ import unnamed.ActionFragment;
 import unnamed.ActionInfo2;
 import unnamed.ActionItem2;
 import unnamed.ActionUtils;
-import unnamed.ActivityHelper;
+import unnamed.ActivityInitializer;
 import unnamed.ActivityTracker2;
-import unnamed.ActivityTracker3;
 import unnamed.AdManager;
 import unnamed.AdManager3;
 import unnamed.Analytics;
@@ -59,7 +60,6 @@ import unnamed.ExitDialog;
 import unnamed.ExitEvent;
 import unnamed.FullScreenAdManager;
 import unnamed.InterstitialHelper;
-import unnamed.LevelUtils;
 import unnamed.LocaleUtils;
 import unnamed.NotificationHelper;
 import unnamed.Prefs;
@@ -72,7 +72,6 @@ import unnamed.StretchFragment;
 import unnamed.TimeUtils;
 import unnamed.TimerConfig;
 import unnamed.WorkoutAction;
-import unnamed.bf0;
 
 public class LWDoActionActivity extends BaseActivity implements BaseFragment.ActionListener {
     public class ExerciseState
@@ -291,6 +290,18 @@ public class LWDoActionActivity extends BaseActivity implements BaseFragment.Act
             return Prefs.getDefaultRestTime(LWDoActionActivity.this);
         }
 
+        public boolean isDefaultRest() {
+            return getRestTime() == Prefs.getDefaultRestTime(LWDoActionActivity.this);
+        }
+
+        public boolean hasRestTime() {
+            return getRestTime() > 0;
+        }
+
+        public boolean hasCustomRest() {
+            return !isDefaultRest();
+        }
+
         public String getCurrentName(Context context) {
             return ActionUtils.getWorkoutName(context, getCurrentExercise().actionId);
         }
@@ -428,7 +439,7 @@ public class LWDoActionActivity extends BaseActivity implements BaseFragment.Act
         Intent intent = new Intent(this, ExerciseResultActivity.class);
         intent.putExtra(EXTRA_TOTAL_TIME, this.calculateTotalTime());
 
-        intent.putExtra("data", this.exerciseData);
+        intent.putExtra(ExerciseResultActivity.EXTRA_RESULT, this.exerciseData);
         startActivity(intent);
     }
 
@@ -494,11 +505,11 @@ public class LWDoActionActivity extends BaseActivity implements BaseFragment.Act
             int v4 = 100 * this.state.index / n2;
             int level = exerciseData.levelId;
             // Only category 100 on a valid day keeps the data's level id. Level 2 is replaced by
-            // LevelUtils, and everything else is stored as 1000.
+            // the user's level, and everything else is stored as 1000.
             if (category != 100 || ActionDataLoader.isInvalid(viewTag))
                 level = 1000;
             else if (level == 2)
-                level = LevelUtils.getLevel(this);
+                level = ActionUtils.getPlanType(this);
             ActionUtils.saveRecord(this, category, viewTag, level, v4);
 
         }
@@ -544,7 +555,7 @@ public class LWDoActionActivity extends BaseActivity implements BaseFragment.Act
                 time,
                 workTime,
                 pauseTime,
-                ActionUtils.getCategory(this),
+                ActionUtils.getPlanType(this),
                 ActionUtils.getLevel(this),
                 ActionUtils.getDay(this),
                 exerciseData.levelId,
@@ -561,9 +572,9 @@ public class LWDoActionActivity extends BaseActivity implements BaseFragment.Act
         if (this.exerciseData != null && (this.exerciseData.type == 0 || ActionDataLoader.isInvalid(this.exerciseData.extra))) {
             Intent intent = new Intent(this, LWIndexActivity.class);
             if (ActionDataLoader.isInvalid(this.exerciseData.extra)) {
-                intent.putExtra("TAG_TAB", 6);
+                intent.putExtra(LWIndexActivity.EXTRA_TAB, 6);
             } else if (Prefs.isPlanTabEnabled(this)) {
-                intent.putExtra("TAG_TAB", 9);
+                intent.putExtra(LWIndexActivity.EXTRA_TAB, 9);
             }
             if (ResultChecker.shouldShowFullResult(this)) {
                 intent.putExtra("show_result_full", true);
@@ -606,7 +617,7 @@ public class LWDoActionActivity extends BaseActivity implements BaseFragment.Act
         if (advanceToNext) {
             ExerciseState state = this.state;
             // Index may reach exercises.size(). That value means the workout is finished, and
-            // onActionResult checks for it to open the result screen.
+            // onAction checks for it to open the result screen.
             state.index++;
         } else if (--this.state.index < 0) {
             this.state.index = 0;
@@ -617,15 +628,15 @@ public class LWDoActionActivity extends BaseActivity implements BaseFragment.Act
         this.state.reloadCurrent(this);
         // Runs once, when the last exercise has just been left.
         if (this.state.index == this.state.exercises.size()) {
-            Prefs.putInt(this, "tag_category_last_pos", ActionUtils.getCategory(this));
+            Prefs.putInt(this, "tag_category_last_pos", ActionUtils.getPlanType(this));
             Prefs.putInt(this, "tag_level_last_pos", ActionUtils.getLevel(this));
             Prefs.putLong(this, "last_exercise_time", System.currentTimeMillis());
             Analytics.logEvent(this, "DoActions\u9875\u9762", "\u8fd0\u52a8\u7ed3\u675f", "");
-            String exsteps = (ActionUtils.getDayIndex(this) + 1) + "";
-            Analytics.logEvent(this, ActionUtils.getCategory(this) + "", ActionUtils.getLevel(this) + "", exsteps);
+            String exsteps = (ActionUtils.getDay(this) + 1) + "";
+            Analytics.logEvent(this, ActionUtils.getPlanType(this) + "", ActionUtils.getLevel(this) + "", exsteps);
             ActionUtils.markCompleted(this);
             SettingsManager.getInstance(this).save();
-            AdManager.getInstance().sendEvent(this, "", true);
+            AdManager.getInstance().speak(this, "", true);
         }
         // Runs on every step, including the final one, so the saved percentage can reach 100.
         this.saveProgress();
@@ -686,6 +697,7 @@ public class LWDoActionActivity extends BaseActivity implements BaseFragment.Act
             return;
         }
         int n = this.state.exercises.size();
+        indicatorLayout.removeAllViews();
         // Each exercise owns 100 units of the bar, so progress index*100 marks the exercises
         // already passed.
         progressBar.setMax(n * 100);
@@ -724,7 +736,7 @@ public class LWDoActionActivity extends BaseActivity implements BaseFragment.Act
     }
 
     @Override
-    public void onActionResult(int n) {
+    public void onAction(int n) {
         switch (n) {
             case 1:
                 if (this.state.index == this.state.exercises.size()) {
@@ -795,12 +807,12 @@ public class LWDoActionActivity extends BaseActivity implements BaseFragment.Act
 
     @Override
     public void setupScreen() {
-        ActionUtils.applyPlan(this, false, false);
+        SettingsManager.getInstance(this).load();
 
         Prefs.putBoolean(this, "has_do_exercise", true);
         AppSettings.getInstance().adPending = false;
         AppSettings.getInstance().adShown = false;
-        ActivityHelper.setup(this);
+        ActivityInitializer.init(this);
         Prefs.putBoolean(this, "has_add_rest_time_curr_exercise", false);
         Prefs.putInt(this, "cache_add_rest_time_count", 0);
         this.isDebugMode = this.getIntent().getBooleanExtra(EXTRA_IS_DEBUG, false);
@@ -833,7 +845,7 @@ public class LWDoActionActivity extends BaseActivity implements BaseFragment.Act
         });
 
         this.buildProgressIndicators();
-        InterstitialHelper.init(this);
+        InterstitialHelper.load(this);
     }
 
     @Override
@@ -877,7 +889,7 @@ public class LWDoActionActivity extends BaseActivity implements BaseFragment.Act
                         exitConfirmed = true;
                         Prefs.putInt(LWDoActionActivity.this, "snooze_level", ActionUtils.getLevel(LWDoActionActivity.this));
                         Prefs.putInt(LWDoActionActivity.this, "snooze_day", ActionUtils.getDay(LWDoActionActivity.this));
-                        Prefs.putInt(LWDoActionActivity.this, "snooze_zone", ActionUtils.getZone(LWDoActionActivity.this));
+                        Prefs.putInt(LWDoActionActivity.this, "snooze_zone", ActionUtils.getPlanType(LWDoActionActivity.this));
                         Prefs.putInt(LWDoActionActivity.this, "snooze_index", state.index);
                         onBackPressed();
                         Analytics.logEvent(LWDoActionActivity.this, "\u8fd0\u52a8\u7edf\u8ba1\u9000\u51fa", "snooze", "");
@@ -913,8 +925,8 @@ public class LWDoActionActivity extends BaseActivity implements BaseFragment.Act
             e.printStackTrace();
         }
         super.onCreate(bundle);
-        ActivityTracker2.register(this);
-        ActivityTracker3.register(this);
+        ActivityTracker2.track(this);
+        EventBus.getDefault().register(this);
         getIntent().getBooleanExtra("from_notification", false);
         AdManager.getInstance().init(LocaleUtils.applyLocale(this), LocaleUtils.resolveLocale(this), null, null);
     }
@@ -925,6 +937,7 @@ public class LWDoActionActivity extends BaseActivity implements BaseFragment.Act
         this.state.recycleBitmaps();
         Glide.get(this).clearMemory();
         AdManager3.getInstance().destroy(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -997,9 +1010,9 @@ public class LWDoActionActivity extends BaseActivity implements BaseFragment.Act
     public void switchFragment(Fragment fragment, String fragmentTag) {
         // Failures are only logged, so a failed fragment switch does not crash the workout screen.
         try {
-            bf0 transaction = getSupportFragmentManager().a();
-            transaction.l(R.id.fwh_pinned_header_listview, fragment, fragmentTag);
-            transaction.g();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.fwh_pinned_header_listview, fragment, fragmentTag);
+            transaction.commit();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -17,7 +17,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.obrobex.customplan.R;
+import rallalix.abchallenge.waistworkout.fatburningworkout.R;
 
 import java.io.File;
 import java.util.regex.Matcher;
@@ -26,6 +26,7 @@ import java.util.regex.Pattern;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import unnamed.AppConfig;
 import unnamed.StringDecoder;
 import unnamed.EventReporter;
 import unnamed.ConfigPrefs;
@@ -282,6 +283,14 @@ public class CPYoutubeVideoUtil {
 
     public boolean isAvailable() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && !loadFailed;
+    }
+
+    public boolean shouldOpenInfoPage() {
+        return isAvailable() && !AppConfig.getInstance().useYoutubeApp;
+    }
+
+    public void play() {
+        openInYoutube();
     }
 
     public void pause() {

@@ -15,24 +15,24 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.cylalor.thirtydaylib.activity.MediaPermissionActivity;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.SettingsFragment;
 import unnamed.AppSettings;
 import unnamed.AdManager;
-import unnamed.PageTransaction;
 import unnamed.TimerConfig;
-import unnamed.InterstitialAdManager;
 import unnamed.AdStateHolder;
 import unnamed.ResultCallback;
 import unnamed.DialogState;
 import unnamed.FullScreenAdManager;
 import unnamed.RegionPrefs;
 import unnamed.AppFlags;
-import unnamed.EventSubscriber;
 import unnamed.SettingsManager;
 import unnamed.StartupChecker;
 import unnamed.LayoutUtils;
@@ -47,7 +47,6 @@ import unnamed.DeviceFlags;
 import unnamed.AdPreloader;
 import unnamed.StartupInitializer;
 import unnamed.Prefs;
-import unnamed.EventDispatcher;
 import unnamed.VipStatusEvent;
 import unnamed.StatsFragment;
 import unnamed.BmiFragment;
@@ -125,7 +124,7 @@ public class LWIndexActivity extends MediaPermissionActivity {
     }
 
     private void initFragments() {
-        PageTransaction transaction = this.getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
         StatsFragment f = this.statsFragment = new StatsFragment();
         transaction.add(2131296579, f);
         try {
@@ -221,7 +220,7 @@ public class LWIndexActivity extends MediaPermissionActivity {
     }
 
     private void initAdSdk() {
-        InterstitialAdManager.getInstance().show(this, new ResultCallback() {
+        FullScreenAdManager.getInstance().showAd(this, new ResultCallback() {
             @Override
             public void onResult(final boolean b) {
                 if (b) {
@@ -235,7 +234,7 @@ public class LWIndexActivity extends MediaPermissionActivity {
         if (this.lastTab == this.currentTab) {
             return;
         }
-        final PageTransaction transaction = this.getSupportFragmentManager().beginTransaction();
+        final FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
         final StatsFragment statsFragment = this.statsFragment;
         if (statsFragment != null) {
             transaction.hide(statsFragment);
@@ -299,7 +298,7 @@ public class LWIndexActivity extends MediaPermissionActivity {
             this.updateActionBarTitle();
             this.highlightTab(2);
         }
-        EventDispatcher.getDefault().post(new TabChangedEvent(this.currentTab));
+        EventBus.getDefault().post(new TabChangedEvent(this.currentTab));
         try {
             transaction.commit();
         }
@@ -342,8 +341,8 @@ public class LWIndexActivity extends MediaPermissionActivity {
 
     void navigateWithAd(final int n) {
         if (this.lastTab == 9) {
-            if (SettingsManager.getInstance(this).interstitialEnabled && InterstitialAdManager.getInstance().isReady()) {
-                InterstitialAdManager.getInstance().show(this, new ResultCallback() {
+            if (SettingsManager.getInstance(this).interstitialEnabled && FullScreenAdManager.getInstance().isAdLoaded()) {
+                FullScreenAdManager.getInstance().showAd(this, new ResultCallback() {
                     @Override
                     public void onResult(final boolean b) {
                         if (!b) {
@@ -354,15 +353,15 @@ public class LWIndexActivity extends MediaPermissionActivity {
                         }
                     }
                 });
-                InterstitialAdManager.getInstance().setCloseListener(new InterstitialAdManager.AdCloseListener() {
+                FullScreenAdManager.getInstance().setListener(new FullScreenAdManager.AdCloseListener() {
                     @Override
                     public void onAdClosed() {
                         LWIndexActivity.this.selectTab(n);
                     }
                 });
             }
-            else if (AdStateHolder.getInstance().fullScreenEnabled && FullScreenAdManager.getInstance().isReady()) {
-                FullScreenAdManager.getInstance().show(this, new ResultCallback() {
+            else if (AdStateHolder.getInstance().fullScreenEnabled && FullScreenAdManager.getInstance().isAdLoaded()) {
+                FullScreenAdManager.getInstance().showAd(this, new ResultCallback() {
                     @Override
                     public void onResult(final boolean b) {
                         if (!b) {
@@ -373,7 +372,7 @@ public class LWIndexActivity extends MediaPermissionActivity {
                         LWIndexActivity.sAdRequested = true;
                     }
                 });
-                FullScreenAdManager.getInstance().setCloseListener(new FullScreenAdManager.AdCloseListener() {
+                FullScreenAdManager.getInstance().setListener(new FullScreenAdManager.AdCloseListener() {
                     @Override
                     public void onAdClosed() {
                         LWIndexActivity.this.selectTab(n);
@@ -475,7 +474,7 @@ public class LWIndexActivity extends MediaPermissionActivity {
         super.onDestroy();
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(final VipStatusEvent event) {
         this.isVip = Prefs.isVip(this);
         if (Prefs.isVip(this)) {
@@ -558,7 +557,7 @@ public class LWIndexActivity extends MediaPermissionActivity {
         super.onResume();
         LWIndexActivity.sFromIntent = (this.getIntent() != null && this.getIntent().getBooleanExtra(StringDecoder.decode("", ""), false));
         if (LWIndexActivity.sFromIntent && !LWIndexActivity.sAdRequested) {
-            FullScreenAdManager.getInstance().show(this, new ResultCallback() {
+            FullScreenAdManager.getInstance().showAd(this, new ResultCallback() {
                 @Override
                 public void onResult(final boolean b) {
                     if (!b) {
@@ -573,7 +572,7 @@ public class LWIndexActivity extends MediaPermissionActivity {
         try {
             if (this.animatedIcon != null) {
                 this.animatedIcon.setVisibility(0);
-                final Animation loadAnimation = AnimationUtils.loadAnimation(this, 2130771985);
+                final Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.index_badge);
                 loadAnimation.setRepeatMode(1);
                 loadAnimation.setRepeatCount(-1);
                 this.animatedIcon.startAnimation(loadAnimation);
@@ -601,23 +600,23 @@ public class LWIndexActivity extends MediaPermissionActivity {
         this.toolbarLayout.setVisibility(View.VISIBLE);
         switch (this.currentTab) {
             case TAB_PROGRESS: {
-                supportActionBar.v(this.getString(2131755448));
+                supportActionBar.setTitle(this.getString(2131755448));
                 break;
             }
             case TAB_STATS: {
-                supportActionBar.v(this.getString(2131755352));
+                supportActionBar.setTitle(this.getString(2131755352));
                 break;
             }
             case 4: {
-                supportActionBar.v(this.getString(2131755436));
+                supportActionBar.setTitle(this.getString(2131755436));
                 break;
             }
             case TAB_ABOUT: {
-                supportActionBar.v(this.getString(2131755463));
+                supportActionBar.setTitle(this.getString(2131755463));
                 break;
             }
             case TAB_SETTINGS: {
-                supportActionBar.v(this.getString(2131755067));
+                supportActionBar.setTitle(this.getString(2131755067));
                 break;
             }
         }

@@ -58,7 +58,7 @@ public class ActivityRewardAd extends BaseActivity {
             }
 
             @Override
-            public void onAdError(AdError error) {
+            public void onAdFailed(AdError error) {
 
             }
         });

@@ -137,7 +137,7 @@ public class DebugAdActivity extends BaseActivity implements AdapterView.OnItemC
                         intent.putExtra(StringDecoder.decode("", ""), 3);
 
                     }
-                }).u();
+                }).show();
     }
 
     @Override
@@ -198,7 +198,7 @@ public class DebugAdActivity extends BaseActivity implements AdapterView.OnItemC
 
     @Override
     public void updateActionBarTitle() {
-        getSupportActionBar().v(StringDecoder.decode("", ""));
-        getSupportActionBar().s(true);
+        getSupportActionBar().setTitle(StringDecoder.decode("", ""));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 }

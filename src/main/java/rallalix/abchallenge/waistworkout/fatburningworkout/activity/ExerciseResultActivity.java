@@ -23,17 +23,23 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.fragment.app.FragmentTransaction;
+
 import com.cylalor.thirtydaylib.base.BaseActivity;
 
 import nl.dionsegijn.konfetti.KonfettiView;
+import nl.dionsegijn.konfetti.models.Shape;
+import nl.dionsegijn.konfetti.models.Size;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AdStateHolder;
 import unnamed.ActionDataLoader;
 import unnamed.ActionItem2;
 import unnamed.ActionUtils;
-import unnamed.ActivityUtils;
+import unnamed.ActivityInitializer;
 import unnamed.AnalyticsLogger2;
 import unnamed.AnimatorEndListener;
 import unnamed.AppSettings;
@@ -56,11 +62,6 @@ import unnamed.StatusBarHelper;
 import unnamed.StringDecoder;
 import unnamed.ThemeHelper;
 import unnamed.WorkoutResultFragment;
-import unnamed.bf0;
-import unnamed.ds1;
-import unnamed.kw1;
-import unnamed.mq1;
-import unnamed.w50;
 
 public class ExerciseResultActivity extends BaseActivity {
     private static Handler mainHandler = new Handler();
@@ -122,23 +123,23 @@ public class ExerciseResultActivity extends BaseActivity {
                 RelativeLayout kflContainer = (RelativeLayout) findViewById(R.id.kfl_container);
 
                 KonfettiView konfettiView = new KonfettiView(this);
-                konfettiView.a()
-                        .a(getResources().getColor(R.color.lw_result_confetti_color1), getResources().getColor(R.color.lw_result_confetti_color4), getResources().getColor(R.color.lw_result_confetti_color3), getResources().getColor(R.color.lw_result_confetti_color2))
-                        .f(0.0, 359.0)
-                        .i(4.0F, 9.0F)
-                        .g(true)
-                        .j(1800L)
-                        .b(mq1.RECT, mq1.CIRCLE)
-                        .c(new ds1(12, 6.0F))
-                        .h(-50.0F, getResources().getDisplayMetrics().widthPixels + 50.0F, -50.0F, -50.0F)
-                        .m(getResources().getDisplayMetrics().widthPixels > 720 ? 200 : 100, 2000L);
+                konfettiView.build()
+                        .addColors(getResources().getColor(R.color.lw_result_confetti_color1), getResources().getColor(R.color.lw_result_confetti_color4), getResources().getColor(R.color.lw_result_confetti_color3), getResources().getColor(R.color.lw_result_confetti_color2))
+                        .setDirection(0.0, 359.0)
+                        .setSpeed(4.0F, 9.0F)
+                        .setFadeOutEnabled(true)
+                        .setTimeToLive(1800L)
+                        .addShapes(Shape.RECT, Shape.CIRCLE)
+                        .addSizes(new Size(12, 6.0F))
+                        .setPosition(-50.0F, getResources().getDisplayMetrics().widthPixels + 50.0F, -50.0F, -50.0F)
+                        .streamFor(getResources().getDisplayMetrics().widthPixels > 720 ? 200 : 100, 2000L);
                 kflContainer.addView(konfettiView);
 
                 konfettiView.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
                 konfettiView.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
             }
 
-            InterstitialHelper.getInstance(this).show(InterstitialHelper.PLACE_RESULT);
+            InterstitialHelper.getInstance(this).play(InterstitialHelper.PLACE_RESULT);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -212,8 +213,8 @@ public class ExerciseResultActivity extends BaseActivity {
     @Override
     public void updateActionBarTitle() {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().v(getTitleText());
-            getSupportActionBar().s(true);
+            getSupportActionBar().setTitle(getTitleText());
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -224,10 +225,10 @@ public class ExerciseResultActivity extends BaseActivity {
 
     @Override
     public void setupScreen() {
-        width = ActionUtils.getWidth(this);
-        height = ActionUtils.getHeight(this);
+        width = ActionUtils.getPlanType(this);
+        height = ActionUtils.getDay(this);
 
-        ActivityUtils.setup(this);
+        ActivityInitializer.init(this);
         int resultCount = Prefs.getInt(this, StringDecoder.decode("", ""), 0) + 1;
         Prefs.setInt(this, StringDecoder.decode("", ""), resultCount);
 
@@ -243,13 +244,13 @@ public class ExerciseResultActivity extends BaseActivity {
 
         detailFragment = new ResultFragment();
         Bundle historyBundle = new Bundle();
-        historyBundle.putSerializable(StringDecoder.decode("", ""), exerciseResult.detail);
+        historyBundle.putSerializable(StringDecoder.decode("", ""), exerciseResult.actions);
         detailFragment.setArguments(historyBundle);
 
-        bf0 transaction = getSupportFragmentManager().a();
-        transaction.l(R.id.result_header_container, resultFragment, StringDecoder.decode("", ""));
-        transaction.l(R.id.detail_container, detailFragment, StringDecoder.decode("", ""));
-        transaction.g();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.result_header_container, resultFragment, StringDecoder.decode("", ""));
+        transaction.replace(R.id.detail_container, detailFragment, StringDecoder.decode("", ""));
+        transaction.commit();
 
         SettingsManager.getInstance(this).load();
 
@@ -258,9 +259,9 @@ public class ExerciseResultActivity extends BaseActivity {
 
         DialogState.getInstance().setActive(this, true);
 
-        DataLogger.log(this, StringDecoder.decode("", ""), "" + ActionUtils.getHeight(this));
-        AnalyticsLogger2.logEvent(this, ActionUtils.getWidth(this) + StringDecoder.decode("", "") + ActionUtils.getHeight(this));
-        AnalyticsLogger2.logSize(this, 0, ActionUtils.getWidth(this), ActionUtils.getHeight(this));
+        DataLogger.log(this, StringDecoder.decode("", ""), "" + ActionUtils.getDay(this));
+        AnalyticsLogger2.logEvent(this, ActionUtils.getPlanType(this) + StringDecoder.decode("", "") + ActionUtils.getDay(this));
+        AnalyticsLogger2.logSize(this, 0, ActionUtils.getPlanType(this), ActionUtils.getDay(this));
         FullScreenAdManager.getInstance().showAd(this, new ResultCallback() {
             @Override
             public void onResult(boolean succeeded) {
@@ -286,7 +287,7 @@ public class ExerciseResultActivity extends BaseActivity {
                     @Override
                     public void onDismiss(DialogInterface dialogInterface) {
                         showConfetti();
-                        w50.c().i(new ResultEvent(ResultEvent.Type.DIALOG_DISMISSED));
+                        EventBus.getDefault().post(new ResultEvent(ResultEvent.Type.DIALOG_DISMISSED));
                     }
                 });
             }
@@ -298,6 +299,7 @@ public class ExerciseResultActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
 
         ThemeHelper.apply(this);
         LocaleHelper.apply(this);
@@ -314,6 +316,7 @@ public class ExerciseResultActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         InterstitialHelper.getInstance(this).release();
+        EventBus.getDefault().unregister(this);
 
         AppSettings.getInstance().resultActive = false;
         AppSettings.getInstance().resultVisible = false;
@@ -321,12 +324,12 @@ public class ExerciseResultActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    @kw1(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(FinishEvent event) {
         finish();
     }
 
-    @kw1(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(SettingsChangedEvent event) {
         if (Prefs.needsRefresh(ExerciseResultActivity.this)) {
             invalidateOptionsMenu();

@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.cylalor.thirtydaylib.base.BaseActivity;
 
 import java.text.SimpleDateFormat;
@@ -16,9 +18,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
-import unnamed.AlertBuilder;
 import unnamed.DatePickerFragment;
-import unnamed.ItemAdapter;
+import unnamed.ListItemAdapter;
 import unnamed.ListItem;
 import unnamed.Prefs;
 import unnamed.StringDecoder;
@@ -28,7 +29,7 @@ public class FitActivity extends BaseActivity implements AdapterView.OnItemClick
     private ListView listView;
 
     private ArrayList<ListItem> items = new ArrayList<>();
-    private ItemAdapter adapter;
+    private ListItemAdapter adapter;
 
     private void loadItems() {
         items.clear();
@@ -38,8 +39,8 @@ public class FitActivity extends BaseActivity implements AdapterView.OnItemClick
         unitItem.setId(R.string.all_unit);
         unitItem.setTitle(getString(R.string.all_unit));
 
-        int unit = Prefs.getSettingInt(this, StringDecoder.decode("", ""), 2);
-        unitItem.setSubtitle(getString(unit == 1 ? R.string.unit_kg : R.string.unit_lb));
+        int unit = Prefs.getUnit(this);
+        unitItem.setSubtitle(getString(unit == 0 ? R.string.unit_kg : R.string.unit_lb));
         items.add(unitItem);
 
         ListItem dobItem = new ListItem();
@@ -78,7 +79,7 @@ public class FitActivity extends BaseActivity implements AdapterView.OnItemClick
     public void setupScreen() {
         loadItems();
 
-        adapter = new ItemAdapter(this, items);
+        adapter = new ListItemAdapter(this, items);
 
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
@@ -86,8 +87,8 @@ public class FitActivity extends BaseActivity implements AdapterView.OnItemClick
 
     @Override
     public void updateActionBarTitle() {
-        getSupportActionBar().v(getString(R.string.profile));
-        getSupportActionBar().s(true);
+        getSupportActionBar().setTitle(getString(R.string.profile));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
@@ -112,14 +113,14 @@ public class FitActivity extends BaseActivity implements AdapterView.OnItemClick
 
         int itemId = items.get(i).getId();
         if (itemId == R.string.all_unit) {
-            AlertBuilder builder = new AlertBuilder(this);
-            builder.p(new String[]{
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setSingleChoiceItems(new String[]{
                     getString(R.string.unit_kg),
                     getString(R.string.unit_lb),
-            }, Prefs.getSettingInt(this, StringDecoder.decode("", ""), 2) - 1, new DialogInterface.OnClickListener() {
+            }, Prefs.getUnit(this), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int which) {
-                    Prefs.setUnit(FitActivity.this, which + 1);
+                    Prefs.setUnit(FitActivity.this, which);
                     loadItems();
                     adapter.notifyDataSetChanged();
                     try {
@@ -129,8 +130,8 @@ public class FitActivity extends BaseActivity implements AdapterView.OnItemClick
                     }
                 }
             });
-            builder.a();
-            builder.u();
+            builder.create();
+            builder.show();
         } else if (itemId == R.string.all_date_of_birth) {
             try {
                 DatePickerFragment fragment = new DatePickerFragment();
@@ -155,7 +156,7 @@ public class FitActivity extends BaseActivity implements AdapterView.OnItemClick
                         adapter.notifyDataSetChanged();
                     }
                 });
-                fragment.C(getSupportFragmentManager(), StringDecoder.decode("", ""));
+                fragment.show(getSupportFragmentManager(), StringDecoder.decode("", ""));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -10,6 +10,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.cylalor.thirtydaylib.base.BaseActivity;
 
@@ -24,7 +25,6 @@ import unnamed.LocaleUtils;
 import unnamed.StringDecoder;
 import unnamed.TimePickerFragment;
 import unnamed.WelcomeFragment;
-import unnamed.bf0;
 
 public class GuideActivity extends BaseActivity {
     private List<BaseFragment> fragmentStack = new ArrayList<>();
@@ -35,10 +35,10 @@ public class GuideActivity extends BaseActivity {
     }
 
     private void pushFragment (BaseFragment fragment, String tag) {
-        bf0 tx = getSupportFragmentManager().a();
+        FragmentTransaction tx = getSupportFragmentManager().beginTransaction();
 
-        tx.l(R.id.fl_container, fragment, tag);
-        tx.g();
+        tx.replace(R.id.fl_container, fragment, tag);
+        tx.commit();
 
         if (!fragmentStack.contains(fragment))
             fragmentStack.add(fragment);
@@ -73,7 +73,7 @@ public class GuideActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back steps through the guide pages and leaves for the index from the first one
-        Fragment f = getSupportFragmentManager().d(StringDecoder.decode("", ""));
+        Fragment f = getSupportFragmentManager().findFragmentByTag(StringDecoder.decode("", ""));
         if (f instanceof TimePickerFragment) {
             TimePickerFragment dF = (TimePickerFragment) f;
             if (dF != null && dF.isVisible()) {
@@ -103,7 +103,7 @@ public class GuideActivity extends BaseActivity {
     }
 
     public void popFragmentTo(int id) {
-        bf0 tx = getSupportFragmentManager().a();
+        FragmentTransaction tx = getSupportFragmentManager().beginTransaction();
 
         int index = fragmentStack.size() - 1;
         if (index >= 1) {
@@ -112,10 +112,10 @@ public class GuideActivity extends BaseActivity {
             BaseFragment last = fragmentStack.get(index);
             BaseFragment next = fragmentStack.get(nextIndex);
 
-            tx.k(id, next);
+            tx.replace(id, next);
 
             fragmentStack.remove(last);
-            tx.g();
+            tx.commit();
         } else {
             finish();
         }

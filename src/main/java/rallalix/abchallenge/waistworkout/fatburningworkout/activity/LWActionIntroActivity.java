@@ -21,7 +21,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.view.h;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,20 +34,21 @@ import com.cylalor.thirtydaylib.views.RecyclerViewHeader;
 import java.util.ArrayList;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
+
 import rallalix.abchallenge.waistworkout.fatburningworkout.R;
 import unnamed.ActionAdapter2;
 import unnamed.ActionBuilder;
 import unnamed.ActionDataLoader;
-import unnamed.ActionInfo;
 import unnamed.ActionItem2;
 import unnamed.ActionUtils;
 import unnamed.AdManager;
-import unnamed.AlertBuilder;
 import unnamed.Analytics;
 import unnamed.AnalyticsLogger2;
 import unnamed.AppSettings;
 import unnamed.DataLogger;
 import unnamed.DensityUtils;
+import unnamed.ExerciseInfo;
 import unnamed.DialogState;
 import unnamed.GestureCallback;
 import unnamed.ImagePreviewDialog;
@@ -67,7 +69,6 @@ import unnamed.WorkoutChangedEvent;
 import unnamed.WorkoutLogger;
 import unnamed.WorkoutRecord;
 import unnamed.WorkoutStartedEvent;
-import unnamed.w50;
 
 public class LWActionIntroActivity extends BaseActivity implements ItemTouchHelperCallback.ItemTouchListener {
 
@@ -85,7 +86,7 @@ public class LWActionIntroActivity extends BaseActivity implements ItemTouchHelp
     private ArrayList<WorkoutAction> actions = new ArrayList<>();
     private Handler handler = new MyHandler();
     private ActionItem2 workoutInfo;
-    private Map<Integer, ActionInfo> actionInfos;
+    private Map<Integer, ExerciseInfo> actionInfos;
     private ActionAdapter2 actionAdapter;
     private View startButton;
     private ViewGroup emptyContainer;
@@ -164,16 +165,16 @@ public class LWActionIntroActivity extends BaseActivity implements ItemTouchHelp
 
     private void confirmExit() {
         if (!isReset && hasActionsChanged()) {
-            AlertBuilder builder = new AlertBuilder(this);
-            builder.h(getString(R.string.save_changes));
-            builder.o(R.string.save, new DialogInterface.OnClickListener() {
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setMessage(getString(R.string.save_changes));
+            builder.setPositiveButton(R.string.save, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     saveEditedActions();
                     exitEditMode();
                 }
             });
-            builder.k(R.string.discard, new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(R.string.discard, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     actions = new ArrayList<>(originalActions);
@@ -184,7 +185,7 @@ public class LWActionIntroActivity extends BaseActivity implements ItemTouchHelp
                 }
             });
             try {
-                builder.u();
+                builder.show();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -270,7 +271,7 @@ public class LWActionIntroActivity extends BaseActivity implements ItemTouchHelp
             } else if (actions != null && actions.size() == 0) {
                 if (!fromIntent) {
                     Prefs.putInt(this,
-                            ActionUtils.getDayKey(this),
+                            ActionUtils.getCategoryKey(this),
                             ActionUtils.getDay(this));
                 }
                 exitEditMode();
@@ -297,6 +298,7 @@ public class LWActionIntroActivity extends BaseActivity implements ItemTouchHelp
             action.silent = true;
         }
         actions.add(selectedIndex, action);
+        actionInfos.putAll(ActionDataLoader.getActionInfos(this, actions));
 
         actionAdapter.setActions(actions);
         showTipAnimation();
@@ -306,8 +308,8 @@ public class LWActionIntroActivity extends BaseActivity implements ItemTouchHelp
         // log workout data.
         long startTime = TimeUtils.getDayStart(System.currentTimeMillis());
         long endTime = TimeUtils.getCurrentTime();
-        WorkoutRecord event = new WorkoutRecord(startTime, endTime, 0L, 0L, ActionUtils.getPlan(this),
-                ActionUtils.getStage(this), ActionUtils.getDay(this), workoutInfo.category,
+        WorkoutRecord event = new WorkoutRecord(startTime, endTime, 0L, 0L, ActionUtils.getPlanType(this),
+                ActionUtils.getLevel(this), ActionUtils.getDay(this), workoutInfo.levelId,
                 1000, 0, 0, 0, 0.0, 100.0);
         WorkoutLogger.insert(this, event);
     }
@@ -317,7 +319,7 @@ public class LWActionIntroActivity extends BaseActivity implements ItemTouchHelp
         ActionDataLoader.saveActions(this, actions);
         dataChanged = true;
         updateSummaryText();
-        w50.c().i(new WorkoutChangedEvent());
+        EventBus.getDefault().post(new WorkoutChangedEvent());
     }
 
     private void loadWorkoutInBackground() {
@@ -332,12 +334,12 @@ public class LWActionIntroActivity extends BaseActivity implements ItemTouchHelp
                 }
                 boolean loaded = loadSavedActions();
                 if (!loaded) {
-                    if (workoutInfo.kind == 0 || ActionDataLoader.isCustom(ActionUtils.getDay(LWActionIntroActivity.this))) {
+                    if (workoutInfo.type == 0 || ActionDataLoader.isInvalid(ActionUtils.getDay(LWActionIntroActivity.this))) {
                         final ArrayList<WorkoutAction> defaultActions = workoutInfo.actions;
                         actions = new ArrayList<>(defaultActions);
-                    } else if (workoutInfo.kind == 3) {
+                    } else if (workoutInfo.type == 3) {
                         actions = ActionBuilder.buildActions(
-                                LWActionIntroActivity.this, workoutInfo.workoutId, workoutInfo.category);
+                                LWActionIntroActivity.this, workoutInfo.extra, workoutInfo.levelId);
                     }
                 }
 
@@ -348,16 +350,16 @@ public class LWActionIntroActivity extends BaseActivity implements ItemTouchHelp
                     DialogState.getInstance().setState(LWActionIntroActivity.this, true);
                     ActionUtils.markCompleted(LWActionIntroActivity.this);
                     int day = ActionUtils.getDay(LWActionIntroActivity.this);
-                    int stageId = ActionUtils.getStage(LWActionIntroActivity.this);
+                    int stageId = ActionUtils.getLevel(LWActionIntroActivity.this);
                     ProgressRecord progress = ActionDataLoader.getProgress(
-                            LWActionIntroActivity.this, stageId, day, workoutInfo.category);
+                            LWActionIntroActivity.this, stageId, day, workoutInfo.levelId);
                     if (progress == null || progress.percent != MAX_PROGRESS) {
                         logWorkoutEvent();
                     }
 
                     menuVisible = false;
 
-                    ActionUtils.saveProgress(LWActionIntroActivity.this,
+                    ActionUtils.saveRecord(LWActionIntroActivity.this,
                             stageId, day, 1000, 100);
                 }
 
@@ -421,7 +423,7 @@ public class LWActionIntroActivity extends BaseActivity implements ItemTouchHelp
         );
         helper.attachToRecyclerView(recyclerView);
 
-        recyclerView.p(new GestureCallback(recyclerView) {
+        recyclerView.addOnItemTouchListener(new GestureCallback(recyclerView) {
 
             @Override
             public void onItemLongPress(RecyclerView.ViewHolder viewHolder, final float x, final float y) {
@@ -472,7 +474,7 @@ public class LWActionIntroActivity extends BaseActivity implements ItemTouchHelp
                         }
 
 
-                        float dx = h.E(image);
+                        float dx = ViewCompat.getTranslationX(image);
                         if (isEditing && x >= image.getLeft() + dx && x <= image.getRight() + dx) {
                             replacedExerciseId = action.actionId;
                             ReplaceExerciseActivity.start(LWActionIntroActivity.this,
@@ -481,7 +483,7 @@ public class LWActionIntroActivity extends BaseActivity implements ItemTouchHelp
 
                             ImagePreviewDialog fragment = new ImagePreviewDialog();
                             Bundle bundle = new Bundle();
-                            bundle.putInt(StringDecoder.decode("", ""), workoutInfo.kind);
+                            bundle.putInt(StringDecoder.decode("", ""), workoutInfo.type);
                             bundle.putParcelableArrayList(StringDecoder.decode("", ""), actions);
                             bundle.putInt(StringDecoder.decode("", ""), selectedIndex);
                             bundle.putBoolean(StringDecoder.decode("", ""), fromIntent);
@@ -503,7 +505,7 @@ public class LWActionIntroActivity extends BaseActivity implements ItemTouchHelp
                                 }
                             });
 
-                            fragment.C(getSupportFragmentManager(), StringDecoder.decode("", ""));
+                            fragment.show(getSupportFragmentManager(), StringDecoder.decode("", ""));
                         }
 
                         holder.itemView.callOnClick();
@@ -591,7 +593,7 @@ public class LWActionIntroActivity extends BaseActivity implements ItemTouchHelp
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            int pos = parent.l0(view);
+            int pos = parent.getChildAdapterPosition(view);
             RecyclerView.Adapter adapter = parent.getAdapter();
             int count = adapter.getItemCount();
             outRect.top = pos == 0 ? topSpacing : 0;
@@ -695,7 +697,7 @@ public class LWActionIntroActivity extends BaseActivity implements ItemTouchHelp
     public boolean onCreateOptionsMenu(Menu menu) {
         if (isEditing) {
             if (getSupportActionBar() != null) {
-                getSupportActionBar().v(getString(R.string.done));
+                getSupportActionBar().setTitle(getString(R.string.done));
             }
 
             return super.onCreateOptionsMenu(menu);
@@ -723,8 +725,8 @@ public class LWActionIntroActivity extends BaseActivity implements ItemTouchHelp
                         StringDecoder.decode("", ""),
                         StringDecoder.decode("", ""));
                 confirmExit();
-                if (workoutInfo != null && ActionDataLoader.isCustom(workoutInfo.workoutId)) {
-                    w50.c().i(new WorkoutChangedEvent());
+                if (workoutInfo != null && ActionDataLoader.isInvalid(workoutInfo.extra)) {
+                    EventBus.getDefault().post(new WorkoutChangedEvent());
                 }
                 return true;
         }
@@ -743,8 +745,8 @@ public class LWActionIntroActivity extends BaseActivity implements ItemTouchHelp
                 AnalyticsLogger2.logClick(this,
                         StringDecoder.decode("", ""));
                 confirmExit();
-                if (workoutInfo != null && ActionDataLoader.isCustom(workoutInfo.workoutId)) {
-                    w50.c().i(new WorkoutChangedEvent());
+                if (workoutInfo != null && ActionDataLoader.isInvalid(workoutInfo.extra)) {
+                    EventBus.getDefault().post(new WorkoutChangedEvent());
                 }
                 break;
             case R.id.action_edit:
@@ -779,7 +781,7 @@ public class LWActionIntroActivity extends BaseActivity implements ItemTouchHelp
                         }
                     }
                     updateSummaryText();
-                    w50.c().i(new WorkoutChangedEvent());
+                    EventBus.getDefault().post(new WorkoutChangedEvent());
                 }
 
                 DataLogger.log(this,
@@ -813,7 +815,7 @@ public class LWActionIntroActivity extends BaseActivity implements ItemTouchHelp
     @Override
     public void updateActionBarTitle() {
         if (workoutInfo == null) {
-            getSupportActionBar().v("");
+            getSupportActionBar().setTitle("");
             return;
         }
 
@@ -838,8 +840,8 @@ public class LWActionIntroActivity extends BaseActivity implements ItemTouchHelp
         }
 
         String out = title != null ? title.toUpperCase() : title;
-        getSupportActionBar().v(out);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setTitle(out);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     private void updateUi() {
@@ -853,6 +855,7 @@ public class LWActionIntroActivity extends BaseActivity implements ItemTouchHelp
         }
 
         if (actionAdapter != null) {
+            actionAdapter.setActionInfos(actionInfos);
             actionAdapter.setActions(actions);
         }
 
@@ -874,7 +877,7 @@ public class LWActionIntroActivity extends BaseActivity implements ItemTouchHelp
             emptyContainer.setVisibility(View.GONE);
             titleText.setText(getResources().getString(R.string.rest_workouts));
 
-            if (workoutInfo.kind == 3) {
+            if (workoutInfo.type == 3) {
                 menuVisible = false;
                 invalidateOptionsMenu();
             }
@@ -901,7 +904,7 @@ public class LWActionIntroActivity extends BaseActivity implements ItemTouchHelp
                 Analytics.logEvent(LWActionIntroActivity.this,
                         StringDecoder.decode("", ""),
                         StringDecoder.decode("", ""),
-                        ActionUtils.getPlan(LWActionIntroActivity.this) + StringDecoder.decode("", "") + ActionUtils.getStage(LWActionIntroActivity.this) + StringDecoder.decode("", "") + (ActionUtils.getDay(LWActionIntroActivity.this) + 1));
+                        ActionUtils.getPlanType(LWActionIntroActivity.this) + StringDecoder.decode("", "") + ActionUtils.getLevel(LWActionIntroActivity.this) + StringDecoder.decode("", "") + (ActionUtils.getDay(LWActionIntroActivity.this) + 1));
 
                 if (isEmptyWorkout) {
                     startWorkoutClick();
@@ -915,7 +918,7 @@ public class LWActionIntroActivity extends BaseActivity implements ItemTouchHelp
 
     private void launchDoActivity() {
         try {
-            w50.c().i(new WorkoutStartedEvent());
+            EventBus.getDefault().post(new WorkoutStartedEvent());
             if (started) {
                 return;
             }
@@ -925,10 +928,10 @@ public class LWActionIntroActivity extends BaseActivity implements ItemTouchHelp
                     StringDecoder.decode("", ""),
                     ActionUtils.getDay(LWActionIntroActivity.this) + "");
             AnalyticsLogger2.logStart(this,
-                    ActionUtils.getStage(LWActionIntroActivity.this)
+                    ActionUtils.getLevel(LWActionIntroActivity.this)
                             + StringDecoder.decode("", "") + ActionUtils.getDay(LWActionIntroActivity.this));
             AnalyticsLogger2.logWorkoutStart(this, 0,
-                    ActionUtils.getStage(LWActionIntroActivity.this), ActionUtils.getDay(LWActionIntroActivity.this));
+                    ActionUtils.getLevel(LWActionIntroActivity.this), ActionUtils.getDay(LWActionIntroActivity.this));
 
             DialogState.getInstance().setState(LWActionIntroActivity.this, true);
             Intent intent = new Intent(this, LWDoActionActivity.class);

@@ -38,7 +38,7 @@ public class LWHistoryActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
 
         // Loads the next page once the list is scrolled to its end
-        recyclerView.q(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -49,7 +49,7 @@ public class LWHistoryActivity extends BaseActivity {
                     findFooter(newItems);
                     if (newItems != null && newItems.size() > 0) {
                         items.addAll(newItems);
-                        adapter.j();
+                        adapter.notifyDataSetChanged();
                     }
                 }
             }
@@ -95,8 +95,8 @@ public class LWHistoryActivity extends BaseActivity {
 
     @Override
     public void updateActionBarTitle() {
-        getSupportActionBar().v(getResources().getString(R.string.lw_menu_history));
-        getSupportActionBar().s(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.lw_menu_history));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override

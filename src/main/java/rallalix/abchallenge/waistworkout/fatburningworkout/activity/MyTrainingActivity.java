@@ -3,6 +3,7 @@ package rallalix.abchallenge.waistworkout.fatburningworkout.activity;
 import rallalix.abchallenge.waistworkout.fatburningworkout.R;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -10,11 +11,18 @@ import android.text.style.ImageSpan;
 import android.view.MenuItem;
 import android.widget.TextView;
 
-import com.cylalor.thirtydaylib.base.BaseActivity;
+import androidx.fragment.app.FragmentTransaction;
 
-import unnamed.FragmentTx;
+import com.cylalor.thirtydaylib.activity.LWDoActionActivity;
+import com.cylalor.thirtydaylib.base.BaseActivity;
+import com.obrobex.customplan.CustomPlanUtil;
+import com.obrobex.customplan.MyTrainingActionIntroActivity;
+
+import unnamed.ActionItem2;
+import unnamed.ImageEntry;
 import unnamed.StringDecoder;
 import unnamed.TrainingFragment;
+import unnamed.WorkoutAction;
 
 public class MyTrainingActivity extends BaseActivity {
 
@@ -24,6 +32,31 @@ public class MyTrainingActivity extends BaseActivity {
     }
 
     private TextView trainingTextView;
+
+    // the custom-plan module hands Start and leaving its editor back to the app
+    private static void setupPlanOptions(Context context) {
+        CustomPlanUtil.PlanOptions options = new CustomPlanUtil.PlanOptions();
+        options.locale = context.getResources().getConfiguration().locale;
+        options.launchIntent = new Intent(context, MyTrainingActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        options.levelSelector = new CustomPlanUtil.LevelSelectedListener() {
+            @Override
+            public void onLevelSelected(Activity activity, int level, int rounds) {
+                ActionItem2 workout = new ActionItem2();
+                workout.levelId = level;
+                workout.title = CustomPlanUtil.getLevelTitle(activity, level);
+                for (int i = 0; i < rounds; i++) {
+                    for (ImageEntry entry : MyTrainingActionIntroActivity.planActions) {
+                        workout.actions.add(new WorkoutAction(entry.count, entry.width, entry.url));
+                    }
+                }
+                Intent intent = new Intent(activity, LWDoActionActivity.class);
+                intent.putExtra(LWDoActionActivity.EXTRA_DATA, workout);
+                activity.startActivity(intent);
+            }
+        };
+        CustomPlanUtil.applyOptions(options);
+    }
 
     @Override
     public void initViews() {
@@ -42,6 +75,7 @@ public class MyTrainingActivity extends BaseActivity {
 
     @Override
     public void setupScreen() {
+        setupPlanOptions(this);
         String trainingText = getString(R.string.lwl_my_training_plan_tip);
         String marker = StringDecoder.decode("", "");
         int position = trainingText.indexOf(marker);
@@ -54,7 +88,7 @@ public class MyTrainingActivity extends BaseActivity {
         trainingTextView.setText(spannableString);
 
 
-        FragmentTx fragmentTx = getSupportFragmentManager().a();
+        FragmentTransaction fragmentTx = getSupportFragmentManager().beginTransaction();
         fragmentTx.replace(R.id.root, TrainingFragment.newInstance());
         fragmentTx.commit();
     }
@@ -72,8 +106,8 @@ public class MyTrainingActivity extends BaseActivity {
     @Override
     public void updateActionBarTitle() {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().v(getString(R.string.lwl_training_sheet_short));
-            getSupportActionBar().s(true);
+            getSupportActionBar().setTitle(getString(R.string.lwl_training_sheet_short));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 }

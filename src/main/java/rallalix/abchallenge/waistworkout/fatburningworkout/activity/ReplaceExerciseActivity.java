@@ -15,23 +15,25 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.io.Serializable;
+
 import com.cylalor.thirtydaylib.base.BaseActivity;
 
 import java.util.ArrayList;
 
 import unnamed.ActionDataLoader;
-import unnamed.ActionImagePlayer;
-import unnamed.ActionInfo;
 import unnamed.Analytics;
+import unnamed.ActionUtils;
 import unnamed.AnalyticsLogger2;
 import unnamed.DensityUtils;
 import unnamed.ExerciseInfo;
 import unnamed.ExerciseListAdapter;
 import unnamed.ExerciseRepository;
 import unnamed.ImagePreviewDialog;
-import unnamed.PlanItem;
+import unnamed.ImageSlideshow;
+import unnamed.ItemList;
+import unnamed.PlanExercise;
 import unnamed.StringDecoder;
-import unnamed.TimeFormatter;
 import unnamed.WorkoutAction;
 
 public class ReplaceExerciseActivity extends BaseActivity {
@@ -59,7 +61,7 @@ public class ReplaceExerciseActivity extends BaseActivity {
     private ArrayList<WorkoutAction> items;
     private ExerciseListAdapter adapter;
 
-    private ActionImagePlayer animator;
+    private ImageSlideshow animator;
 
     private int originalId;
     private int originalValue;
@@ -80,7 +82,7 @@ public class ReplaceExerciseActivity extends BaseActivity {
         Analytics.logEvent(this, getScreenName(), StringDecoder.decode("", ""), "");
         AnalyticsLogger2.log(this, StringDecoder.decode("", ""));
         if (item != null) {
-            setResult(Activity.RESULT_OK, new Intent().putExtra(StringDecoder.decode("", ""), item));
+            setResult(Activity.RESULT_OK, new Intent().putExtra(StringDecoder.decode("", ""), (Serializable) item));
         } else {
             setResult(Activity.RESULT_CANCELED);
         }
@@ -110,7 +112,7 @@ public class ReplaceExerciseActivity extends BaseActivity {
             adapter.stopAll();
         }
         if (animator != null) {
-            animator.setPaused(true);
+            animator.pause(true);
         }
     }
 
@@ -121,8 +123,8 @@ public class ReplaceExerciseActivity extends BaseActivity {
             adapter.resetAll();
         }
         if (animator != null) {
-            animator.play();
-            animator.setPaused(false);
+            animator.start();
+            animator.pause(false);
         }
     }
 
@@ -132,7 +134,7 @@ public class ReplaceExerciseActivity extends BaseActivity {
             adapter.releaseAll();
         }
         if (animator != null) {
-            animator.release();
+            animator.release(false);
             animator = null;
         }
         super.onDestroy();
@@ -142,17 +144,17 @@ public class ReplaceExerciseActivity extends BaseActivity {
         if (exercise == null) {
             return;
         }
-        nameView.setText(exercise.title);
+        nameView.setText(exercise.name);
         String valueText = TextUtils.equals(type, StringDecoder.decode("", "")) || isTimeBased ?
-                TimeFormatter.formatSeconds(value) : StringDecoder.decode("", "") + value;
+                ActionUtils.formatTime(value * 1000) : StringDecoder.decode("", "") + value;
         valueView.setText(valueText);
 
-        animator = new ActionImagePlayer(this, imageView, DensityUtils.dpToPx(this, 30.0F), DensityUtils.dpToPx(this, 30.0F), StringDecoder.decode("", ""));
-        ActionInfo actionInfo = ActionDataLoader.getAction(this, exerciseId);
+        animator = new ImageSlideshow(this, imageView, DensityUtils.dpToPx(this, 30.0F), DensityUtils.dpToPx(this, 30.0F), StringDecoder.decode("", ""));
+        ItemList actionInfo = ActionDataLoader.loadFrames(this, exerciseId);
         if (actionInfo != null) {
-            animator.setAction(actionInfo);
-            animator.play();
-            animator.setPaused(false);
+            animator.setFrameSource(actionInfo);
+            animator.start();
+            animator.pause(false);
         }
     }
 
@@ -162,7 +164,7 @@ public class ReplaceExerciseActivity extends BaseActivity {
         }
         items.clear();
 
-        ArrayList<PlanItem> planExercises = ActionDataLoader.getPlanItems(this, day);
+        ArrayList<PlanExercise> planExercises = ActionDataLoader.getPlanItems(this, day);
 
         if (planExercises == null || planExercises.size() <= 0) {
             return;
@@ -170,13 +172,13 @@ public class ReplaceExerciseActivity extends BaseActivity {
         if (exercise == null) {
             return;
         }
-        String excludeType = exercise.kind;
+        String excludeType = exercise.unit;
 
-        for (PlanItem planExercise : planExercises) {
+        for (PlanExercise planExercise : planExercises) {
             if (planExercise == null) {
                 continue;
             }
-            ExerciseInfo info = ExerciseRepository.get(this).exercises.get(planExercise.exerciseId);
+            ExerciseInfo info = ExerciseRepository.getInstance(this).exercises.get(planExercise.exerciseId);
             if (info == null) {
                 continue;
             }
@@ -186,11 +188,11 @@ public class ReplaceExerciseActivity extends BaseActivity {
 
             boolean excludeMatches = TextUtils.equals(excludeType, StringDecoder.decode("", ""));
             int value = 30;
-            if (!excludeMatches && !TextUtils.equals(info.kind, StringDecoder.decode("", ""))
+            if (!excludeMatches && !TextUtils.equals(info.unit, StringDecoder.decode("", ""))
                     || TextUtils.equals(excludeType, StringDecoder.decode("", ""))
-                    && TextUtils.equals(info.kind, StringDecoder.decode("", ""))) {
+                    && TextUtils.equals(info.unit, StringDecoder.decode("", ""))) {
                 value = this.value;
-            } else if (!TextUtils.equals(info.kind, StringDecoder.decode("", ""))) {
+            } else if (!TextUtils.equals(info.unit, StringDecoder.decode("", ""))) {
                 // midpoint of the plan item's range, kept within 10..30
                 int currentValue = planExercise.minValue
                         + (planExercise.maxValue - planExercise.minValue)
@@ -229,9 +231,9 @@ public class ReplaceExerciseActivity extends BaseActivity {
             public void onSelected(int actionId, int kind, int value) {
                 ReplaceExerciseActivity.this.value = value;
                 refreshPreview();
-                ExerciseInfo info = ExerciseRepository.get(ReplaceExerciseActivity.this).exercises.get(kind);
+                ExerciseInfo info = ExerciseRepository.getInstance(ReplaceExerciseActivity.this).exercises.get(kind);
                 if (info != null) {
-                    finishWithResult(new WorkoutAction(kind, ReplaceExerciseActivity.this.value, info.kind));
+                    finishWithResult(new WorkoutAction(kind, ReplaceExerciseActivity.this.value, info.unit));
                 }
             }
         });
@@ -246,8 +248,8 @@ public class ReplaceExerciseActivity extends BaseActivity {
     @Override
     public void updateActionBarTitle() {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
-            getSupportActionBar().u(R.string.lwp_change_title);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(R.string.lwp_change_title);
         }
     }
 
@@ -272,7 +274,7 @@ public class ReplaceExerciseActivity extends BaseActivity {
         this.type = getIntent().getStringExtra(EXTRA_TYPE);
         this.day = getIntent().getIntExtra(EXTRA_DAY, 0);
 
-        this.exercise = ExerciseRepository.get(this).exercises.get(exerciseId);
+        this.exercise = ExerciseRepository.getInstance(this).exercises.get(exerciseId);
         buildItems();
 
         refreshPreview();

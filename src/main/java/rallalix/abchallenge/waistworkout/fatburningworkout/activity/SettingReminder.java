@@ -7,9 +7,10 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 
+import androidx.fragment.app.FragmentTransaction;
+
 import com.cylalor.thirtydaylib.base.BaseActivity;
 
-import unnamed.FragmentTx;
 import unnamed.ReminderFragment;
 import unnamed.ReminderNotifier;
 import unnamed.StringDecoder;
@@ -27,8 +28,8 @@ public class SettingReminder extends BaseActivity {
 
     @Override
     public void updateActionBarTitle() {
-        getSupportActionBar().v(getString(R.string.lwl_setting_reminder));
-        getSupportActionBar().s(true);
+        getSupportActionBar().setTitle(getString(R.string.lwl_setting_reminder));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
 
@@ -47,7 +48,7 @@ public class SettingReminder extends BaseActivity {
         WindowHelper.applyWindowFlags(this);
         openIndexOnExit = getIntent().getBooleanExtra(StringDecoder.decode("", ""), false);
         reminderFragment = ReminderFragment.newInstance(openIndexOnExit);
-        FragmentTx fragmentTx = getSupportFragmentManager().a();
+        FragmentTransaction fragmentTx = getSupportFragmentManager().beginTransaction();
         fragmentTx.replace(R.id.root, reminderFragment, ReminderFragment.TAG);
         fragmentTx.commit();
         ReminderNotifier.clearNotifications(this);

@@ -17,9 +17,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Locale;
+import java.util.concurrent.CancellationException;
 
 import unnamed.ActivityInitializer;
 import unnamed.AdManager;
@@ -29,20 +31,20 @@ import unnamed.AppSettings;
 import unnamed.AppUtils;
 import unnamed.ConfigPrefs;
 import unnamed.ConsentManager;
-import unnamed.Continuation;
-import unnamed.CoroutineIntrinsics;
-import unnamed.CoroutineScope;
-import unnamed.DelayUtils;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.DelayKt;
 import unnamed.DensityUtils;
-import unnamed.Function2;
-import unnamed.Job;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.Job;
 import unnamed.LayoutUtils;
-import unnamed.LifecycleOwners;
+import androidx.lifecycle.LifecycleOwnerKt;
 import unnamed.LocaleUtils;
-import unnamed.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.PermissionHelper;
 import unnamed.Prefs;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.SettingsManager;
 import unnamed.ShowState;
 import unnamed.SplashAdLoader;
@@ -50,8 +52,8 @@ import unnamed.SplashConfig;
 import unnamed.StartupMetric;
 import unnamed.StatusBarUtils;
 import unnamed.StringDecoder;
-import unnamed.SuspendLambda;
-import unnamed.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 public final class StartActivity extends AppCompatActivity {
     private ImageView logoView;
@@ -65,7 +67,7 @@ public final class StartActivity extends AppCompatActivity {
     private final Handler handler = new Handler() {
         @Override
         public void handleMessage(Message message) {
-            NullChecks.checkParameter(message, StringDecoder.decode("", ""));
+            Intrinsics.checkNotNullParameter(message, StringDecoder.decode("", ""));
             int what = message.what;
             if (what == 0) {
                 if (AppSettings.getInstance().splashHandled) {
@@ -92,7 +94,7 @@ public final class StartActivity extends AppCompatActivity {
     };
 
     private static final void checkStartConditions(StartActivity activity) {
-        NullChecks.checkParameter(activity, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode("", ""));
         activity.permissionGranted = PermissionHelper.hasPermission(activity);
         if (activity.permissionGranted && !Prefs.getBoolean(activity, StringDecoder.decode("", ""), false)) {
             activity.startFadeSequence();
@@ -103,23 +105,23 @@ public final class StartActivity extends AppCompatActivity {
     }
 
     private static final void onEnterClick(StartActivity activity, View view) {
-        NullChecks.checkParameter(activity, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode("", ""));
         activity.navigateToNext(true, false);
     }
 
     private final boolean needsVendorWorkaround() {
         String manufacturer = Build.MANUFACTURER;
-        NullChecks.checkExpression(manufacturer, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullExpressionValue(manufacturer, StringDecoder.decode("", ""));
         Locale locale = Locale.getDefault();
-        NullChecks.checkExpression(locale, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullExpressionValue(locale, StringDecoder.decode("", ""));
         String lowerName = manufacturer.toLowerCase(locale);
-        NullChecks.checkExpression(lowerName, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullExpressionValue(lowerName, StringDecoder.decode("", ""));
         boolean result;
         if (Build.VERSION.SDK_INT >= 30
-                && (NullChecks.areEqual(lowerName, StringDecoder.decode("", ""))
-                || NullChecks.areEqual(lowerName, StringDecoder.decode("", ""))
-                || NullChecks.areEqual(lowerName, StringDecoder.decode("", ""))
-                || NullChecks.areEqual(lowerName, StringDecoder.decode("", "")))) {
+                && (Intrinsics.areEqual(lowerName, StringDecoder.decode("", ""))
+                || Intrinsics.areEqual(lowerName, StringDecoder.decode("", ""))
+                || Intrinsics.areEqual(lowerName, StringDecoder.decode("", ""))
+                || Intrinsics.areEqual(lowerName, StringDecoder.decode("", "")))) {
             result = true;
         } else {
             result = false;
@@ -130,16 +132,16 @@ public final class StartActivity extends AppCompatActivity {
 
     private final boolean isVendorMatch() {
         String manufacturer = Build.MANUFACTURER;
-        NullChecks.checkExpression(manufacturer, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullExpressionValue(manufacturer, StringDecoder.decode("", ""));
         Locale locale = Locale.getDefault();
-        NullChecks.checkExpression(locale, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullExpressionValue(locale, StringDecoder.decode("", ""));
         String lowerName = manufacturer.toLowerCase(locale);
-        NullChecks.checkExpression(lowerName, StringDecoder.decode("", ""));
-        return NullChecks.areEqual(lowerName, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullExpressionValue(lowerName, StringDecoder.decode("", ""));
+        return Intrinsics.areEqual(lowerName, StringDecoder.decode("", ""));
     }
 
     private static final void applyLocale(StartActivity activity) {
-        NullChecks.checkParameter(activity, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode("", ""));
         if (AppUtils.isFeatureEnabled(activity)) {
             AdManager.getInstance().attach(activity);
             Locale locale = LayoutUtils.getLocale(activity, Prefs.getInt(activity, StringDecoder.decode("", ""), -1));
@@ -150,13 +152,13 @@ public final class StartActivity extends AppCompatActivity {
     }
 
     private static final void trackEvent(StartActivity activity, String event, String value) {
-        NullChecks.checkParameter(activity, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode("", ""));
         AnalyticsLogger2.logEvent(activity, event, value);
     }
 
     private final boolean showDialogIfNeeded() {
         Float value = StartupMetric.getValue();
-        NullChecks.checkExpression(value, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullExpressionValue(value, StringDecoder.decode("", ""));
         String prefix = "";
         if ((float) value > 10.0F) {
             return false;
@@ -164,14 +166,14 @@ public final class StartActivity extends AppCompatActivity {
             try {
                 this.setContentView(this.getLayoutId());
                 StatusBarUtils.apply(this, false);
-                androidx.appcompat.app.a.a_2 builder = new androidx.appcompat.app.a.a_2(this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 StringBuilder text = new StringBuilder();
                 text.append(prefix);
                 text.append(Math.round(value * (float) 100 / (float) 100));
-                builder.h(this.getString(2131755398, new Object[]{text.toString()}));
-                builder.d(false);
-                builder.o(2131755718, (dialog, which) -> onDialogConfirm(StartActivity.this, dialog, which));
-                builder.u();
+                builder.setMessage(this.getString(2131755398, new Object[]{text.toString()}));
+                builder.setCancelable(false);
+                builder.setPositiveButton(2131755718, (dialog, which) -> onDialogConfirm(StartActivity.this, dialog, which));
+                builder.show();
                 return true;
             } catch (Exception e) {
                 return false;
@@ -180,12 +182,12 @@ public final class StartActivity extends AppCompatActivity {
     }
 
     private static final void onDialogConfirm(StartActivity activity, DialogInterface dialog, int which) {
-        NullChecks.checkParameter(activity, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode("", ""));
         activity.finish();
     }
 
     private final void fadeIn(View view) {
-        NullChecks.checkNotNull(view);
+        Intrinsics.checkNotNull(view);
         view.setAlpha(0.0F);
         view.setVisibility(0);
         view.animate().alpha(1.0F).setDuration(1000L).start();
@@ -197,7 +199,7 @@ public final class StartActivity extends AppCompatActivity {
     }
 
     private static final void showEnterButton(StartActivity activity) {
-        NullChecks.checkParameter(activity, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode("", ""));
         activity.fadeIn(activity.enterButton);
     }
 
@@ -255,12 +257,12 @@ public final class StartActivity extends AppCompatActivity {
         }
 
         TextView button = this.enterButton;
-        NullChecks.checkNotNull(button);
+        Intrinsics.checkNotNull(button);
         button.setOnClickListener(view -> onEnterClick(this, view));
     }
 
     private static final void scheduleNext(StartActivity activity) {
-        NullChecks.checkParameter(activity, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode("", ""));
         if (activity.isAdsAllowed() && SplashConfig.getInstance().isAdEnabled(activity)) {
             if (SplashAdLoader.getInstance().isLoaded()) {
                 activity.handler.sendEmptyMessageDelayed(0, 1000L);
@@ -280,7 +282,7 @@ public final class StartActivity extends AppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context base) {
-        NullChecks.checkParameter(base, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullParameter(base, StringDecoder.decode("", ""));
         super.attachBaseContext(LayoutUtils.wrapContext(base, Prefs.getInt(base, StringDecoder.decode("", ""), -1)));
     }
 
@@ -328,7 +330,7 @@ public final class StartActivity extends AppCompatActivity {
             try {
                 this.requestWindowFeature(1);
                 View decorView = this.getWindow().getDecorView();
-                NullChecks.checkExpression(decorView, StringDecoder.decode("", ""));
+                Intrinsics.checkNotNullExpressionValue(decorView, StringDecoder.decode("", ""));
                 decorView.setSystemUiVisibility(4);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -355,7 +357,7 @@ public final class StartActivity extends AppCompatActivity {
 
         ConsentManager.getInstance().requestConsentInfo(this, ShowState.INSTANCE, null);
         Intent intent = this.getIntent();
-        if (intent != null && intent.getAction() != null && NullChecks.areEqual(StringDecoder.decode("", ""), intent.getAction())
+        if (intent != null && intent.getAction() != null && Intrinsics.areEqual(StringDecoder.decode("", ""), intent.getAction())
                 && intent.getCategories() != null && intent.getCategories().size() > 0
                 && intent.getCategories().contains(StringDecoder.decode("", ""))) {
             BaseApp.isReady = true;
@@ -375,7 +377,7 @@ public final class StartActivity extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        NullChecks.checkParameter(event, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullParameter(event, StringDecoder.decode("", ""));
         if (keyCode == 4) {
             AppSettings.getInstance().splashHandled = false;
         }
@@ -389,14 +391,14 @@ public final class StartActivity extends AppCompatActivity {
             super.onWindowFocusChanged(hasFocus);
             Job job = this.focusJob;
             if (job != null) {
-                Job.DefaultImpls.cancel(job, null, 1, null);
+                job.cancel((CancellationException) null);
             }
 
             if (hasFocus) {
                 AppSettings.getInstance().splashHandled = false;
                 int delay = SplashConfig.getInstance().getSplashDelay(this);
                 long duration = SystemClock.elapsedRealtime() - this.startTime;
-                this.focusJob = LifecycleOwners.getLifecycleScope(this)
+                this.focusJob = LifecycleOwnerKt.getLifecycleScope(this)
                         .launchWhenResumed(new StartActivity.FocusDelayTask(this, delay, duration, null));
             }
         }
@@ -448,13 +450,13 @@ public final class StartActivity extends AppCompatActivity {
 
         @Override
         public final Object invokeSuspend(Object result) {
-            Object suspended = CoroutineIntrinsics.getCoroutineSuspended();
+            Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
             switch (this.label) {
                 case 0:
-                    ResultUtils.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     if (StartActivity.checkVendor(this.activity) && this.duration < 2500L) {
                         this.label = 1;
-                        if (DelayUtils.delay(2500L, this) == suspended) {
+                        if (DelayKt.delay(2500L, this) == suspended) {
                             return suspended;
                         }
                     } else {
@@ -465,27 +467,27 @@ public final class StartActivity extends AppCompatActivity {
                         }
 
                         this.label = 2;
-                        if (DelayUtils.delay(1000L, this) == suspended) {
+                        if (DelayKt.delay(1000L, this) == suspended) {
                             return suspended;
                         }
-                        LifecycleOwners.getLifecycleScope(this.activity)
+                        LifecycleOwnerKt.getLifecycleScope(this.activity)
                                 .launchWhenResumed(new ShortDelayTask(this.activity, this.delay, this.duration, null));
                         return Unit.INSTANCE;
                     }
                     break;
                 case 1:
-                    ResultUtils.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     break;
                 case 2:
-                    ResultUtils.throwOnFailure(result);
-                    LifecycleOwners.getLifecycleScope(this.activity)
+                    ResultKt.throwOnFailure(result);
+                    LifecycleOwnerKt.getLifecycleScope(this.activity)
                             .launchWhenResumed(new ShortDelayTask(this.activity, this.delay, this.duration, null));
                     return Unit.INSTANCE;
                 default:
                     throw new IllegalStateException(StringDecoder.decode("", ""));
             }
 
-            LifecycleOwners.getLifecycleScope(this.activity)
+            LifecycleOwnerKt.getLifecycleScope(this.activity)
                     .launchWhenResumed(new LongDelayTask(this.activity, this.delay, this.duration, null));
             return Unit.INSTANCE;
         }
@@ -507,11 +509,11 @@ public final class StartActivity extends AppCompatActivity {
 
             @Override
             public final Object invokeSuspend(Object result) {
-                CoroutineIntrinsics.getCoroutineSuspended();
+                IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 if (this.label != 0) {
                     throw new IllegalStateException(StringDecoder.decode("", ""));
                 }
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 StartActivity.setCanProceed(this.activity, true);
                 StartActivity.getHandler(this.activity).sendEmptyMessageDelayed(0, this.delay - (2500 + this.duration));
                 return Unit.INSTANCE;
@@ -545,11 +547,11 @@ public final class StartActivity extends AppCompatActivity {
 
             @Override
             public final Object invokeSuspend(Object result) {
-                CoroutineIntrinsics.getCoroutineSuspended();
+                IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 if (this.label != 0) {
                     throw new IllegalStateException(StringDecoder.decode("", ""));
                 }
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 StartActivity.setCanProceed(this.activity, true);
                 StartActivity.getHandler(this.activity).sendEmptyMessageDelayed(0, this.delay - (1000 + this.duration));
                 return Unit.INSTANCE;

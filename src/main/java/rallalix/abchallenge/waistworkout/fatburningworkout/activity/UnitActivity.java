@@ -6,9 +6,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.cylalor.thirtydaylib.base.BaseActivity;
 
-import unnamed.AlertBuilder;
 import unnamed.Prefs;
 import unnamed.StringDecoder;
 
@@ -34,7 +35,7 @@ public class UnitActivity extends BaseActivity implements View.OnClickListener {
         if (Prefs.getWeightUnit(this) == 0) {
             unit = getString(2131755303);
         } else {
-            unit = getString(2131755296);
+            unit = getString(2131755298);
         }
 
         return unit.toLowerCase();
@@ -74,7 +75,7 @@ public class UnitActivity extends BaseActivity implements View.OnClickListener {
                 position = 1;
             }
 
-            (new AlertBuilder(this)).r(getString(2131755753)).p((CharSequence[]) items, position, (new DialogInterface.OnClickListener() {
+            (new AlertDialog.Builder(this)).setTitle(getString(2131755753)).setSingleChoiceItems((CharSequence[]) items, position, (new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     if (which == 0 || which == 1) {
@@ -90,7 +91,7 @@ public class UnitActivity extends BaseActivity implements View.OnClickListener {
                     UnitActivity.this.weightValue.setText(UnitActivity.this.getWeightUnitName());
                     UnitActivity.this.setupScreen();
                 }
-            })).u();
+            })).show();
         } else if (view.getId() == 2131296783) {
             String[] items = new String[]{getString(2131755102).toLowerCase(), getString(2131755282).toLowerCase()};
             int position;
@@ -100,7 +101,7 @@ public class UnitActivity extends BaseActivity implements View.OnClickListener {
                 position = 1;
             }
 
-            (new AlertBuilder(this)).r(getString(2131755275)).p((CharSequence[]) items, position, (new DialogInterface.OnClickListener() {
+            (new AlertDialog.Builder(this)).setTitle(getString(2131755275)).setSingleChoiceItems((CharSequence[]) items, position, (new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     if (which == 0) {
@@ -118,7 +119,7 @@ public class UnitActivity extends BaseActivity implements View.OnClickListener {
                     UnitActivity.this.distanceValue.setText(UnitActivity.this.getDistanceUnitName());
                     UnitActivity.this.setupScreen();
                 }
-            })).u();
+            })).show();
         }
 
     }
@@ -134,8 +135,8 @@ public class UnitActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     public void updateActionBarTitle() {
-        this.getSupportActionBar().v(this.getString(2131755551));
-        this.getSupportActionBar().s(true);
+        this.getSupportActionBar().setTitle(this.getString(2131755551));
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.view.h;
+import androidx.core.view.ViewCompat;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -21,9 +21,9 @@ public class FixAppBarLayoutBehavior extends AppBarLayout.Behavior {
     private void resetViewOnEdge(int dy, AppBarLayout child, View target, int type) {
         // type 1: non-touch (fling) scrolling
         if (type == 1) {
-            int currentScroll = D();
+            int currentScroll = getTopAndBottomOffset();
             if ((dy < 0 && currentScroll == 0) || (dy > 0 && currentScroll == -child.getTotalScrollRange())) {
-                h.z0(target, 1);
+                ViewCompat.stopNestedScroll(target, 1);
             }
         }
     }

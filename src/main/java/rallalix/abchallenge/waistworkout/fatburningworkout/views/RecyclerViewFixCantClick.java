@@ -24,7 +24,7 @@ public class RecyclerViewFixCantClick extends RecyclerView {
             getParent().requestDisallowInterceptTouchEvent(false);
             //已到达上或下边缘时，清除滑动状态
             if (!canScrollVertically(-1) || !canScrollVertically(1)) {
-                C1();
+                stopScroll();
                 return false;
             }
         }

@@ -9,18 +9,19 @@ import android.util.Log;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import unnamed.AnalyticsLogger;
 import unnamed.AnalyticsLogger2;
 import unnamed.Analytics;
 import unnamed.AppSettings;
 import unnamed.DialogState;
-import unnamed.EventSender;
 import unnamed.Prefs;
+import unnamed.ReminderNotifier;
 import unnamed.StringDecoder;
 import unnamed.TimerConfig;
 
 public class Receiver extends BroadcastReceiver {
     private void logEvent(Context context, String type) {
-        EventSender.send(context, StringDecoder.decode("", ""), new String[]{StringDecoder.decode("", "")}, new Object[]{type});
+        AnalyticsLogger.logEventArrays(context, StringDecoder.decode("", ""), new String[]{StringDecoder.decode("", "")}, new Object[]{type});
     }
 
     @Override
@@ -29,7 +30,7 @@ public class Receiver extends BroadcastReceiver {
         if (TextUtils.isEmpty(action)) {
             return;
         }
-        DialogState.getInstance().clear(context);
+        ReminderNotifier.clearNotifications(context);
         if (action.endsWith(StringDecoder.decode("", ""))
                 || action.endsWith(StringDecoder.decode("", ""))) {
             boolean exact = action.endsWith(StringDecoder.decode("", ""));

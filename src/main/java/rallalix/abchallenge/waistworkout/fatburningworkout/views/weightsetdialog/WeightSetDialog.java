@@ -20,6 +20,8 @@ import android.widget.Toast;
 
 import com.google.android.material.textfield.TextInputLayout;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -34,7 +36,6 @@ import unnamed.WeightChangedEvent;
 import unnamed.Analytics;
 import unnamed.StringDecoder;
 import unnamed.Prefs;
-import unnamed.EventDispatcher;
 import unnamed.WeightConverter;
 import unnamed.UnitConverter;
 
@@ -261,7 +262,7 @@ public class WeightSetDialog extends BaseDialog {
 
                     updateUnitButtons();
 
-                    EventDispatcher.getInstance().post(new WeightChangedEvent());
+                    EventBus.getDefault().post(new WeightChangedEvent());
                 }
 
                 Analytics.logEvent(context, StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
@@ -298,7 +299,7 @@ public class WeightSetDialog extends BaseDialog {
 
                     updateUnitButtons();
 
-                    EventDispatcher.getInstance().post(new WeightChangedEvent());
+                    EventBus.getDefault().post(new WeightChangedEvent());
                 }
 
                 Analytics.logEvent(context, StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
@@ -362,7 +363,7 @@ public class WeightSetDialog extends BaseDialog {
                 }
 
                 if (isMetric()) {
-                    WeightConverter.convert(value);
+                    value = WeightConverter.convert(value);
                 }
 
                 validate(value);
@@ -484,13 +485,13 @@ public class WeightSetDialog extends BaseDialog {
             return;
         }
 
+        if (isMetric()) {
+            value = WeightConverter.convert(value);
+        }
+
         boolean result = validate(value);
         if (!result) {
             return;
-        }
-
-        if (isMetric()) {
-            value = WeightConverter.convert(value);
         }
 
         dismiss();

@@ -1,0 +1,5 @@
+package config;
+
+/** The values a ConfigObserver watches. */
+public final class ConfigValues {
+}

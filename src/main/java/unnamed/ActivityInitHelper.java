@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * ActivityInitializer under the name ActionPreviewActivity calls.
+ */
+public class ActivityInitHelper extends ActivityInitializer {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.app.Activity;
+
+public class ActivityInitializer {
+    public static void init(Activity activity) {
+        LocaleHelper.apply(activity);
+    }
+}

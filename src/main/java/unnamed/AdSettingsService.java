@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.os.IInterface;
+
+/** A remote ad service that AdLoaderService creates. */
+public interface AdSettingsService extends IInterface {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of the array helper facade ArrayFunctionsKt. */
+class ArrayFunctionsBase {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The base of the TaskCallbacks callbacks. */
+public interface BaseCallback {
+}

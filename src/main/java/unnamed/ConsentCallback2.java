@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ConsentCallback2 {
+    void onConsent(boolean granted);
+}

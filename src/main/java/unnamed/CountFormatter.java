@@ -1,0 +1,9 @@
+package unnamed;
+
+public class CountFormatter {
+
+    /** Seconds as mm:ss. */
+    public static String format(int seconds) {
+        return TextFormatter.formatDuration(seconds);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The data Transformer2 processes. */
+public class DataModel {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where a ReaderState shows its content. */
+public final class Display {
+}

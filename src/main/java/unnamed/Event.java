@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An event handed to OnEventListener. */
+public class Event {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An indexed entry kept by ResourceCache. */
+public class IndexedEntry {
+}

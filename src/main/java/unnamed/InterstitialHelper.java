@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.content.Context;
+import android.media.AudioManager;
+import android.media.ToneGenerator;
+
+/**
+ * The workout's sound player: the countdown beep and the result chime, played as tones.
+ */
+public class InterstitialHelper {
+    public static final int BEEP = ToneGenerator.TONE_PROP_BEEP;
+    public static final int PLACE_RESULT = ToneGenerator.TONE_PROP_ACK;
+    private static InterstitialHelper instance;
+
+    private ToneGenerator toneGenerator;
+    private boolean muted;
+
+    private InterstitialHelper(Context context) {
+        muted = AdManager.isSoundMuted(context);
+    }
+
+    public static synchronized InterstitialHelper getInstance(Context context) {
+        if (instance == null) {
+            instance = new InterstitialHelper(context.getApplicationContext());
+        }
+        return instance;
+    }
+
+    public static void load(Context context) {
+        getInstance(context).prepare();
+    }
+
+    private synchronized ToneGenerator prepare() {
+        if (toneGenerator == null) {
+            try {
+                toneGenerator = new ToneGenerator(AudioManager.STREAM_MUSIC, 80);
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
+        }
+        return toneGenerator;
+    }
+
+    public void setMuted(boolean muted) {
+        this.muted = muted;
+    }
+
+    public void play(int sound) {
+        if (muted) {
+            return;
+        }
+        ToneGenerator generator = prepare();
+        if (generator != null) {
+            generator.startTone(sound, sound == BEEP ? 200 : 600);
+        }
+    }
+
+    public synchronized void release() {
+        if (toneGenerator != null) {
+            toneGenerator.release();
+            toneGenerator = null;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The loader a ReaderState is given. */
+public interface Loader {
+}

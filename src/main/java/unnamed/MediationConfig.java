@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The mediation settings of an ad request. */
+public final class MediationConfig {
+}

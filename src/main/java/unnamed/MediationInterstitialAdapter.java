@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.app.Activity;
+
+// A mediation adapter whose ad is shown full screen on demand.
+public abstract class MediationInterstitialAdapter extends AdAdapter2 {
+    protected final Object lock = new Object();
+
+    public interface ShowCallback {
+        void onResult(boolean shown);
+    }
+
+    public abstract boolean isLoaded();
+
+    public abstract void show(Activity activity, ShowCallback callback);
+
+    public LoadingDialog createLoadingDialog(Activity activity, String title, String message, String tag) {
+        return new LoadingDialog(activity, message);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The engine behind a native ad that a NativeAdViewBinder binds to views. */
+public interface NativeAdEngine {
+}

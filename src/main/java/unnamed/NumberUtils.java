@@ -1,0 +1,7 @@
+package unnamed;
+
+public class NumberUtils {
+    public static String format(double value) {
+        return NumberFormatter.format(String.valueOf(value));
+    }
+}

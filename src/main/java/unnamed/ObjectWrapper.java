@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An object handed across the ad service interface. */
+public interface ObjectWrapper {
+}

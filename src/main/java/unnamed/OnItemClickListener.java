@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface OnItemClickListener {
+    void onItemClick(int position);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * PostSetupHook under the name RandomExerciseActivity calls.
+ */
+public class PostInitHook extends PostSetupHook {
+}

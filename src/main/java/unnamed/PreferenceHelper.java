@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Another name of the one preference store, Prefs.
+ */
+public class PreferenceHelper extends Prefs {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What ProviderFactory creates. */
+public interface Provider {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The configuration a ReaderState refers to. */
+public final class ReaderConfig {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * PlanDetail as ShortcutStore builds it.
+ */
+public class ShortcutGroup extends PlanDetail {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What Transformer2 starts from. */
+public class SourceModel {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface SpeechCallback {
+    void onDone(String text);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A stretch runs like an exercise.
+ */
+public class StretchFragment extends ActionFragment {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What Transformer2 produces. */
+public class TargetModel {
+}

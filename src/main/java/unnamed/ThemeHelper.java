@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.app.Activity;
+
+public class ThemeHelper {
+    public static void apply(Activity activity) {
+        activity.setTheme(R.style.AppTheme);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * FontHelper under the name the plan editor calls.
+ */
+public class ToolbarStyler extends FontHelper {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a ViewRegistrable hands its views to. */
+public interface ViewDelegate {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A subscriber kept by SubscriberRegistry. */
+public interface jr0 {
+}

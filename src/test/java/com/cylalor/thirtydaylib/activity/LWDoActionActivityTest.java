@@ -1,0 +1,232 @@
+package com.cylalor.thirtydaylib.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.job.JobScheduler;
+import android.content.Intent;
+import android.os.Looper;
+import android.speech.tts.TextToSpeech;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.ShadowToneGenerator;
+
+import java.util.List;
+
+import rallalix.abchallenge.waistworkout.fatburningworkout.LWIndexActivity;
+import rallalix.abchallenge.waistworkout.fatburningworkout.R;
+import rallalix.abchallenge.waistworkout.fatburningworkout.activity.ExerciseResultActivity;
+import unnamed.ActionDataLoader;
+import unnamed.ActionFragment;
+import unnamed.ActionItem2;
+import unnamed.ActionUtils;
+import unnamed.AdManager;
+import unnamed.Prefs;
+import unnamed.ReadyFragment;
+import unnamed.ReminderScheduler;
+import unnamed.RestFragment;
+import unnamed.WorkoutHistory;
+
+/** A day's workout in the player: ready, exercises and rests, the voice, +20 s, skip, previous, finish and quit. */
+@RunWith(RobolectricTestRunner.class)
+public class LWDoActionActivityTest {
+    private Application app;
+    private LWDoActionActivity activity;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        ActionUtils.setDay(app, 0);
+    }
+
+    // The intro's Start: the day's exercises under EXTRA_DATA.
+    private void start() {
+        ActionItem2 day = ActionDataLoader.loadActions(app, ActionUtils.getPlanType(app)).get(0);
+        Intent intent = new Intent(app, LWDoActionActivity.class).putExtra(LWDoActionActivity.EXTRA_DATA, day);
+        activity = Robolectric.buildActivity(LWDoActionActivity.class, intent).setup().get();
+        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void wait(int millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        idle();
+    }
+
+    private Fragment shown() {
+        idle();
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fwh_pinned_header_listview);
+    }
+
+    private void tap(int id) {
+        shown().getView().findViewById(id).performClick();
+        idle();
+    }
+
+    private String text(int id) {
+        return ((TextView) shown().getView().findViewById(id)).getText().toString();
+    }
+
+    private static List<String> spoken() {
+        return shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getSpokenTextList();
+    }
+
+    @Test
+    public void dayRunsReadyExercisesAndRestsWithTheVoiceThenShowsTheResult() {
+        start();
+        assertTrue(shown() instanceof ReadyFragment);
+        assertEquals("Ready to go", text(R.id.tv_title));
+        assertEquals("Jumping Jacks", text(R.id.tv_subtitle));
+        wait(2300);
+        assertTrue(spoken().toString(), spoken().contains("ready to go"));
+        assertTrue(spoken().toString(), spoken().contains("jumping jacks"));
+
+        tap(R.id.img_skip);
+        assertTrue(shown() instanceof ActionFragment);
+        assertEquals(View.VISIBLE, shown().getView().findViewById(R.id.time_layout).getVisibility());
+        wait(3400);
+        assertTrue(spoken().toString(), spoken().contains("start"));
+
+        tap(R.id.next_button);
+        assertTrue(shown() instanceof RestFragment);
+        assertEquals("Progress 2/5", text(R.id.search_bar));
+        assertEquals("Abdominal Crunches", text(R.id.rest_action_name));
+        assertEquals("x 10", text(R.id.rate_layout));
+        wait(300);
+        assertTrue(spoken().toString(), spoken().contains("rest"));
+
+        tap(R.id.rest_skip_button);
+        assertTrue(shown() instanceof ActionFragment);
+        assertEquals(View.VISIBLE, shown().getView().findViewById(R.id.count_layout).getVisibility());
+        wait(2200);
+        for (int i = 0; i < 4; i++) {
+            tap(R.id.go_text_holder);
+            if (i < 3) {
+                assertTrue(shown() instanceof RestFragment);
+                tap(R.id.rest_skip_button);
+            }
+        }
+        Intent result = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ExerciseResultActivity.class.getName(), result.getComponent().getClassName());
+        assertNotNull(result.getSerializableExtra(ExerciseResultActivity.EXTRA_RESULT));
+        assertTrue(activity.isFinishing());
+        assertEquals(100, ActionDataLoader.getDayScore(app, ActionUtils.getLevel(app), 0));
+        assertEquals(1, WorkoutHistory.getSummary(app).count);
+        assertEquals(5, WorkoutHistory.getRecords(app, 0, 1).get(0).completedCount);
+        assertTrue(WorkoutHistory.getRecords(app, 0, 1).get(0).workTime >= 2000);
+    }
+
+    @Test
+    public void restGetsTwentySecondsOnceAndPreviousGoesBack() {
+        start();
+        tap(R.id.img_skip);
+        tap(R.id.next_button);
+        View addTime = shown().getView().findViewById(R.id.nativeads_call_to_action);
+        assertEquals(View.VISIBLE, addTime.getVisibility());
+        addTime.performClick();
+        assertEquals(View.INVISIBLE, addTime.getVisibility());
+        wait(1300);
+        assertTrue("left " + activity.currentStep, activity.currentStep > 45 && activity.currentStep < 50);
+
+        tap(R.id.rest_skip_button);
+        assertEquals(1, activity.state.index);
+        tap(R.id.previous_button);
+        assertEquals(0, activity.state.index);
+        assertTrue(shown() instanceof RestFragment);
+        assertEquals("Jumping Jacks", text(R.id.rest_action_name));
+        assertEquals(View.VISIBLE, shown().getView().findViewById(R.id.nativeads_call_to_action).getVisibility());
+    }
+
+    @Test
+    public void quittingMidwayLeavesForTheMainScreenWithoutTheResult() {
+        start();
+        tap(R.id.img_skip);
+        activity.onBackPressed();
+        idle();
+        DialogFragment exit = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("DialogExit");
+        exit.getView().findViewById(R.id.btn_exit_quit).performClick();
+        idle();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LWIndexActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(activity.isFinishing());
+        assertTrue(ActionDataLoader.getDayScore(app, ActionUtils.getLevel(app), 0) < 100);
+    }
+
+    @Test
+    public void snoozeSchedulesAReminder() {
+        start();
+        activity.onBackPressed();
+        idle();
+        DialogFragment exit = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("DialogExit");
+        exit.getView().findViewById(R.id.btn_exit_snooze).performClick();
+        idle();
+        assertNotNull(app.getSystemService(JobScheduler.class).getPendingJob(ReminderScheduler.SNOOZE_JOB_ID));
+        assertEquals(0, Prefs.getInt(app, "snooze_index", -1));
+    }
+
+    @Test
+    public void muteSilencesVoiceAndCoachUntilItIsTurnedOff() {
+        start();
+        tap(R.id.img_skip);
+        tap(R.id.sound_button);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        SwitchCompat mute = dialog.findViewById(R.id.mute_switch);
+        SwitchCompat voice = dialog.findViewById(R.id.voice_switch);
+        SwitchCompat coach = dialog.findViewById(R.id.coach_switch);
+        assertTrue(voice.isChecked() && coach.isChecked() && !mute.isChecked());
+
+        mute.setChecked(true);
+        assertFalse(voice.isChecked() || coach.isChecked());
+        assertTrue(AdManager.getInstance().isMuted(app));
+        assertFalse(Prefs.getBoolean(app, "enable_coach_tip", true));
+        mute.setChecked(false);
+        assertTrue(voice.isChecked() && coach.isChecked());
+        assertFalse(AdManager.getInstance().isMuted(app));
+
+        mute.setChecked(true);
+        voice.setChecked(true);
+        assertFalse(mute.isChecked());
+        assertFalse(AdManager.getInstance().isMuted(app));
+    }
+
+    @Test
+    public void voiceOffBeepsTheLastSecondsOfARest() {
+        Prefs.setRestTime(app, 4);
+        start();
+        AdManager.getInstance().setEnabled(app, false);
+        tap(R.id.img_skip);
+        tap(R.id.next_button);
+        int before = spoken().size();
+        wait(2300);
+        assertEquals(before, spoken().size());
+        assertFalse(ShadowToneGenerator.getPlayedTones().isEmpty());
+    }
+}

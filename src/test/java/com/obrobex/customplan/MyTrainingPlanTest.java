@@ -1,0 +1,114 @@
+package com.obrobex.customplan;
+
+import static com.obrobex.customplan.PlanScreens.describe;
+import static com.obrobex.customplan.PlanScreens.enterName;
+import static com.obrobex.customplan.PlanScreens.follow;
+import static com.obrobex.customplan.PlanScreens.idle;
+import static com.obrobex.customplan.PlanScreens.tapRow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import rallalix.abchallenge.waistworkout.fatburningworkout.R;
+import rallalix.abchallenge.waistworkout.fatburningworkout.activity.MyTrainingActivity;
+import unnamed.SwipeTouchCallback;
+
+/**
+ * My training, as the home page opens it: a plan made from two body-part tabs, one count raised,
+ * two exercises swapped, saved under a name, then listed, renamed and deleted.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyTrainingPlanTest {
+
+    @Test
+    public void planIsMadeSavedListedRenamedAndDeleted() {
+        ActivityController<MyTrainingActivity> home = Robolectric.buildActivity(MyTrainingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyTrainingActivity.class)).setup();
+        home.get().findViewById(R.id.training_add_btn).performClick();
+
+        // Butt & leg: Leg Raises (id 6), raised by one step from its default 20.
+        CPAllExerciseActivity picker = follow(home.get(), CPAllExerciseActivity.class).get();
+        pickTab(picker, 1);
+        RecyclerView rows = picker.findViewById(R.id.ly_actionlist);
+        tapRow(rows, 1);
+        MyTrainingDetailsActivity details = follow(picker, MyTrainingDetailsActivity.class).get();
+        assertEquals("Leg Raises", ((TextView) details.findViewById(R.id.tv_action)).getText().toString());
+        details.findViewById(R.id.iv_add).performClick();
+        details.findViewById(R.id.btn_start).performClick();
+        assertTrue(details.isFinishing() && picker.isFinishing());
+
+        ActivityController<MyTrainingActionIntroActivity> editor = follow(details, MyTrainingActionIntroActivity.class);
+        editor.pause();
+        editor.get().findViewById(R.id.add_btn).performClick();
+
+        // Abs: Abdominal Crunches (id 2) at its default.
+        picker = follow(editor.get(), CPAllExerciseActivity.class).get();
+        pickTab(picker, 2);
+        tapRow((RecyclerView) picker.findViewById(R.id.ly_actionlist), 0);
+        details = follow(picker, MyTrainingDetailsActivity.class).get();
+        details.findViewById(R.id.btn_start).performClick();
+        editor.resume();
+        idle();
+
+        RecyclerView list = editor.get().findViewById(R.id.ly_actionlist);
+        assertEquals(2, list.getAdapter().getItemCount());
+        // A drag of the first row below the second, as ItemTouchHelper reports it.
+        ((SwipeTouchCallback.SwipeListener) list.getAdapter()).onMove(0, 1);
+        editor.get().onClear();
+        assertEquals("[2x20, 6x25]", describe(MyTrainingActionIntroActivity.planActions));
+
+        shadowOf(editor.get()).clickMenuItem(R.id.state);
+        enterName("Core");
+        assertTrue(editor.get().isFinishing());
+        assertEquals(MyTrainingActivity.class.getName(),
+                shadowOf(editor.get()).getNextStartedActivity().getComponent().getClassName());
+
+        home.pause().resume();
+        View row = rowNamed(home.get(), "Core");
+        row.findViewById(R.id.training_more_iv).performClick();
+        popupItem(R.id.rename_tv).performClick();
+        enterName("Core 2");
+        assertEquals(null, rowNamed(home.get(), "Core"));
+        row = rowNamed(home.get(), "Core 2");
+
+        row.findViewById(R.id.training_more_iv).performClick();
+        popupItem(R.id.delete_tv).performClick();
+        assertEquals(null, rowNamed(home.get(), "Core 2"));
+    }
+
+    private static void pickTab(CPAllExerciseActivity picker, int tab) {
+        LinearLayout tabs = picker.findViewById(R.id.ly_tab_container);
+        assertEquals(6, tabs.getChildCount());
+        tabs.getChildAt(tab).performClick();
+        idle();
+    }
+
+    private static View popupItem(int id) {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
+    }
+
+    private static View rowNamed(MyTrainingActivity home, String name) {
+        LinearLayout plans = home.findViewById(R.id.mytraining_ll);
+        for (int i = 0; i < plans.getChildCount(); i++) {
+            View row = plans.getChildAt(i);
+            if (name.equals(((TextView) row.findViewById(R.id.training_name_tv)).getText().toString())) {
+                return row;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,157 @@
+package rallalix.abchallenge.waistworkout.fatburningworkout.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import nl.dionsegijn.konfetti.KonfettiView;
+import rallalix.abchallenge.waistworkout.fatburningworkout.LWIndexActivity;
+import rallalix.abchallenge.waistworkout.fatburningworkout.R;
+import unnamed.ActionDataLoader;
+import unnamed.ActionItem2;
+import unnamed.AlarmConfig;
+import unnamed.DialogState;
+import unnamed.ExerciseRecord;
+import unnamed.RecordSaver;
+import unnamed.UnitConverter;
+import unnamed.WeightRecords;
+
+/** The result after a workout (figures, reminder hours, weight, save) and the history it leads to. */
+@RunWith(RobolectricTestRunner.class)
+public class ExerciseResultActivityTest {
+    private static final long DAY = 24 * 3600 * 1000L;
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // What the player saves when a workout ends: 5 exercises in 4 min 5 s.
+    private void saveWorkout(long end, int day) {
+        RecordSaver.save(app, new ExerciseRecord(end - end % DAY, end, 245000, 0, 0, 100, day, 0, day, 5, 5, 70,
+                31.5, 0.14));
+    }
+
+    private static List<String> texts(View view, List<String> out) {
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void resultShowsTheWorkoutAsksReminderHoursThenSavesWeightAndOpensHistory() {
+        saveWorkout(System.currentTimeMillis(), 0);
+        ActionItem2 day = ActionDataLoader.loadActions(app, 0).get(0);
+        Intent intent = new Intent(app, ExerciseResultActivity.class).putExtra(ExerciseResultActivity.EXTRA_RESULT, day);
+        ExerciseResultActivity activity = Robolectric.buildActivity(ExerciseResultActivity.class, intent).setup().get();
+        idle();
+        assertEquals("5", ((TextView) activity.findViewById(R.id.result_exercises)).getText().toString());
+        assertEquals("04:05", ((TextView) activity.findViewById(R.id.result_duration)).getText().toString());
+        assertEquals("31.5", ((TextView) activity.findViewById(R.id.result_calories)).getText().toString());
+
+        Dialog choice = ShadowDialog.getLatestDialog();
+        ListView hours = choice.findViewById(R.id.list);
+        assertEquals(18, hours.getAdapter().getCount());
+        hours.performItemClick(null, 1, 1);
+        choice.findViewById(R.id.download).performClick();
+        idle();
+        List<Integer> alarmHours = new ArrayList<>();
+        for (AlarmConfig alarm : DialogState.getInstance().getAlarms(app)) {
+            alarmHours.add(alarm.hour);
+        }
+        assertTrue(alarmHours.toString(), alarmHours.contains(9) && alarmHours.contains(20));
+        ViewGroup confetti = activity.findViewById(R.id.kfl_container);
+        assertTrue(confetti.getChildAt(0) instanceof KonfettiView);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.result_reminder_text).getVisibility());
+
+        ((EditText) activity.findViewById(R.id.result_weight)).setText("70");
+        activity.findViewById(R.id.result_save).performClick();
+        assertEquals(70 * UnitConverter.LB_PER_KG, WeightRecords.getLatestWeight(app), 0.01);
+        Intent history = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LWHistoryActivity.class.getName(), history.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void tooLightAWeightIsRefused() {
+        Intent intent = new Intent(app, ExerciseResultActivity.class)
+                .putExtra(ExerciseResultActivity.EXTRA_RESULT, ActionDataLoader.loadActions(app, 0).get(0));
+        ExerciseResultActivity activity = Robolectric.buildActivity(ExerciseResultActivity.class, intent).setup().get();
+        idle();
+        ShadowDialog.getLatestDialog().dismiss();
+        ((EditText) activity.findViewById(R.id.result_weight)).setText("15");
+        activity.findViewById(R.id.result_save).performClick();
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        assertEquals(0, WeightRecords.getLatestWeight(app), 0);
+    }
+
+    @Test
+    public void historyListsWorkoutsByWeekPageByPageAndBackGoesToTheProgressTab() {
+        long now = System.currentTimeMillis();
+        for (int i = 0; i < 7; i++) {
+            saveWorkout(now - i * 3 * DAY, i);
+        }
+        LWHistoryActivity history = Robolectric.buildActivity(LWHistoryActivity.class,
+                new Intent(app, LWHistoryActivity.class)).setup().get();
+        RecyclerView list = history.findViewById(R.id.lw_history_list);
+        for (int i = 0; i < 3; i++) {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+        int rows = 0;
+        int workouts = 0;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            rows++;
+            if (list.getAdapter().getItemViewType(i) == 2) {
+                workouts++;
+            }
+        }
+        assertEquals(7, workouts);
+        assertTrue(rows > workouts + 1);
+        List<String> shown = texts(list, new ArrayList<String>());
+        assertTrue(shown.toString(), shown.contains("Day 1"));
+        assertTrue(shown.toString(), shown.contains("04:05"));
+        assertTrue(shown.toString(), shown.contains("7 workouts"));
+
+        history.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Intent main = shadowOf(history).getNextStartedActivity();
+        assertEquals(LWIndexActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(2, main.getIntExtra(LWIndexActivity.EXTRA_TAB, -1));
+    }
+}

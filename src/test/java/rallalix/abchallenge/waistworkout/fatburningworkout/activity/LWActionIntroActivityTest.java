@@ -1,0 +1,126 @@
+package rallalix.abchallenge.waistworkout.fatburningworkout.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.Serializable;
+
+import rallalix.abchallenge.waistworkout.fatburningworkout.R;
+import unnamed.ActionDataLoader;
+import unnamed.ActionItem2;
+import unnamed.ActionUtils;
+import unnamed.WorkoutAction;
+
+/** A day's exercises on the intro screen, and its edit mode. */
+@RunWith(RobolectricTestRunner.class)
+public class LWActionIntroActivityTest {
+
+    // Taps day `position` in the day list and opens the intro with the intent that builds.
+    private static LWActionIntroActivity openDay(int position) {
+        DayListActivity list = DayListActivityTest.openDayList();
+        DayListActivityTest.tapDay(DayListActivityTest.waitFor(list, R.id.recyclerView), position);
+        Intent next = shadowOf(list).getNextStartedActivity();
+        LWActionIntroActivity intro = Robolectric.buildActivity(LWActionIntroActivity.class, next).setup().get();
+        DayListActivityTest.waitFor(intro, R.id.recycler_view);
+        return intro;
+    }
+
+    private static String nameAt(LWActionIntroActivity intro, int position) {
+        RecyclerView list = intro.findViewById(R.id.recycler_view);
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_action_name)).getText().toString();
+    }
+
+    private static void tap(RecyclerView list, View target) {
+        int[] at = new int[2];
+        int[] origin = new int[2];
+        target.getLocationInWindow(at);
+        list.getLocationInWindow(origin);
+        float x = at[0] - origin[0] + target.getWidth() / 2f;
+        float y = at[1] - origin[1] + target.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aDayShowsItsExercises() {
+        LWActionIntroActivity intro = openDay(1);
+        ActionItem2 day = ActionDataLoader.getWorkouts(intro).get(0);
+        RecyclerView list = intro.findViewById(R.id.recycler_view);
+        assertEquals(day.actions.size(), list.getAdapter().getItemCount());
+        assertEquals(ActionUtils.getWorkoutName(intro, day.actions.get(0).actionId), nameAt(intro, 0));
+        assertEquals("DAY 1", intro.getSupportActionBar().getTitle());
+        assertEquals("1", ((TextView) intro.findViewById(R.id.txt_round_num)).getText().toString());
+    }
+
+    // In edit mode, taps the second exercise's picture and answers with exercise 10 the way
+    // ReplaceExerciseActivity.finishWithResult does, then saves with the Done button.
+    private static void replaceSecond(LWActionIntroActivity intro) {
+        shadowOf(intro).clickMenuItem(R.id.action_edit);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = intro.findViewById(R.id.recycler_view);
+        tap(list, list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.action_image_layout));
+        ShadowActivity.IntentForResult request = shadowOf(intro).getNextStartedActivityForResult();
+        assertEquals(ReplaceExerciseActivity.class.getName(), request.intent.getComponent().getClassName());
+        assertEquals(101, request.requestCode);
+        shadowOf(intro).receiveResult(request.intent, Activity.RESULT_OK,
+                new Intent().putExtra(LWActionIntroActivity.EXTRA_EXERCISE, (Serializable) new WorkoutAction(10, 24, "s")));
+        assertEquals(ActionUtils.getWorkoutName(intro, 10), nameAt(intro, 1));
+        intro.findViewById(R.id.start_button).performClick();
+        assertFalse(intro.isFinishing());
+    }
+
+    @Test
+    public void aReplacedExerciseIsShownAndKept() {
+        replaceSecond(openDay(1));
+        LWActionIntroActivity again = openDay(1);
+        assertEquals(ActionUtils.getWorkoutName(again, 10), nameAt(again, 1));
+    }
+
+    @Test
+    public void resetRestoresTheDay() {
+        LWActionIntroActivity intro = openDay(1);
+        String second = nameAt(intro, 1);
+        replaceSecond(intro);
+
+        LWActionIntroActivity edited = openDay(1);
+        assertNotEquals(second, nameAt(edited, 1));
+        shadowOf(edited).clickMenuItem(R.id.action_reset);
+        assertEquals(second, nameAt(edited, 1));
+        assertEquals(second, nameAt(openDay(1), 1));
+    }
+
+    @Test
+    public void aRestDayIsDoneOnOpening() {
+        ActionUtils.setDay(RuntimeEnvironment.getApplication(), 2);
+        ActionUtils.markCompleted(RuntimeEnvironment.getApplication());
+        LWActionIntroActivity intro = openDay(4);
+        assertEquals(0, ((RecyclerView) intro.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, intro.findViewById(R.id.fragment_container).getVisibility());
+        assertEquals(100, ActionDataLoader.getDayScore(intro, ActionUtils.getLevel(intro), 3));
+        assertTrue(intro.getSupportActionBar().getTitle().toString().length() > 0);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for MPAndroidChart's Legend (not served): only whether it shows.
+package com.github.mikephil.charting.components;
+
+public class Legend {
+    private boolean enabled = true;
+
+    public void setEnabled(boolean enabled) { this.enabled = enabled; }
+    public boolean isEnabled() { return enabled; }
+}

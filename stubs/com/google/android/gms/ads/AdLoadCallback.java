@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads (play-services-ads): no network; an ad loads at once as a blank placeholder.
+package com.google.android.gms.ads;
+
+public abstract class AdLoadCallback<AdT> {
+    public void onAdLoaded(AdT ad) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError adError) {
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Google Mobile Ads (play-services-ads): no network; an ad loads at once as a blank placeholder.
+package com.google.android.gms.ads;
+
+public class LoadAdError extends AdError {
+    private final ResponseInfo responseInfo;
+
+    public LoadAdError(int code, String message, String domain, ResponseInfo responseInfo) {
+        super(code, message, domain);
+        this.responseInfo = responseInfo;
+    }
+
+    public ResponseInfo getResponseInfo() {
+        return responseInfo;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Google Mobile Ads (play-services-ads): no network; an ad loads at once as a blank placeholder.
+package com.google.android.gms.ads;
+
+public interface OnPaidEventListener {
+    void onPaidEvent(AdValue adValue);
+}

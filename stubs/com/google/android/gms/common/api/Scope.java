@@ -1,0 +1,14 @@
+// Stand-in for play-services-base Scope (not served): an OAuth scope, named by its URI.
+package com.google.android.gms.common.api;
+
+public final class Scope {
+    private final String scopeUri;
+
+    public Scope(String scopeUri) {
+        this.scopeUri = scopeUri;
+    }
+
+    public String getScopeUri() {
+        return scopeUri;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Google User Messaging Platform (UMP consent): consent is answered "not required", no form is offered.
+package com.google.android.ump;
+
+public class ConsentDebugSettings {
+}
