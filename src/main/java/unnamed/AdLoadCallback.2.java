@@ -34,7 +34,7 @@ class AdLoadCallback2 extends InterstitialAdLoadCallback {
         synchronized (manager.lock) {
             manager.interstitialAd = null;
             if (manager.callback != null) {
-                manager.callback.onAdFailed(context, new AdError(StringDecoder.decode("", "") + loadError.getMessage()));
+                manager.callback.onAdFailedToLoad(context, new AdError(StringDecoder.decode("", "") + loadError.getMessage()));
             }
             Logger.getInstance().log(context, StringDecoder.decode("", "") + loadError.getMessage());
         }

@@ -32,7 +32,7 @@ class AdLoadCallback extends InterstitialAdLoadCallback {
     public void onAdFailedToLoad(LoadAdError adLoadError) {
         super.onAdFailedToLoad(adLoadError);
         if (wrapper.listener != null) {
-            wrapper.listener.onAdFailed(context, new AdError(StringDecoder.decode("", "") + adLoadError.getCode() + StringDecoder.decode("", "") + adLoadError.getMessage()));
+            wrapper.listener.onAdError(context, new AdError(StringDecoder.decode("", "") + adLoadError.getCode() + StringDecoder.decode("", "") + adLoadError.getMessage()));
         }
 
         Logger.getInstance().log(context, StringDecoder.decode("", ""));

@@ -19,17 +19,12 @@ public class AdLoaderController extends BaseAdController {
     }
 
     @Override
-    public boolean requiresView() {
-      return true;
-    }
-
-    @Override
     public void onPaused(Context context) {
 
     }
 
     @Override
-    public void onAdLoaded(Context context, View view, AdInfo adInfo) {
+    public void onLoaded(Context context, View view, AdInfo adInfo) {
       loadedInfo = adInfo;
       if (currentAdapter != null) {
         currentAdapter.notifyLoaded(context);
@@ -43,7 +38,7 @@ public class AdLoaderController extends BaseAdController {
     }
 
     @Override
-    public void onAdFailed(Context context, AdError adError) {
+    public void onError(Context context, AdError adError) {
       if(adError != null) {
         Logger.getInstance().log(context, adError.toString());
       }
@@ -56,41 +51,26 @@ public class AdLoaderController extends BaseAdController {
     }
 
     @Override
-    public void onAdClicked(Context context, AdInfo adInfo) {
+    public void onClicked(Context context) {
       if (currentAdapter != null) {
         currentAdapter.notifyClicked(context);
       }
       if (listener != null) {
-        listener.onAdClicked(context, adInfo);
+        listener.onAdClicked(context, loadedInfo);
       }
     }
 
     @Override
-    public void onAdOpened(Context context, AdInfo adInfo) {
-      Logger.getInstance().log(context, getLabel() + " opened");
-    }
-
-    @Override
-    public void onAdShown(Context context) {
-      Logger.getInstance().log(context, getLabel() + " shown");
-    }
-
-    @Override
-    public void onAdImpression(Context context) {
-      Logger.getInstance().log(context, getLabel() + " impression");
-    }
-
-    @Override
-    public void onAdClosed(Context context) {
-      AdInfo adInfo = loadedInfo;
+    public void onClosed(Context context, AdInfo adInfo) {
+      if (adInfo == null) {
+        adInfo = loadedInfo != null ? loadedInfo : new AdInfo("", "", "", null);
+      }
       if (currentAdapter != null) {
         currentAdapter.notifyClosed(context);
       }
 
       if (listener != null) {
-        if (adInfo != null) {
-          adInfo.setLabel(getLabel());
-        }
+        adInfo.setLabel(getLabel());
         listener.onAdClosed(context, adInfo);
       }
       onAdFinished(context);

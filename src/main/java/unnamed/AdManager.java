@@ -165,7 +165,7 @@ public class AdManager implements TextToSpeech.OnInitListener {
         if (context == null) {
             return;
         }
-        if (tts == null || context.getApplicationContext() != this.context) {
+        if (tts == null) {
             init(context, this.locale != null ? this.locale : Locale.getDefault(), null, null);
         }
         if (flush) {

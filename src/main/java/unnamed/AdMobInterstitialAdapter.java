@@ -10,7 +10,6 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.ResponseInfo;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.Unit;
 
@@ -52,16 +51,16 @@ public final class AdMobInterstitialAdapter extends AdShowCallbacks {
     }
 
     private static final void showAfterConsent(Activity ctx, AdMobInterstitialAdapter adapter, AdEvents.Listener listener, boolean canLoad) {
-        Intrinsics.checkNotNullParameter(adapter, StringDecoder.decode("", ""));
+        NullChecks.checkParameterNotNull(adapter, StringDecoder.decode("", ""));
         ctx.runOnUiThread(() -> loadAfterConsent(canLoad, adapter, ctx, listener));
     }
 
     private static final void loadAfterConsent(boolean canShowForStatus, AdMobInterstitialAdapter adapter, Activity ctx, AdEvents.Listener listener) {
-        Intrinsics.checkNotNullParameter(adapter, StringDecoder.decode("", ""));
+        NullChecks.checkParameterNotNull(adapter, StringDecoder.decode("", ""));
         if (canShowForStatus) {
             AdConfig adConfig = adapter.config;
             if (adConfig == null) {
-                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+                NullChecks.throwUninitialized(StringDecoder.decode("", ""));
                 adConfig = null;
             }
             adapter.loadAd(ctx, adConfig);
@@ -80,13 +79,13 @@ public final class AdMobInterstitialAdapter extends AdShowCallbacks {
             if (AppFlags.debug) {
                 Log.e(StringDecoder.decode("", ""), this.logTag + StringDecoder.decode("", "") + unitId);
             }
-            Intrinsics.checkNotNullExpressionValue(unitId, StringDecoder.decode("", ""));
+            NullChecks.checkExpressionNotNull(unitId, StringDecoder.decode("", ""));
             this.adUnitId = unitId;
             AdRequest.Builder builder = new AdRequest.Builder();
             this.loadCallback = new InterstitialAdLoadCallback() {
                 private static final void reportPaidEvent(Context context, AdMobInterstitialAdapter adapter, AdValue adValue) {
-                    Intrinsics.checkNotNullParameter(adapter, StringDecoder.decode("", ""));
-                    Intrinsics.checkNotNullParameter(adValue, StringDecoder.decode("", ""));
+                    NullChecks.checkParameterNotNull(adapter, StringDecoder.decode("", ""));
+                    NullChecks.checkParameterNotNull(adValue, StringDecoder.decode("", ""));
                     String adUnitId = adapter.getAdUnitId();
                     InterstitialAd loadedAd = adapter.getInterstitialAd();
                     ResponseInfo responseInfo;
@@ -101,9 +100,9 @@ public final class AdMobInterstitialAdapter extends AdShowCallbacks {
 
                 @Override
                 public void onAdLoaded(InterstitialAd interstitialAd) {
-                    Intrinsics.checkNotNullParameter(interstitialAd, StringDecoder.decode("", ""));
+                    NullChecks.checkParameterNotNull(interstitialAd, StringDecoder.decode("", ""));
                     Object lock = AdMobInterstitialAdapter.this.lock;
-                    Intrinsics.checkNotNullExpressionValue(lock, StringDecoder.decode("", ""));
+                    NullChecks.checkExpressionNotNull(lock, StringDecoder.decode("", ""));
                     AdMobInterstitialAdapter adapter = AdMobInterstitialAdapter.this;
                     Context context = appContext;
                     synchronized (lock) {
@@ -111,7 +110,7 @@ public final class AdMobInterstitialAdapter extends AdShowCallbacks {
                         adapter.setLoadTime(System.currentTimeMillis());
                         AdEvents.Listener listener = AdMobInterstitialAdapter.getCallback(adapter);
                         if (listener == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+                            NullChecks.throwUninitialized(StringDecoder.decode("", ""));
                             listener = null;
                         }
                         listener.onAdLoaded(context, null, adapter.buildAdRequest());
@@ -126,16 +125,16 @@ public final class AdMobInterstitialAdapter extends AdShowCallbacks {
 
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
-                    Intrinsics.checkNotNullParameter(loadAdError, StringDecoder.decode("", ""));
+                    NullChecks.checkParameterNotNull(loadAdError, StringDecoder.decode("", ""));
                     Object lock = AdMobInterstitialAdapter.this.lock;
-                    Intrinsics.checkNotNullExpressionValue(lock, StringDecoder.decode("", ""));
+                    NullChecks.checkExpressionNotNull(lock, StringDecoder.decode("", ""));
                     AdMobInterstitialAdapter adapter = AdMobInterstitialAdapter.this;
                     Context context = appContext;
                     synchronized (lock) {
                         adapter.setInterstitialAd(null);
                         AdEvents.Listener listener = AdMobInterstitialAdapter.getCallback(adapter);
                         if (listener == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+                            NullChecks.throwUninitialized(StringDecoder.decode("", ""));
                             listener = null;
                         }
                         listener.onAdFailed(context, new AdError(AdMobInterstitialAdapter.getLogTag(adapter) + StringDecoder.decode("", "") + loadAdError.getMessage()));
@@ -149,12 +148,12 @@ public final class AdMobInterstitialAdapter extends AdShowCallbacks {
             String loadUnitId = this.adUnitId;
             AdRequest adRequest = builder.build();
             InterstitialAdLoadCallback loadCallback = this.loadCallback;
-            Intrinsics.checkNotNull(loadCallback);
+            NullChecks.checkNotNull(loadCallback);
             InterstitialAd.load(appContext, loadUnitId, adRequest, loadCallback);
         } catch (Throwable throwable) {
             AdEvents.Listener listener = this.callback;
             if (listener == null) {
-                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+                NullChecks.throwUninitialized(StringDecoder.decode("", ""));
                 listener = null;
             }
             listener.onAdFailed(appContext, new AdError(this.logTag + StringDecoder.decode("", "")));
@@ -173,28 +172,28 @@ public final class AdMobInterstitialAdapter extends AdShowCallbacks {
         } else {
             this.callback = callback;
             AdConfig adConfig = data.getConfig();
-            Intrinsics.checkNotNullExpressionValue(adConfig, StringDecoder.decode("", ""));
+            NullChecks.checkExpressionNotNull(adConfig, StringDecoder.decode("", ""));
             this.config = adConfig;
             if (adConfig == null) {
-                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+                NullChecks.throwUninitialized(StringDecoder.decode("", ""));
                 adConfig = null;
             }
             if (adConfig.getParams() != null) {
                 adConfig = this.config;
                 if (adConfig == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+                    NullChecks.throwUninitialized(StringDecoder.decode("", ""));
                     adConfig = null;
                 }
                 this.requiresConsent = adConfig.getParams().getBoolean(REQUIRES_CONSENT_KEY);
                 adConfig = this.config;
                 if (adConfig == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+                    NullChecks.throwUninitialized(StringDecoder.decode("", ""));
                     adConfig = null;
                 }
                 this.storedAdUnitId = adConfig.getParams().getString(STORED_AD_UNIT_ID_KEY, "");
                 adConfig = this.config;
                 if (adConfig == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+                    NullChecks.throwUninitialized(StringDecoder.decode("", ""));
                     adConfig = null;
                 }
                 this.showsConsentForm = adConfig.getParams().getBoolean(SHOWS_CONSENT_FORM_KEY);
@@ -234,7 +233,7 @@ public final class AdMobInterstitialAdapter extends AdShowCallbacks {
                     super.onAdClicked();
                     AdEvents.Listener listener = AdMobInterstitialAdapter.getCallback(AdMobInterstitialAdapter.this);
                     if (listener == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+                        NullChecks.throwUninitialized(StringDecoder.decode("", ""));
                         listener = null;
                     }
                     listener.onAdClicked(ctx, AdMobInterstitialAdapter.this.buildAdRequest());
@@ -249,7 +248,7 @@ public final class AdMobInterstitialAdapter extends AdShowCallbacks {
                     Logger.getInstance().log(ctx, StringDecoder.decode("", ""));
                     AdEvents.Listener listener = AdMobInterstitialAdapter.getCallback(AdMobInterstitialAdapter.this);
                     if (listener == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+                        NullChecks.throwUninitialized(StringDecoder.decode("", ""));
                         listener = null;
                     }
                     listener.onAdClosed(ctx);
@@ -262,9 +261,9 @@ public final class AdMobInterstitialAdapter extends AdShowCallbacks {
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
-                    Intrinsics.checkNotNullParameter(adError, StringDecoder.decode("", ""));
+                    NullChecks.checkParameterNotNull(adError, StringDecoder.decode("", ""));
                     Object lock = AdMobInterstitialAdapter.this.lock;
-                    Intrinsics.checkNotNullExpressionValue(lock, StringDecoder.decode("", ""));
+                    NullChecks.checkExpressionNotNull(lock, StringDecoder.decode("", ""));
                     AdMobInterstitialAdapter adapter = AdMobInterstitialAdapter.this;
                     Activity activity = ctx;
                     AdShowCallbacks.ShowCallback showCallback = callback;
@@ -289,7 +288,7 @@ public final class AdMobInterstitialAdapter extends AdShowCallbacks {
                 @Override
                 public void onAdShowedFullScreenContent() {
                     Object lock = AdMobInterstitialAdapter.this.lock;
-                    Intrinsics.checkNotNullExpressionValue(lock, StringDecoder.decode("", ""));
+                    NullChecks.checkExpressionNotNull(lock, StringDecoder.decode("", ""));
                     Activity activity = ctx;
                     AdMobInterstitialAdapter adapter = AdMobInterstitialAdapter.this;
                     AdShowCallbacks.ShowCallback showCallback = callback;

@@ -6,8 +6,6 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONException;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
 
 public final class AssetSignalLoader {
 
@@ -23,57 +21,57 @@ public final class AssetSignalLoader {
       int length = signalsArray.length();
       for(int i = 0; i < length; ++i) {
         String value = signalsArray.getString(i);
-        Intrinsics.checkNotNullExpressionValue(value, StringDecoder.decode("", ""));
+        NullChecks.checkExpression(value, StringDecoder.decode("", ""));
         if (this.matchesPrefix(filter, value)) {
           String clean;
-          if (StringsKt.startsWith(value, StringDecoder.decode("", ""), false)) {
-            clean = StringsKt.replace(value, StringDecoder.decode("", ""), "", false);
+          if (StringExtensions.startsWith(value, StringDecoder.decode("", ""), false, 2, (Object)null)) {
+            clean = StringExtensions.replace(value, StringDecoder.decode("", ""), "", false, 4, (Object)null);
             UrlSignal urlSignal = new UrlSignal(context, clean);
-            EventBuilder.addVideoEvent(items, urlSignal, value, state);
-          } else if (StringsKt.startsWith(value, StringDecoder.decode("", ""), false)) {
-            clean = StringsKt.replace(value, StringDecoder.decode("", ""), "", false);
+            EventBuilder.addUrlSignal(items, urlSignal, value, state);
+          } else if (StringExtensions.startsWith(value, StringDecoder.decode("", ""), false, 2, (Object)null)) {
+            clean = StringExtensions.replace(value, StringDecoder.decode("", ""), "", false, 4, (Object)null);
             UrlSignal urlSignal = new UrlSignal(context, clean);
-            EventBuilder.addCompleteEvent(items, urlSignal, value, state);
-          } else if (StringsKt.startsWith(value, StringDecoder.decode("", ""), false)) {
-            clean = StringsKt.replace(value, StringDecoder.decode("", ""), "", false);
+            EventBuilder.addSecondaryUrlSignal(items, urlSignal, value, state);
+          } else if (StringExtensions.startsWith(value, StringDecoder.decode("", ""), false, 2, (Object)null)) {
+            clean = StringExtensions.replace(value, StringDecoder.decode("", ""), "", false, 4, (Object)null);
             BannerSignal signal = new BannerSignal(context, clean);
-            EventBuilder.addImpressionEvent(items, signal, value, state);
-          } else if (StringsKt.startsWith(value, StringDecoder.decode("", ""), false)) {
-            clean = StringsKt.replace(value, StringDecoder.decode("", ""), "", false);
+            EventBuilder.addBannerSignal(items, signal, value, state);
+          } else if (StringExtensions.startsWith(value, StringDecoder.decode("", ""), false, 2, (Object)null)) {
+            clean = StringExtensions.replace(value, StringDecoder.decode("", ""), "", false, 4, (Object)null);
             ConfigurableSource signal = new ConfigurableSource(context, clean);
-            EventBuilder.addClickEvent(items, signal, value, options, state);
-          }  else if (StringsKt.startsWith(value, StringDecoder.decode("", ""), false)) {
-            clean = StringsKt.replace(value, StringDecoder.decode("", ""), "", false);
+            EventBuilder.addConfigurableSource(items, signal, value, options, state);
+          }  else if (StringExtensions.startsWith(value, StringDecoder.decode("", ""), false, 2, (Object)null)) {
+            clean = StringExtensions.replace(value, StringDecoder.decode("", ""), "", false, 4, (Object)null);
             NativeSignal signal = new NativeSignal(context, clean);
-            EventBuilder.addOpenEvent(items, signal, value, state);
-          } else if (StringsKt.startsWith(value, StringDecoder.decode("", ""), false)) {
-            clean = StringsKt.replace(value, StringDecoder.decode("", ""), "", false);
+            EventBuilder.addNativeSignal(items, signal, value, state);
+          } else if (StringExtensions.startsWith(value, StringDecoder.decode("", ""), false, 2, (Object)null)) {
+            clean = StringExtensions.replace(value, StringDecoder.decode("", ""), "", false, 4, (Object)null);
             InterstitialSignal signal = new InterstitialSignal(context, clean);
-            EventBuilder.addCloseEvent(items, signal, value, state);
-          } else if (StringsKt.startsWith(value, StringDecoder.decode("", ""), false)) {
-            clean = StringsKt.replace(value, StringDecoder.decode("", ""), "", false);
+            EventBuilder.addInterstitialSignal(items, signal, value, state);
+          } else if (StringExtensions.startsWith(value, StringDecoder.decode("", ""), false, 2, (Object)null)) {
+            clean = StringExtensions.replace(value, StringDecoder.decode("", ""), "", false, 4, (Object)null);
             UrlSignal signal = new UrlSignal(context, Normalizer.normalize(clean));
-            EventBuilder.addVideoEvent(items, signal, value, state);
-          } else if (StringsKt.startsWith(value, StringDecoder.decode("", ""), false)) {
-            clean = StringsKt.replace(value, StringDecoder.decode("", ""), "", false);
+            EventBuilder.addUrlSignal(items, signal, value, state);
+          } else if (StringExtensions.startsWith(value, StringDecoder.decode("", ""), false, 2, (Object)null)) {
+            clean = StringExtensions.replace(value, StringDecoder.decode("", ""), "", false, 4, (Object)null);
             UrlSignal signal = new UrlSignal(context, Normalizer.normalize(clean));
-            EventBuilder.addCompleteEvent(items, signal, value, state);
-          } else if (StringsKt.startsWith(value, StringDecoder.decode("", ""), false)) {
-            clean = StringsKt.replace(value, StringDecoder.decode("", ""), "", false);
+            EventBuilder.addSecondaryUrlSignal(items, signal, value, state);
+          } else if (StringExtensions.startsWith(value, StringDecoder.decode("", ""), false, 2, (Object)null)) {
+            clean = StringExtensions.replace(value, StringDecoder.decode("", ""), "", false, 4, (Object)null);
             BannerSignal signal =new BannerSignal(context, Normalizer.normalize(clean));
-            EventBuilder.addImpressionEvent(items, signal, value, state);
-          } else if (StringsKt.startsWith(value, StringDecoder.decode("", ""), false)) {
-            clean = StringsKt.replace(value, StringDecoder.decode("", ""), "", false);
+            EventBuilder.addBannerSignal(items, signal, value, state);
+          } else if (StringExtensions.startsWith(value, StringDecoder.decode("", ""), false, 2, (Object)null)) {
+            clean = StringExtensions.replace(value, StringDecoder.decode("", ""), "", false, 4, (Object)null);
             ConfigurableSource signal = new ConfigurableSource(context, Normalizer.normalize(clean));
-            EventBuilder.addClickEvent(items, signal, value, options, state);
-          } else if (StringsKt.startsWith(value, StringDecoder.decode("", ""), false)) {
-            clean = StringsKt.replace(value, StringDecoder.decode("", ""), "", false);
+            EventBuilder.addConfigurableSource(items, signal, value, options, state);
+          } else if (StringExtensions.startsWith(value, StringDecoder.decode("", ""), false, 2, (Object)null)) {
+            clean = StringExtensions.replace(value, StringDecoder.decode("", ""), "", false, 4, (Object)null);
             NativeSignal signal = new NativeSignal(context, Normalizer.normalize(clean));
-            EventBuilder.addOpenEvent(items, signal, value, state);
-          } else if (StringsKt.startsWith(value, StringDecoder.decode("", ""), false)) {
-            clean = StringsKt.replace(value, StringDecoder.decode("", ""), "", false);
+            EventBuilder.addNativeSignal(items, signal, value, state);
+          } else if (StringExtensions.startsWith(value, StringDecoder.decode("", ""), false, 2, (Object)null)) {
+            clean = StringExtensions.replace(value, StringDecoder.decode("", ""), "", false, 4, (Object)null);
             InterstitialSignal signal = new InterstitialSignal(context, Normalizer.normalize(clean));
-            EventBuilder.addCloseEvent(items, signal, value, state);
+            EventBuilder.addInterstitialSignal(items, signal, value, state);
           }
         }
       }
@@ -84,44 +82,44 @@ public final class AssetSignalLoader {
   }
 
   public static final void loadSignals(Context context, ArrayList<AdItem> items, String json, ReaderState state, String filter) {
-    Intrinsics.checkNotNullParameter(context, StringDecoder.decode("", ""));
-    Intrinsics.checkNotNullParameter(items, StringDecoder.decode("", ""));
-    Intrinsics.checkNotNullParameter(json, StringDecoder.decode("", ""));
-    Intrinsics.checkNotNullParameter(state, StringDecoder.decode("", ""));
-    Intrinsics.checkNotNullParameter(filter, StringDecoder.decode("", ""));
+    NullChecks.checkParameter(context, StringDecoder.decode("", ""));
+    NullChecks.checkParameter(items, StringDecoder.decode("", ""));
+    NullChecks.checkParameter(json, StringDecoder.decode("", ""));
+    NullChecks.checkParameter(state, StringDecoder.decode("", ""));
+    NullChecks.checkParameter(filter, StringDecoder.decode("", ""));
     INSTANCE.parseSignals(context, items, json, state, filter, null);
   }
 
   public static final void loadSignalsFor(Context context, ArrayList<AdItem> items, String json, OptionsHolder options, ReaderState state, String filter) {
-    Intrinsics.checkNotNullParameter(context, StringDecoder.decode("", ""));
-    Intrinsics.checkNotNullParameter(items, StringDecoder.decode("", ""));
-    Intrinsics.checkNotNullParameter(json, StringDecoder.decode("", ""));
-    Intrinsics.checkNotNullParameter(options, StringDecoder.decode("", ""));
-    Intrinsics.checkNotNullParameter(state, StringDecoder.decode("", ""));
-    Intrinsics.checkNotNullParameter(filter, StringDecoder.decode("", ""));
+    NullChecks.checkParameter(context, StringDecoder.decode("", ""));
+    NullChecks.checkParameter(items, StringDecoder.decode("", ""));
+    NullChecks.checkParameter(json, StringDecoder.decode("", ""));
+    NullChecks.checkParameter(options, StringDecoder.decode("", ""));
+    NullChecks.checkParameter(state, StringDecoder.decode("", ""));
+    NullChecks.checkParameter(filter, StringDecoder.decode("", ""));
     INSTANCE.parseSignals(context, items, json, state, filter, options);
   }
 
   public static final void loadSignalsAlt(Context context, ArrayList<AdItem> items, String json, ReaderState state, String filter) {
-    Intrinsics.checkNotNullParameter(context, StringDecoder.decode("", ""));
-    Intrinsics.checkNotNullParameter(items, StringDecoder.decode("", ""));
-    Intrinsics.checkNotNullParameter(json, StringDecoder.decode("", ""));
-    Intrinsics.checkNotNullParameter(state, StringDecoder.decode("", ""));
-    Intrinsics.checkNotNullParameter(filter, StringDecoder.decode("", ""));
+    NullChecks.checkParameter(context, StringDecoder.decode("", ""));
+    NullChecks.checkParameter(items, StringDecoder.decode("", ""));
+    NullChecks.checkParameter(json, StringDecoder.decode("", ""));
+    NullChecks.checkParameter(state, StringDecoder.decode("", ""));
+    NullChecks.checkParameter(filter, StringDecoder.decode("", ""));
     INSTANCE.parseSignals(context, items, json, state, filter, null);
   }
 
   public static final void loadSignalsBackup(Context context, ArrayList<AdItem> items, String json, ReaderState state, String filter) {
-    Intrinsics.checkNotNullParameter(context, StringDecoder.decode("", ""));
-    Intrinsics.checkNotNullParameter(items, StringDecoder.decode("", ""));
-    Intrinsics.checkNotNullParameter(json, StringDecoder.decode("", ""));
-    Intrinsics.checkNotNullParameter(state, StringDecoder.decode("", ""));
-    Intrinsics.checkNotNullParameter(filter, StringDecoder.decode("", ""));
+    NullChecks.checkParameter(context, StringDecoder.decode("", ""));
+    NullChecks.checkParameter(items, StringDecoder.decode("", ""));
+    NullChecks.checkParameter(json, StringDecoder.decode("", ""));
+    NullChecks.checkParameter(state, StringDecoder.decode("", ""));
+    NullChecks.checkParameter(filter, StringDecoder.decode("", ""));
     INSTANCE.parseSignals(context, items, json, state, filter, null);
   }
 
   private final boolean matchesPrefix(String filter, String value) {
-    filter = StringsKt.replace(filter, StringDecoder.decode("", ""), "", false);
-    return StringsKt.contains(value, filter, false);
+    filter = StringExtensions.replace(filter, StringDecoder.decode("", ""), "", false, 4, (Object)null);
+    return StringExtensions.contains(value, filter, false, 2, (Object)null);
   }
 }

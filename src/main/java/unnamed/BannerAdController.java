@@ -61,7 +61,7 @@ public class BannerAdController extends AdAdapter {
         } catch (Throwable t) {
             AdEvents.Listener listener = this.listener;
             if (listener != null) {
-                listener.onAdFailed(applicationContext, new AdError(StringDecoder.decode("", "")));
+                listener.onLoadFailed(applicationContext, new AdError(StringDecoder.decode("", "")));
             }
             Logger.getInstance().logError(applicationContext, t);
         }
@@ -90,7 +90,7 @@ public class BannerAdController extends AdAdapter {
             if (listener == null) {
                 throw new IllegalArgumentException(StringDecoder.decode("", ""));
             }
-            listener.onAdFailed(activity, new AdError(StringDecoder.decode("", "")));
+            listener.onLoadFailed(activity, new AdError(StringDecoder.decode("", "")));
             return;
         }
         this.listener = listener;

@@ -14,7 +14,6 @@ import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.ResponseInfo;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class BannerAdController2 extends AdAdapter {
@@ -66,31 +65,31 @@ public final class BannerAdController2 extends AdAdapter {
             adSize = new AdSize(widthDp, this.fixedAdHeight);
         }
 
-        Intrinsics.checkNotNullExpressionValue(adSize, StringDecoder.decode("", ""));
+        NullChecks.checkNotNullValue(adSize, StringDecoder.decode("", ""));
         Logger.getInstance().log(activity, adSize.getWidthInPixels(activity) + StringDecoder.decode("", "") + adSize.getHeightInPixels(activity));
         Logger.getInstance().log(activity, adSize.getWidth() + StringDecoder.decode("", "") + adSize.getHeight());
         return adSize;
     }
 
     private static final void loadOnUiThread(Activity activity, BannerAdController2 controller, AdEvents.Listener callback, boolean initialized) {
-        Intrinsics.checkNotNullParameter(controller, StringDecoder.decode("", ""));
+        NullChecks.checkNotNullParameter(controller, StringDecoder.decode("", ""));
         activity.runOnUiThread(() -> {
             loadAd(initialized, controller, activity, callback);
         });
     }
 
     private static final void loadAd(boolean initialized, BannerAdController2 controller, Activity activity, AdEvents.Listener callback) {
-        Intrinsics.checkNotNullParameter(controller, StringDecoder.decode("", ""));
+        NullChecks.checkNotNullParameter(controller, StringDecoder.decode("", ""));
         if (initialized) {
             AdConfig adConfig = controller.config;
             if (adConfig == null) {
-                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+                NullChecks.throwUninitialized(StringDecoder.decode("", ""));
                 adConfig = null;
             }
 
             controller.requestAd(activity, adConfig);
         } else if (callback != null) {
-            callback.onAdFailed(activity, new AdError(controller.adTag + StringDecoder.decode("", "")));
+            callback.onLoadFailed(activity, new AdError(controller.adTag + StringDecoder.decode("", "")));
         }
 
     }
@@ -106,7 +105,7 @@ public final class BannerAdController2 extends AdAdapter {
                 Log.e(StringDecoder.decode("", ""), this.adTag + StringDecoder.decode("", "") + unitId);
             }
 
-            Intrinsics.checkNotNullExpressionValue(unitId, StringDecoder.decode("", ""));
+            NullChecks.checkNotNullValue(unitId, StringDecoder.decode("", ""));
             this.currentUnitId = unitId;
             BaseAdView view = this.adView;
             if (view != null) {
@@ -129,8 +128,8 @@ public final class BannerAdController2 extends AdAdapter {
             if (view != null) {
                 view.setAdListener(new AdListener() {
                     private static void onPaidEvent(Context paidContext, BannerAdController2 controller, AdValue value) {
-                        Intrinsics.checkNotNullParameter(controller, StringDecoder.decode("", ""));
-                        Intrinsics.checkNotNullParameter(value, StringDecoder.decode("", ""));
+                        NullChecks.checkNotNullParameter(controller, StringDecoder.decode("", ""));
+                        NullChecks.checkNotNullParameter(value, StringDecoder.decode("", ""));
                         String unitId = BannerAdController2.getCurrentUnitId(controller);
                         BaseAdView paidView = BannerAdController2.getAdView(controller);
                         ResponseInfo responseInfo;
@@ -148,12 +147,12 @@ public final class BannerAdController2 extends AdAdapter {
                     public void onAdLoaded() {
                         super.onAdLoaded();
                         if (BannerAdController2.getListener(BannerAdController2.this) == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+                            NullChecks.throwUninitialized(StringDecoder.decode("", ""));
                         }
 
                         AdEvents.Listener callback = BannerAdController2.getListener(BannerAdController2.this);
                         if (callback == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+                            NullChecks.throwUninitialized(StringDecoder.decode("", ""));
                             callback = null;
                         }
 
@@ -182,19 +181,19 @@ public final class BannerAdController2 extends AdAdapter {
 
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadError) {
-                        Intrinsics.checkNotNullParameter(loadError, StringDecoder.decode("", ""));
+                        NullChecks.checkNotNullParameter(loadError, StringDecoder.decode("", ""));
                         super.onAdFailedToLoad(loadError);
                         if (BannerAdController2.getListener(BannerAdController2.this) == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+                            NullChecks.throwUninitialized(StringDecoder.decode("", ""));
                         }
 
                         AdEvents.Listener callback = BannerAdController2.getListener(BannerAdController2.this);
                         if (callback == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+                            NullChecks.throwUninitialized(StringDecoder.decode("", ""));
                             callback = null;
                         }
 
-                        callback.onAdFailed(context, new AdError(BannerAdController2.getAdTag(BannerAdController2.this) + StringDecoder.decode("", "")
+                        callback.onLoadFailed(context, new AdError(BannerAdController2.getAdTag(BannerAdController2.this) + StringDecoder.decode("", "")
                                 + loadError.getCode() + StringDecoder.decode("", "") + loadError.getMessage()));
                         Logger.getInstance().log(context,
                                 BannerAdController2.getAdTag(BannerAdController2.this) + StringDecoder.decode("", "") + loadError.getCode()
@@ -205,12 +204,12 @@ public final class BannerAdController2 extends AdAdapter {
                     public void onAdImpression() {
                         super.onAdImpression();
                         if (BannerAdController2.getListener(BannerAdController2.this) == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+                            NullChecks.throwUninitialized(StringDecoder.decode("", ""));
                         }
 
                         AdEvents.Listener callback = BannerAdController2.getListener(BannerAdController2.this);
                         if (callback == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+                            NullChecks.throwUninitialized(StringDecoder.decode("", ""));
                             callback = null;
                         }
 
@@ -223,12 +222,12 @@ public final class BannerAdController2 extends AdAdapter {
                         super.onAdOpened();
                         Logger.getInstance().log(context, BannerAdController2.getAdTag(BannerAdController2.this) + StringDecoder.decode("", ""));
                         if (BannerAdController2.getListener(BannerAdController2.this) == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+                            NullChecks.throwUninitialized(StringDecoder.decode("", ""));
                         }
 
                         AdEvents.Listener callback = BannerAdController2.getListener(BannerAdController2.this);
                         if (callback == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+                            NullChecks.throwUninitialized(StringDecoder.decode("", ""));
                             callback = null;
                         }
 
@@ -238,16 +237,16 @@ public final class BannerAdController2 extends AdAdapter {
             }
         } catch (Throwable error) {
             if (this.listener == null) {
-                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+                NullChecks.throwUninitialized(StringDecoder.decode("", ""));
             }
 
             AdEvents.Listener callback = this.listener;
             if (callback == null) {
-                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+                NullChecks.throwUninitialized(StringDecoder.decode("", ""));
                 callback = null;
             }
 
-            callback.onAdFailed(context, new AdError(this.adTag + StringDecoder.decode("", "")));
+            callback.onLoadFailed(context, new AdError(this.adTag + StringDecoder.decode("", "")));
             Logger.getInstance().logError(context, error);
         }
 
@@ -275,39 +274,39 @@ public final class BannerAdController2 extends AdAdapter {
         if (activity != null && item != null && item.getConfig() != null && callback != null) {
             listener = callback;
             AdConfig itemConfig = item.getConfig();
-            Intrinsics.checkNotNullExpressionValue(itemConfig, StringDecoder.decode("", ""));
+            NullChecks.checkNotNullValue(itemConfig, StringDecoder.decode("", ""));
             config = itemConfig;
             AdConfig lastConfig = null;
             if (itemConfig == null) {
-                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+                NullChecks.throwUninitialized(StringDecoder.decode("", ""));
                 itemConfig = null;
             }
 
             if (itemConfig.getExtras() != null) {
                 AdConfig current = config;
                 if (current == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+                    NullChecks.throwUninitialized(StringDecoder.decode("", ""));
                     current = null;
                 }
 
                 wasRestored = current.getExtras().getBoolean(loadedKey);
                 current = config;
                 if (current == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+                    NullChecks.throwUninitialized(StringDecoder.decode("", ""));
                     current = null;
                 }
 
                 savedUnitId = current.getExtras().getString(unitIdKey, "");
                 current = config;
                 if (current == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+                    NullChecks.throwUninitialized(StringDecoder.decode("", ""));
                     current = null;
                 }
 
                 showOnLoad = current.getExtras().getBoolean(enabledKey);
                 current = config;
                 if (current == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+                    NullChecks.throwUninitialized(StringDecoder.decode("", ""));
                 } else {
                     lastConfig = current;
                 }
@@ -326,7 +325,7 @@ public final class BannerAdController2 extends AdAdapter {
         } else if (callback == null) {
             throw new IllegalArgumentException(adTag + StringDecoder.decode("", ""));
         } else {
-            callback.onAdFailed(activity, new AdError(adTag + StringDecoder.decode("", "")));
+            callback.onLoadFailed(activity, new AdError(adTag + StringDecoder.decode("", "")));
         }
 
     }

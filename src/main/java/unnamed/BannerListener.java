@@ -34,7 +34,7 @@ class BannerListener extends AdListener {
         super.onAdFailedToLoad(adLoadError);
         AdEvents.Listener l = controller.listener;
         if (l != null) {
-            l.onAdFailed(appContext, new AdError(StringDecoder.decode("", "") + adLoadError.getCode()
+            l.onLoadFailed(appContext, new AdError(StringDecoder.decode("", "") + adLoadError.getCode()
                 + StringDecoder.decode("", "") + adLoadError.getMessage()));
         }
         Logger.getInstance().log(appContext, StringDecoder.decode("", "") + adLoadError.getCode()
@@ -46,7 +46,7 @@ class BannerListener extends AdListener {
         super.onAdImpression();
         AdEvents.Listener l = controller.listener;
         if (l != null) {
-            l.onAdImpression(appContext);
+            l.onImpression(appContext);
         }
     }
 
@@ -54,7 +54,7 @@ class BannerListener extends AdListener {
     public void onAdLoaded() {
         super.onAdLoaded();
         if (controller.listener != null) {
-            controller.listener.onAdLoaded(activity, controller.adView, controller.buildAdInfo());
+            controller.listener.onLoaded(activity, controller.adView, controller.buildAdInfo());
             if (controller.adView != null) {
                 controller.adView.setOnPaidEventListener(new PaidEventHandler(this));
             }
@@ -68,7 +68,7 @@ class BannerListener extends AdListener {
         Logger.getInstance().log(appContext, StringDecoder.decode("", ""));
         AdEvents.Listener l = controller.listener;
         if (l != null) {
-            l.onAdOpened(appContext, controller.buildAdInfo());
+            l.onOpened(appContext, controller.buildAdInfo());
         }
     }
 }

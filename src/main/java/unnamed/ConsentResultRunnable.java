@@ -17,7 +17,7 @@ class ConsentResultRunnable implements Runnable {
         } else {
             AdEvents.Listener listener = owner.listener;
             if (listener != null) {
-                listener.onAdFailed(owner.activity, new AdError(StringDecoder.decode("", "")));
+                listener.onLoadFailed(owner.activity, new AdError(StringDecoder.decode("", "")));
             }
         }
     }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 
 public class EventBuilder {
-    public static void addImpressionEvent(ArrayList<AdItem> eventList, BannerSignal locationConfig, String from_module_id, ReaderState pageConfig){
+    public static void addBannerSignal(ArrayList<AdItem> eventList, BannerSignal locationConfig, String from_module_id, ReaderState pageConfig){
         if(locationConfig == null || TextUtils.isEmpty(locationConfig.getId())){
             return;
         }
@@ -25,7 +25,7 @@ public class EventBuilder {
         eventList.add(item);
     }
 
-    public static void addClickEvent(ArrayList<AdItem> eventList, ConfigurableSource adPlacement, String from_module_id, OptionsHolder refer, ReaderState pageConfig){
+    public static void addConfigurableSource(ArrayList<AdItem> eventList, ConfigurableSource adPlacement, String from_module_id, OptionsHolder refer, ReaderState pageConfig){
         if(adPlacement == null || TextUtils.isEmpty(adPlacement.getId())){
             return;
         }
@@ -45,7 +45,7 @@ public class EventBuilder {
         eventList.add(item);
     }
 
-    public static void addVideoEvent(ArrayList<AdItem> eventList, UrlSignal configTemplate, String from_module_id, ReaderState pageConfig){
+    public static void addUrlSignal(ArrayList<AdItem> eventList, UrlSignal configTemplate, String from_module_id, ReaderState pageConfig){
 
         if(configTemplate == null || TextUtils.isEmpty(configTemplate.getId())){
             return;
@@ -75,7 +75,7 @@ public class EventBuilder {
 
     }
 
-    public static void addCompleteEvent(ArrayList<AdItem> eventList, UrlSignal adConfiguration, String from_module_id, ReaderState pageConfig){
+    public static void addSecondaryUrlSignal(ArrayList<AdItem> eventList, UrlSignal adConfiguration, String from_module_id, ReaderState pageConfig){
         if(adConfiguration == null || TextUtils.isEmpty(adConfiguration.getId())){
             return;
         }
@@ -102,7 +102,7 @@ public class EventBuilder {
         eventList.add(item);
     }
 
-    public static void addCloseEvent(ArrayList<AdItem> eventList, InterstitialSignal configTemplate, String from_module_id, ReaderState pageConfig){
+    public static void addInterstitialSignal(ArrayList<AdItem> eventList, InterstitialSignal configTemplate, String from_module_id, ReaderState pageConfig){
 
         if(configTemplate == null || TextUtils.isEmpty(configTemplate.getId())){
             return;
@@ -122,7 +122,7 @@ public class EventBuilder {
 
     }
 
-    public static void addOpenEvent(ArrayList<AdItem> eventList, NativeSignal locationConfig, String from_module_id, ReaderState pageConfig){
+    public static void addNativeSignal(ArrayList<AdItem> eventList, NativeSignal locationConfig, String from_module_id, ReaderState pageConfig){
         if(locationConfig == null || TextUtils.isEmpty(locationConfig.getId())){
             return;
         }

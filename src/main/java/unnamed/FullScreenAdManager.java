@@ -114,6 +114,18 @@ public class FullScreenAdManager {
         }
     }
 
+    public boolean isReady() {
+        return isAdLoaded();
+    }
+
+    public void show(Activity activity, ResultCallback callback) {
+        showAd(activity, callback);
+    }
+
+    public void setCloseListener(AdCloseListener listener) {
+        setListener(listener);
+    }
+
     public interface AdCloseListener {
         /// <summary>
         /// 插页广告关闭回调

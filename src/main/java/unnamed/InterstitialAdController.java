@@ -10,7 +10,6 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.ResponseInfo;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class InterstitialAdController extends MediationInterstitialAdapter {
@@ -42,24 +41,24 @@ public final class InterstitialAdController extends MediationInterstitialAdapter
     private LoadingDialog loadingDialog;
 
     private static final void dispatchLoadResult(Activity activity, InterstitialAdController controller, AdEvents.Listener listener, boolean success) {
-        Intrinsics.checkNotNullParameter(controller, StringDecoder.decode("", ""));
+        NullChecks.checkNotNullParameter(controller, StringDecoder.decode("", ""));
         activity.runOnUiThread(() -> onMainThreadResult(success, controller, activity, listener));
     }
 
     private static final void onMainThreadResult(boolean success, InterstitialAdController controller, Activity activity, AdEvents.Listener listener) {
-        Intrinsics.checkNotNullParameter(controller, StringDecoder.decode("", ""));
+        NullChecks.checkNotNullParameter(controller, StringDecoder.decode("", ""));
         if (success) {
             Context applicationContext = activity.getApplicationContext();
-            Intrinsics.checkNotNullExpressionValue(applicationContext, StringDecoder.decode("", ""));
+            NullChecks.checkNotNullExpressionValue(applicationContext, StringDecoder.decode("", ""));
             AdConfig adConfig = controller.adConfig;
             if (adConfig == null) {
-                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+                NullChecks.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                 adConfig = null;
             }
             controller.loadAd(applicationContext, adConfig);
             return;
         }
-        listener.onAdFailed(activity, new AdError(controller.tag + StringDecoder.decode("", "")));
+        listener.onAdLoadFailed(activity, new AdError(controller.tag + StringDecoder.decode("", "")));
     }
 
     private final void loadAd(Context context, AdConfig adConfig) {
@@ -68,7 +67,7 @@ public final class InterstitialAdController extends MediationInterstitialAdapter
             if (AppFlags.DEBUG) {
                 Log.e(StringDecoder.decode("", ""), this.tag + StringDecoder.decode("", "") + response_id);
             }
-            Intrinsics.checkNotNullExpressionValue(response_id, StringDecoder.decode("", ""));
+            NullChecks.checkNotNullExpressionValue(response_id, StringDecoder.decode("", ""));
             this.responseId = response_id;
             AdRequest.Builder builder = new AdRequest.Builder();
             boolean isNetworkAvailable = !AppFlags.isOnline(context) && !NetworkUtils3.isConnected(context) ? false : true;
@@ -77,12 +76,12 @@ public final class InterstitialAdController extends MediationInterstitialAdapter
             InterstitialAd.load(context.getApplicationContext(), response_id, builder.build(), new InterstitialAdLoadCallback() {
                 @Override
                 public void onAdLoaded(InterstitialAd ad) {
-                    Intrinsics.checkNotNullParameter(ad, StringDecoder.decode("", ""));
+                    NullChecks.checkNotNullParameter(ad, StringDecoder.decode("", ""));
                     super.onAdLoaded(ad);
                     InterstitialAdController.setInterstitialAd(InterstitialAdController.this, ad);
                     AdEvents.Listener callback = InterstitialAdController.getCallback(InterstitialAdController.this);
                     if (callback == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+                        NullChecks.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                         callback = null;
                     }
                     callback.onAdLoaded(context, null, InterstitialAdController.this.createRequest());
@@ -97,21 +96,21 @@ public final class InterstitialAdController extends MediationInterstitialAdapter
 
                 @Override
                 public void onAdFailedToLoad(LoadAdError error) {
-                    Intrinsics.checkNotNullParameter(error, StringDecoder.decode("", ""));
+                    NullChecks.checkNotNullParameter(error, StringDecoder.decode("", ""));
                     super.onAdFailedToLoad(error);
                     AdEvents.Listener callback = InterstitialAdController.getCallback(InterstitialAdController.this);
                     if (callback == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+                        NullChecks.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                         callback = null;
                     }
-                    callback.onAdFailed(context, new AdError(InterstitialAdController.getTag(InterstitialAdController.this) + StringDecoder.decode("", "") + error.getMessage() + StringDecoder.decode("", "") + error.getDomain()));
+                    callback.onAdLoadFailed(context, new AdError(InterstitialAdController.getTag(InterstitialAdController.this) + StringDecoder.decode("", "") + error.getMessage() + StringDecoder.decode("", "") + error.getDomain()));
                     Logger.getInstance().log(context, InterstitialAdController.getTag(InterstitialAdController.this) + StringDecoder.decode("", ""));
                 }
 
                 private static final void reportPaidEvent(Context context, InterstitialAdController controller, AdValue value) {
-                    Intrinsics.checkNotNullParameter(context, StringDecoder.decode("", ""));
-                    Intrinsics.checkNotNullParameter(controller, StringDecoder.decode("", ""));
-                    Intrinsics.checkNotNullParameter(value, StringDecoder.decode("", ""));
+                    NullChecks.checkNotNullParameter(context, StringDecoder.decode("", ""));
+                    NullChecks.checkNotNullParameter(controller, StringDecoder.decode("", ""));
+                    NullChecks.checkNotNullParameter(value, StringDecoder.decode("", ""));
                     String responseId = InterstitialAdController.getResponseId(controller);
                     InterstitialAd interstitialAd = InterstitialAdController.getInterstitialAd(controller);
                     ResponseInfo responseInfo;
@@ -121,18 +120,18 @@ public final class InterstitialAdController extends MediationInterstitialAdapter
         } catch (Throwable th) {
             AdEvents.Listener listener = this.listener;
             if (listener == null) {
-                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+                NullChecks.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                 listener = null;
             }
-            listener.onAdFailed(context, new AdError(this.tag + StringDecoder.decode("", "")));
+            listener.onAdLoadFailed(context, new AdError(this.tag + StringDecoder.decode("", "")));
             Logger.getInstance().logError(context, th);
         }
     }
 
     private static final void showAdAfterDialog(InterstitialAdController controller, Activity activity, ShowCallback showCallback) {
-        Intrinsics.checkNotNullParameter(controller, StringDecoder.decode("", ""));
-        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode("", ""));
-        Intrinsics.checkNotNullParameter(showCallback, StringDecoder.decode("", ""));
+        NullChecks.checkNotNullParameter(controller, StringDecoder.decode("", ""));
+        NullChecks.checkNotNullParameter(activity, StringDecoder.decode("", ""));
+        NullChecks.checkNotNullParameter(showCallback, StringDecoder.decode("", ""));
         controller.showAd(activity, showCallback);
     }
 
@@ -147,7 +146,7 @@ public final class InterstitialAdController extends MediationInterstitialAdapter
                         super.onAdClicked();
                         AdEvents.Listener callback = InterstitialAdController.getCallback(InterstitialAdController.this);
                         if (callback == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+                            NullChecks.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                             callback = null;
                         }
                         callback.onAdClicked(activity, InterstitialAdController.this.createRequest());
@@ -162,7 +161,7 @@ public final class InterstitialAdController extends MediationInterstitialAdapter
                         }
                         AdEvents.Listener callback = InterstitialAdController.getCallback(InterstitialAdController.this);
                         if (callback == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+                            NullChecks.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                             callback = null;
                         }
                         callback.onAdClosed(activity);
@@ -172,14 +171,14 @@ public final class InterstitialAdController extends MediationInterstitialAdapter
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError error) {
-                        Intrinsics.checkNotNullParameter(error, StringDecoder.decode("", ""));
+                        NullChecks.checkNotNullParameter(error, StringDecoder.decode("", ""));
                         super.onAdFailedToShowFullScreenContent(error);
                         if (!InterstitialAdController.this.isNetworkAvailable()) {
                             NetworkUtils3.getInstance().endSession(activity);
                         }
                         AdEvents.Listener callback = InterstitialAdController.getCallback(InterstitialAdController.this);
                         if (callback == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+                            NullChecks.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                             callback = null;
                         }
                         callback.onAdClosed(activity);
@@ -198,7 +197,7 @@ public final class InterstitialAdController extends MediationInterstitialAdapter
                         super.onAdShowedFullScreenContent();
                         AdEvents.Listener callback = InterstitialAdController.getCallback(InterstitialAdController.this);
                         if (callback == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+                            NullChecks.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                             callback = null;
                         }
                         callback.onAdShown(activity);
@@ -254,10 +253,10 @@ public final class InterstitialAdController extends MediationInterstitialAdapter
     private final void dismissDialog() {
         try {
             if (this.loadingDialog != null) {
-                Intrinsics.checkNotNull(this.loadingDialog);
+                NullChecks.checkNotNull(this.loadingDialog);
                 if (this.loadingDialog.isShowing()) {
                     LoadingDialog progressDialog = this.loadingDialog;
-                    Intrinsics.checkNotNull(progressDialog);
+                    NullChecks.checkNotNull(progressDialog);
                     progressDialog.dismiss();
                 }
             }
@@ -291,43 +290,43 @@ public final class InterstitialAdController extends MediationInterstitialAdapter
         Logger.getInstance().log(activity, this.tag + StringDecoder.decode("", ""));
         if (activity == null || adItem == null || adItem.getConfig() == null || listener == null) {
             if (listener != null) {
-                listener.onAdFailed(activity, new AdError(this.tag + StringDecoder.decode("", "")));
+                listener.onAdLoadFailed(activity, new AdError(this.tag + StringDecoder.decode("", "")));
                 return;
             }
             throw new IllegalArgumentException(this.tag + StringDecoder.decode("", ""));
         }
         this.listener = listener;
         AdConfig config = adItem.getConfig();
-        Intrinsics.checkNotNullExpressionValue(config, StringDecoder.decode("", ""));
+        NullChecks.checkNotNullExpressionValue(config, StringDecoder.decode("", ""));
         this.adConfig = config;
         if (config == null) {
-            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+            NullChecks.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
             config = null;
         }
         if (config.getExtras() != null) {
             AdConfig adConfig = this.adConfig;
             if (adConfig == null) {
-                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+                NullChecks.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                 adConfig = null;
             }
             this.preload = adConfig.getExtras().getBoolean(KEY_PRELOAD);
             AdConfig adConfig2 = this.adConfig;
             if (adConfig2 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+                NullChecks.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                 adConfig2 = null;
             }
             this.adUnitId = adConfig2.getExtras().getString(KEY_AD_UNIT, "");
             AdConfig adConfig3 = this.adConfig;
             if (adConfig3 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+                NullChecks.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                 adConfig3 = null;
             }
             String placement = adConfig3.getExtras().getString(KEY_PLACEMENT, "");
-            Intrinsics.checkNotNullExpressionValue(placement, StringDecoder.decode("", ""));
+            NullChecks.checkNotNullExpressionValue(placement, StringDecoder.decode("", ""));
             this.placement = placement;
             AdConfig adConfig4 = this.adConfig;
             if (adConfig4 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+                NullChecks.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                 adConfig4 = null;
             }
             this.checkBeforeLoad = adConfig4.getExtras().getBoolean(KEY_CHECK_BEFORE_LOAD);
@@ -345,16 +344,16 @@ public final class InterstitialAdController extends MediationInterstitialAdapter
 
     @Override
     public void show(Activity activity, ShowCallback showCallback) {
-        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode("", ""));
-        Intrinsics.checkNotNullParameter(showCallback, StringDecoder.decode("", ""));
+        NullChecks.checkNotNullParameter(activity, StringDecoder.decode("", ""));
+        NullChecks.checkNotNullParameter(showCallback, StringDecoder.decode("", ""));
         try {
             this.loadingDialog = createLoadingDialog(activity, this.placement, StringDecoder.decode("", ""), this.adUnitId);
             if (this.loadingDialog != null) {
-                Intrinsics.checkNotNull(this.loadingDialog);
+                NullChecks.checkNotNull(this.loadingDialog);
                 // the ad is shown once the loading dialog has finished
                 this.loadingDialog.setOnDismissListener(() -> showAdAfterDialog(this, activity, showCallback));
                 LoadingDialog progressDialog = this.loadingDialog;
-                Intrinsics.checkNotNull(progressDialog);
+                NullChecks.checkNotNull(progressDialog);
                 progressDialog.show();
                 return;
             }

@@ -22,6 +22,14 @@ public class InterstitialAdManager extends MediationInterstitialAdapter {
         KEY_USE_CUSTOM = StringDecoder.decode("", "");
     }
 
+    // The app's own interstitial manager, which the main screen reaches under this adapter's name.
+    public static FullScreenAdManager getInstance() {
+        return FullScreenAdManager.getInstance();
+    }
+
+    public interface AdCloseListener extends FullScreenAdManager.AdCloseListener {
+    }
+
     InterstitialAd interstitialAd = null;
     String adUnitId = "";
     long loadTimeMillis = -1L;
@@ -65,7 +73,7 @@ public class InterstitialAdManager extends MediationInterstitialAdapter {
             if (adListener == null) 
                 throw new IllegalArgumentException(StringDecoder.decode("", ""));
             // Notify failure if activity or adItem is invalid
-            adListener.onAdFailed(activity, new AdError(StringDecoder.decode("", "")));
+            adListener.onAdFailedToLoad(activity, new AdError(StringDecoder.decode("", "")));
             return;
         }
         this.callback = adListener;
@@ -102,7 +110,7 @@ public class InterstitialAdManager extends MediationInterstitialAdapter {
                         }
                         Logger.getInstance().log(activity, StringDecoder.decode("", ""));
                         if (callback != null) {
-                            callback.onAdClosed(activity);
+                            callback.onAdDismissed(activity);
                         }
                     }
                     // Clear references to release memory
@@ -121,7 +129,7 @@ public class InterstitialAdManager extends MediationInterstitialAdapter {
                             }
                             Logger.getInstance().log(activity, StringDecoder.decode("", "") + showError.getMessage());
                             if (showCallback != null) {
-                                showCallback.onResult(false);
+                                showCallback.onShowResult(false);
                             }
                         }
                     }
@@ -139,7 +147,7 @@ public class InterstitialAdManager extends MediationInterstitialAdapter {
                         if (activity != null) {
                             Logger.getInstance().log(activity, StringDecoder.decode("", ""));
                             if (showCallback != null) {
-                                showCallback.onResult(true);
+                                showCallback.onShowResult(true);
                             }
                         }
                     }
@@ -162,7 +170,7 @@ public class InterstitialAdManager extends MediationInterstitialAdapter {
         } else {
             // Notify failure if ad is not ready to show (or expired)
             if (showCallback != null) {
-                showCallback.onResult(false);
+                showCallback.onShowResult(false);
             }
         }
     }
@@ -200,7 +208,7 @@ public class InterstitialAdManager extends MediationInterstitialAdapter {
             InterstitialAd.load(context, adUnitId, request, loadCallback);
         } catch (Throwable t) {
             if (callback != null) {
-                callback.onAdFailed(context, new AdError(StringDecoder.decode("", "")));
+                callback.onAdFailedToLoad(context, new AdError(StringDecoder.decode("", "")));
             }
             Logger.getInstance().logError(context, t);
         }

@@ -49,7 +49,7 @@ public class InterstitialAdWrapper extends MediationInterstitialAdapter {
                 throw new IllegalArgumentException(StringDecoder.decode("", ""));
             }
 
-            listener.onAdFailed(activity, new AdError(StringDecoder.decode("", "")));
+            listener.onAdError(activity, new AdError(StringDecoder.decode("", "")));
         } else {
             this.listener = listener;
             this.config = adItem.getConfig();
@@ -110,7 +110,7 @@ public class InterstitialAdWrapper extends MediationInterstitialAdapter {
                         }
 
                         if (InterstitialAdWrapper.this.listener != null) {
-                            InterstitialAdWrapper.this.listener.onAdClosed(context);
+                            InterstitialAdWrapper.this.listener.onAdDismissed(context);
                         }
 
                         Logger.getInstance().log(context, StringDecoder.decode("", ""));
@@ -125,7 +125,7 @@ public class InterstitialAdWrapper extends MediationInterstitialAdapter {
                         }
 
                         if (InterstitialAdWrapper.this.listener != null) {
-                            InterstitialAdWrapper.this.listener.onAdClosed(context);
+                            InterstitialAdWrapper.this.listener.onAdDismissed(context);
                         }
 
                         Logger.getInstance().log(context, StringDecoder.decode("", "") + adError.toString());
@@ -161,7 +161,7 @@ public class InterstitialAdWrapper extends MediationInterstitialAdapter {
         }
 
         if (callback != null) {
-            callback.onResult(isShown);
+            callback.onShowResult(isShown);
         }
 
     }
@@ -187,7 +187,7 @@ public class InterstitialAdWrapper extends MediationInterstitialAdapter {
             e.printStackTrace();
             this.dismissLoadingDialog();
             if (callback != null) {
-                callback.onResult(false);
+                callback.onShowResult(false);
             }
         }
 
@@ -225,7 +225,7 @@ public class InterstitialAdWrapper extends MediationInterstitialAdapter {
             InterstitialAd.load(context.getApplicationContext(), adUnitId, adRequestBuilder.build(), new AdLoadCallback(this, context));
         } catch (Throwable e) {
             if (this.listener != null) {
-                this.listener.onAdFailed(context, new AdError(StringDecoder.decode("", "")));
+                this.listener.onAdError(context, new AdError(StringDecoder.decode("", "")));
             }
 
             Logger.getInstance().logError(context, e);

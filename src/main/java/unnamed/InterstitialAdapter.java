@@ -41,7 +41,7 @@ public class InterstitialAdapter extends MediationInterstitialAdapter {
 
         if (activity == null || adItem == null || adItem.getConfig() == null || listener == null) {
             if (listener != null) {
-                listener.onAdFailed(activity, new AdError(StringDecoder.decode("", "")));
+                listener.onAdLoadFailed(activity, new AdError(StringDecoder.decode("", "")));
             }
             if (listener == null) {
                 throw new IllegalArgumentException(StringDecoder.decode("", ""));
@@ -51,12 +51,12 @@ public class InterstitialAdapter extends MediationInterstitialAdapter {
         }
 
         if (AppFlags.isRestricted(activity)) {
-            listener.onAdFailed(activity, new AdError(StringDecoder.decode("", "")));
+            listener.onAdLoadFailed(activity, new AdError(StringDecoder.decode("", "")));
             return;
         }
 
         if (Build.VERSION.SDK_INT < 21) {
-            listener.onAdFailed(activity, new AdError(StringDecoder.decode("", "")));
+            listener.onAdLoadFailed(activity, new AdError(StringDecoder.decode("", "")));
             return;
         }
 
@@ -105,7 +105,7 @@ public class InterstitialAdapter extends MediationInterstitialAdapter {
                 @Override
                 public void onNoAd(IAdLoadingError error, InterstitialAd ad) {
                     if (listener != null) {
-                        listener.onAdFailed(activity, new AdError(StringDecoder.decode("", "") + error.getCode() + " " + error.getMessage()));
+                        listener.onAdLoadFailed(activity, new AdError(StringDecoder.decode("", "") + error.getCode() + " " + error.getMessage()));
                     }
                     Logger.getInstance().log(activity, StringDecoder.decode("", "") + error.getCode() + " " + error.getMessage());
                 }
@@ -117,7 +117,7 @@ public class InterstitialAdapter extends MediationInterstitialAdapter {
             });
             interstitialAd.load();
         } catch (Throwable e) {
-            listener.onAdFailed(activity, new AdError(StringDecoder.decode("", "")));
+            listener.onAdLoadFailed(activity, new AdError(StringDecoder.decode("", "")));
             Logger.getInstance().logError(activity, e);
         }
 
@@ -143,7 +143,7 @@ public class InterstitialAdapter extends MediationInterstitialAdapter {
             NetworkUtils3.getInstance().endAdShow(activity);
         }
         if (showCallback != null) {
-            showCallback.onResult(success);
+            showCallback.onShowResult(success);
         }
 
     }

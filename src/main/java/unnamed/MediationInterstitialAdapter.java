@@ -8,6 +8,10 @@ public abstract class MediationInterstitialAdapter extends AdAdapter2 {
 
     public interface ShowCallback {
         void onResult(boolean shown);
+
+        default void onShowResult(boolean shown) {
+            onResult(shown);
+        }
     }
 
     public abstract boolean isLoaded();

@@ -39,7 +39,7 @@ public class MyTargetBannerAdapter extends AdAdapter {
         Logger.getInstance().log(activity, StringDecoder.decode("", ""));
         if (activity == null || adItem == null || adItem.getConfig() == null || listener == null) {
             if (listener != null) {
-                listener.onAdFailed(activity, new AdError(StringDecoder.decode("", "")));
+                listener.onAdLoadFailed(activity, new AdError(StringDecoder.decode("", "")));
                 return;
             } else {
                 throw new IllegalArgumentException(StringDecoder.decode("", ""));
@@ -47,7 +47,7 @@ public class MyTargetBannerAdapter extends AdAdapter {
         }
 
         if (Build.VERSION.SDK_INT < 21) {
-            listener.onAdFailed(activity, new AdError(StringDecoder.decode("", "")));
+            listener.onAdLoadFailed(activity, new AdError(StringDecoder.decode("", "")));
             return;
         }
 
@@ -73,7 +73,7 @@ public class MyTargetBannerAdapter extends AdAdapter {
                 @Override
                 public void onNoAd(IAdLoadingError codedError, MyTargetView myTargetView) {
                     if (listener != null) {
-                        listener.onAdFailed(context, new AdError(StringDecoder.decode("", "") + codedError.getCode() + " " + codedError.getMessage()));
+                        listener.onAdLoadFailed(context, new AdError(StringDecoder.decode("", "") + codedError.getCode() + " " + codedError.getMessage()));
                     }
                     Logger.getInstance().log(context, StringDecoder.decode("", "") + codedError.getCode() + " " + codedError.getMessage());
                 }
@@ -98,7 +98,7 @@ public class MyTargetBannerAdapter extends AdAdapter {
             adView.load();
 
         } catch (Throwable throwable) {
-            listener.onAdFailed(context, new AdError(StringDecoder.decode("", "")));
+            listener.onAdLoadFailed(context, new AdError(StringDecoder.decode("", "")));
             Logger.getInstance().logError(context, throwable);
         }
     }

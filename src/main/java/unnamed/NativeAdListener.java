@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class NativeAdListener extends AdListener {
    final Context context;
@@ -15,7 +14,7 @@ public final class NativeAdListener extends AdListener {
       Logger.getInstance().logInfo(this.context, NativeCardAd.getTag(this.owner) + StringDecoder.decode("",""));
       AdEvents.Listener listener = NativeCardAd.getListener(this.owner);
       if (listener == null) {
-         Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("",""));
+         NullChecks.throwUninitialized(StringDecoder.decode("",""));
          listener = null;
       }
 
@@ -30,12 +29,12 @@ public final class NativeAdListener extends AdListener {
 
    @Override
    public void onAdFailedToLoad(LoadAdError error) {
-      Intrinsics.checkNotNullParameter(error, StringDecoder.decode("",""));
+      NullChecks.checkParameter(error, StringDecoder.decode("",""));
       super.onAdFailedToLoad(error);
       Logger.getInstance().logInfo(this.context, NativeCardAd.getTag(this.owner) + StringDecoder.decode("","") + error.getCode() + StringDecoder.decode("","") + error.getMessage());
       AdEvents.Listener listener = NativeCardAd.getListener(this.owner);
       if (listener == null) {
-         Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("",""));
+         NullChecks.throwUninitialized(StringDecoder.decode("",""));
          listener = null;
       }
 
@@ -48,7 +47,7 @@ public final class NativeAdListener extends AdListener {
       Logger.getInstance().logInfo(this.context, NativeCardAd.getTag(this.owner) + StringDecoder.decode("",""));
       AdEvents.Listener listener = NativeCardAd.getListener(this.owner);
       if (listener == null) {
-         Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("",""));
+         NullChecks.throwUninitialized(StringDecoder.decode("",""));
          listener = null;
       }
 

@@ -19,7 +19,6 @@ import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.ResponseInfo;
 import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class NativeBannerAd extends AdAdapter {
@@ -81,37 +80,37 @@ public final class NativeBannerAd extends AdAdapter {
             nativeAdView2.setIconView(adRootView.findViewById(R.id.ad_icon_imageview));
 
             View headlineView = nativeAdView2.getHeadlineView();
-            Intrinsics.checkNotNull(headlineView,
+            tn0.d(headlineView,
                     StringDecoder.decode("", ""));
             ((TextView) headlineView).setText(nativeAd.getHeadline());
             View bodyView = nativeAdView2.getBodyView();
-            Intrinsics.checkNotNull(bodyView,
+            tn0.d(bodyView,
                     StringDecoder.decode("", ""));
             ((TextView) bodyView).setText(nativeAd.getBody());
             View actionButton = nativeAdView2.getCallToActionView();
-            Intrinsics.checkNotNull(actionButton,
+            tn0.d(actionButton,
                     StringDecoder.decode("", ""));
             ((TextView) actionButton).setText(nativeAd.getCallToAction());
 
             NativeAd.Image icon = nativeAd.getIcon();
             if (icon != null) {
                 View iconView = nativeAdView2.getIconView();
-                Intrinsics.checkNotNull(iconView,
+                tn0.d(iconView,
                         StringDecoder.decode("", ""));
                 ((ImageView) iconView).setImageDrawable(icon.getDrawable());
             } else {
                 View iconView = nativeAdView2.getIconView();
-                Intrinsics.checkNotNull(iconView,
+                tn0.d(iconView,
                         StringDecoder.decode("", ""));
                 ((ImageView) iconView).setVisibility(View.GONE);
             }
 
             nativeAdView2.setNativeAd(nativeAd);
             View rootView = LayoutInflater.from(activity).inflate(rootLayoutId, null);
-            Intrinsics.checkNotNullExpressionValue(rootView, StringDecoder.decode("", ""));
+            tn0.e(rootView, StringDecoder.decode("", ""));
             View rootAdView = rootView.findViewById(R.id
                     .ad_native_banner_root_linearLayout);
-            Intrinsics.checkNotNull(rootAdView,
+            tn0.d(rootAdView,
                             StringDecoder.decode("", ""));
             ((LinearLayout) rootAdView).addView(nativeAdView2);
             nativeAdView = rootView;
@@ -124,24 +123,24 @@ public final class NativeBannerAd extends AdAdapter {
 
     private static final void showAdOnUiThread(Activity activity,
             NativeBannerAd bannerAd, AdEvents.Listener listener, boolean hasConfig) {
-        Intrinsics.checkNotNullParameter(bannerAd,
+        tn0.f(bannerAd,
                 StringDecoder.decode("", ""));
         activity.runOnUiThread(() -> showOrFallback(hasConfig, bannerAd, activity, listener));
     }
 
     private static final void showOrFallback(boolean hasConfig,
             NativeBannerAd bannerAd, Activity activity, AdEvents.Listener listener) {
-        Intrinsics.checkNotNullParameter(bannerAd,
+        tn0.f(bannerAd,
                 StringDecoder.decode("", ""));
         if (hasConfig) {
             AdConfig cfg = bannerAd.config;
             if (cfg == null) {
-                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+                tn0.t(StringDecoder.decode("", ""));
                 cfg = null;
             }
             bannerAd.loadNativeAd(activity, cfg);
         } else if (listener != null) {
-            listener.onAdFailed(activity,
+            listener.onAdFailedToLoad(activity,
                     new AdError(bannerAd.logTag + StringDecoder.decode("", "")));
         }
     }
@@ -158,7 +157,7 @@ public final class NativeBannerAd extends AdAdapter {
                 AdHelper.configure(context, false);
             }
 
-            Intrinsics.checkNotNullExpressionValue(adUnitId,
+            tn0.e(adUnitId,
                     StringDecoder.decode("", ""));
             this.adUnitId = adUnitId;
             AdLoader.Builder builder = new AdLoader.Builder(context, adUnitId);
@@ -189,22 +188,22 @@ public final class NativeBannerAd extends AdAdapter {
 
     private static final void onNativeAdLoaded(NativeBannerAd bannerAd,
             Context context, Activity activity, NativeAd nativeAd) {
-        Intrinsics.checkNotNullParameter(bannerAd,
+        tn0.f(bannerAd,
                 StringDecoder.decode("", ""));
-        Intrinsics.checkNotNullParameter(activity,
+        tn0.f(activity,
                 StringDecoder.decode("", ""));
-        Intrinsics.checkNotNullParameter(nativeAd, StringDecoder.decode("", ""));
+        tn0.f(nativeAd, StringDecoder.decode("", ""));
         bannerAd.nativeAd = nativeAd;
         Logger.getInstance().logInfo(context, bannerAd.logTag + StringDecoder.decode("", ""));
 
         View nativeAdView = bannerAd.createAdView(activity, bannerAd.layoutId, bannerAd.nativeAd);
         if (bannerAd.listener == null) {
-            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+            tn0.t(StringDecoder.decode("", ""));
         }
         if (nativeAdView != null) {
             AdEvents.Listener listener = bannerAd.listener;
             if (listener == null) {
-                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+                tn0.t(StringDecoder.decode("", ""));
                 listener = null;
             }
             listener.onAdLoaded(activity, nativeAdView, bannerAd.buildRequest());
@@ -217,18 +216,18 @@ public final class NativeBannerAd extends AdAdapter {
         } else {
             AdEvents.Listener listener = bannerAd.listener;
             if (listener == null) {
-                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+                tn0.t(StringDecoder.decode("", ""));
                 listener = null;
             }
-            listener.onAdFailed(context, new AdError(bannerAd.logTag + StringDecoder.decode("", "")));
+            listener.onAdFailedToLoad(context, new AdError(bannerAd.logTag + StringDecoder.decode("", "")));
         }
     }
 
     private static final void onPaidEvent(Context context,
             NativeBannerAd bannerAd, AdValue adValue) {
-        Intrinsics.checkNotNullParameter(bannerAd,
+        tn0.f(bannerAd,
                 StringDecoder.decode("", ""));
-        Intrinsics.checkNotNullParameter(adValue,
+        tn0.f(adValue,
                 StringDecoder.decode("", ""));
         String adUnitId = bannerAd.adUnitId;
         NativeAd nativeAd_ = bannerAd.nativeAd;
@@ -277,11 +276,11 @@ public final class NativeBannerAd extends AdAdapter {
                     if (listener != null) {
                         this.listener = listener;
                         AdConfig acfg = itm.getConfig();
-                        Intrinsics.checkNotNullExpressionValue(acfg,
+                        tn0.e(acfg,
                                 StringDecoder.decode("", ""));
                         this.config = acfg;
                         if (acfg == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+                            tn0.t(StringDecoder.decode("", ""));
                             acfg = null;
                         }
 
@@ -289,38 +288,38 @@ public final class NativeBannerAd extends AdAdapter {
                         if (acfg.getExtras() != null) {
                             AdConfig cfg1 = config;
                             if (cfg1 == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+                                tn0.t(StringDecoder.decode("", ""));
                                 cfg1 = null;
                             }
                             preloadAds = cfg1.getExtras().getBoolean(keyPreload);
                             AdConfig cfg2 = config;
                             if (cfg2 == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+                                tn0.t(StringDecoder.decode("", ""));
                                 cfg2 = null;
                             }
                             adChoicesPlacement = cfg2.getExtras().getInt(keyAdCount, 1);
                             AdConfig cfg3 = config;
                             if (cfg3 == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+                                tn0.t(StringDecoder.decode("", ""));
                                 cfg3 = null;
                             }
                             layoutId = cfg3.getExtras().getInt(keyLayoutId, R.layout.ad_native_banner);
                             AdConfig cfg4 = config;
                             if (cfg4 == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+                                tn0.t(StringDecoder.decode("", ""));
                                 cfg4 = null;
                             }
                             rootLayoutId = cfg4.getExtras().getInt(keyRootLayoutId,
                                     R.layout.ad_native_banner_root);
                             AdConfig cfg5 = config;
                             if (cfg5 == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+                                tn0.t(StringDecoder.decode("", ""));
                                 cfg5 = null;
                             }
                             adLabel = cfg5.getExtras().getString(keyLabel, "");
                             AdConfig cfg6 = config;
                             if (cfg6 == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+                                tn0.t(StringDecoder.decode("", ""));
                                 cfg6 = null;
                             }
                             autoRefresh = cfg6.getExtras().getBoolean(keyAutoRefresh);
@@ -351,7 +350,7 @@ public final class NativeBannerAd extends AdAdapter {
             throw new IllegalArgumentException(logTag +
                     StringDecoder.decode("", ""));
         }
-        listener.onAdFailed(activity,
+        listener.onAdFailedToLoad(activity,
                 new AdError(logTag + StringDecoder.decode("", "")));
     }
 

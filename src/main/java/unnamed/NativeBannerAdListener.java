@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class NativeBannerAdListener extends AdListener {
     final NativeBannerAd nativeBannerAd;
@@ -19,11 +18,11 @@ public final class NativeBannerAdListener extends AdListener {
         Logger.getInstance().logInfo(context,
                 NativeBannerAd.getLogTag(nativeBannerAd) + StringDecoder.decode("", ""));
         if (NativeBannerAd.getListener(nativeBannerAd) == null) {
-            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+            tn0.t(StringDecoder.decode("", ""));
         }
         AdEvents.Listener l = NativeBannerAd.getListener(nativeBannerAd);
         if (l == null) {
-            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+            tn0.t(StringDecoder.decode("", ""));
             l = null;
         }
         l.onAdClicked(context, nativeBannerAd.buildRequest());
@@ -36,7 +35,7 @@ public final class NativeBannerAdListener extends AdListener {
     }
     @Override
     public void onAdFailedToLoad(LoadAdError adLoadError) {
-        Intrinsics.checkNotNullParameter(adLoadError,
+        tn0.f(adLoadError,
                 StringDecoder.decode("", ""));
         super.onAdFailedToLoad(adLoadError);
         Logger.getInstance().logInfo(context,
@@ -45,14 +44,14 @@ public final class NativeBannerAdListener extends AdListener {
                         "") +
                 adLoadError.getMessage());
         if (NativeBannerAd.getListener(nativeBannerAd) == null) {
-            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+            tn0.t(StringDecoder.decode("", ""));
         }
         AdEvents.Listener l = NativeBannerAd.getListener(nativeBannerAd);
         if (l == null) {
-            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+            tn0.t(StringDecoder.decode("", ""));
             l = null;
         }
-        l.onAdFailed(context, new AdError(
+        l.onAdFailedToLoad(context, new AdError(
             NativeBannerAd.getLogTag(nativeBannerAd) + StringDecoder.decode("", "") +
             adLoadError.getCode() + StringDecoder.decode("", "") +
             adLoadError.getMessage()));
@@ -62,11 +61,11 @@ public final class NativeBannerAdListener extends AdListener {
     public void onAdImpression() {
         super.onAdImpression();
         if (NativeBannerAd.getListener(nativeBannerAd) == null) {
-            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+            tn0.t(StringDecoder.decode("", ""));
         }
         AdEvents.Listener l = NativeBannerAd.getListener(nativeBannerAd);
         if (l == null) {
-            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+            tn0.t(StringDecoder.decode("", ""));
             l = null;
         }
         l.onAdImpression(context);

@@ -24,7 +24,6 @@ import com.google.android.gms.ads.MediaContent;
 import com.google.android.gms.ads.ResponseInfo;
 import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class NativeCardAd extends AdAdapter2 {
@@ -92,7 +91,7 @@ public final class NativeCardAd extends AdAdapter2 {
          }
 
          AdConfig itemConfig = item.getConfig();
-         Intrinsics.checkNotNullExpressionValue(itemConfig, StringDecoder.decode("",""));
+         NullChecks.checkExpression(itemConfig, StringDecoder.decode("",""));
          config = itemConfig;
 
          if(config != null)
@@ -129,7 +128,7 @@ public final class NativeCardAd extends AdAdapter2 {
    }
 
    public synchronized View createView(Activity activity, int layoutId, boolean isFragment) {
-      Intrinsics.checkNotNullParameter(activity, StringDecoder.decode("",""));
+      NullChecks.checkParameter(activity, StringDecoder.decode("",""));
       Context ctx = activity.getApplicationContext();
       Logger.getInstance().logInfo(ctx, tag + StringDecoder.decode("",""));
 
@@ -139,7 +138,7 @@ public final class NativeCardAd extends AdAdapter2 {
          if (nativeAd != null && !ConfigPrefs.matchesBlockedTerm(ctx, nativeAd.getHeadline() + " " + nativeAd.getBody())) {
             if (!isFragment) {
                List<NativeAd.Image> images = nativeAd.getImages();
-               Intrinsics.checkNotNullExpressionValue(images, StringDecoder.decode("",""));
+               NullChecks.checkExpression(images, StringDecoder.decode("",""));
                NativeAd.Image image;
                if (images != null && !images.isEmpty()) {
                   image = images.get(0);
@@ -203,22 +202,22 @@ public final class NativeCardAd extends AdAdapter2 {
             }
 
             View headlineView = nativeAdView.getHeadlineView();
-            Intrinsics.checkNotNull(headlineView, StringDecoder.decode("",""));
+            NullChecks.checkNotNull(headlineView, StringDecoder.decode("",""));
             ((TextView)headlineView).setText(nativeAd.getHeadline());
             View bodyView = nativeAdView.getBodyView();
-            Intrinsics.checkNotNull(bodyView, StringDecoder.decode("",""));
+            NullChecks.checkNotNull(bodyView, StringDecoder.decode("",""));
             ((TextView)bodyView).setText(nativeAd.getBody());
             View callToActionView = nativeAdView.getCallToActionView();
-            Intrinsics.checkNotNull(callToActionView, StringDecoder.decode("",""));
+            NullChecks.checkNotNull(callToActionView, StringDecoder.decode("",""));
             ((TextView)callToActionView).setText(nativeAd.getCallToAction());
             NativeAd.Image icon = nativeAd.getIcon();
             if (icon != null) {
                View iconView = nativeAdView.getIconView();
-               Intrinsics.checkNotNull(iconView, StringDecoder.decode("",""));
+               NullChecks.checkNotNull(iconView, StringDecoder.decode("",""));
                ((ImageView)iconView).setImageDrawable(icon.getDrawable());
             } else {
                View iconView = nativeAdView.getIconView();
-               Intrinsics.checkNotNull(iconView, StringDecoder.decode("",""));
+               NullChecks.checkNotNull(iconView, StringDecoder.decode("",""));
                ((ImageView)iconView).setVisibility(8);
             }
 
@@ -233,16 +232,16 @@ public final class NativeCardAd extends AdAdapter2 {
    }
 
    private static final void onConsentChecked(Activity activity, NativeCardAd ad, AdEvents.Listener listener, boolean granted) {
-      Intrinsics.checkNotNullParameter(ad, StringDecoder.decode("",""));
+      NullChecks.checkParameter(ad, StringDecoder.decode("",""));
       activity.runOnUiThread(() -> handleConsentResult(granted, ad, activity, listener));
    }
 
    private static final void handleConsentResult(boolean granted, NativeCardAd ad, Activity activity, AdEvents.Listener listener) {
-      Intrinsics.checkNotNullParameter(ad, StringDecoder.decode("",""));
+      NullChecks.checkParameter(ad, StringDecoder.decode("",""));
       if (granted) {
          AdConfig config = ad.config;
          if (config == null) {
-            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("",""));
+            NullChecks.throwUninitialized(StringDecoder.decode("",""));
             config = null;
          }
 
@@ -266,7 +265,7 @@ public final class NativeCardAd extends AdAdapter2 {
             AdHelper.initialize(applicationContext, false);
          }
 
-         Intrinsics.checkNotNullExpressionValue(id, StringDecoder.decode("",""));
+         NullChecks.checkExpression(id, StringDecoder.decode("",""));
          adUnitId = id;
          AdLoader.Builder builder = new AdLoader.Builder(applicationContext.getApplicationContext(), id);
          configureBuilder(activity, builder);
@@ -295,14 +294,14 @@ public final class NativeCardAd extends AdAdapter2 {
    }
 
    private static final void onNativeAdLoaded(NativeCardAd ad, Context context, Activity activity, NativeAd nativeAd) {
-      Intrinsics.checkNotNullParameter(ad, StringDecoder.decode("",""));
-      Intrinsics.checkNotNullParameter(activity, StringDecoder.decode("",""));
-      Intrinsics.checkNotNullParameter(nativeAd, StringDecoder.decode("",""));
+      NullChecks.checkParameter(ad, StringDecoder.decode("",""));
+      NullChecks.checkParameter(activity, StringDecoder.decode("",""));
+      NullChecks.checkParameter(nativeAd, StringDecoder.decode("",""));
       ad.nativeAd = nativeAd;
       Logger.getInstance().logInfo(context, ad.tag + StringDecoder.decode("",""));
       AdEvents.Listener listener = ad.listener;
       if (listener == null) {
-         Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("",""));
+         NullChecks.throwUninitialized(StringDecoder.decode("",""));
          listener = null;
       }
 
@@ -324,8 +323,8 @@ public final class NativeCardAd extends AdAdapter2 {
    }
 
    private static final void onPaidEvent(Context context, NativeCardAd ad, AdValue value) {
-      Intrinsics.checkNotNullParameter(ad, StringDecoder.decode("",""));
-      Intrinsics.checkNotNullParameter(value, StringDecoder.decode("",""));
+      NullChecks.checkParameter(ad, StringDecoder.decode("",""));
+      NullChecks.checkParameter(value, StringDecoder.decode("",""));
       String unitId = ad.adUnitId;
       NativeAd nativeAd = ad.nativeAd;
       ResponseInfo responseInfo;

@@ -16,7 +16,7 @@ class ResultRunnable implements Runnable {
             manager.loadAd(checkCallback.activity, manager.adConfig);
         } else if (checkCallback.listener != null) {
             // Notify failure
-            checkCallback.listener.onAdFailed(checkCallback.activity, new AdError(StringDecoder.decode("", "")));
+            checkCallback.listener.onAdFailedToLoad(checkCallback.activity, new AdError(StringDecoder.decode("", "")));
         }
     }
 }

@@ -14,7 +14,7 @@ class ShowResultRunnable implements Runnable {
         if (this.success) {
             callback.wrapper.loadAd(callback.activity, callback.wrapper.config);
         } else if (callback.listener != null) {
-            callback.listener.onAdFailed(callback.activity, new AdError(StringDecoder.decode("", "")));
+            callback.listener.onAdError(callback.activity, new AdError(StringDecoder.decode("", "")));
 
         }
 

@@ -1,12 +1,8 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
-
 public final class ShowState implements ConsentListener {
     private static boolean loaded;
-    private static Function0<Unit> callback;
+    private static Callback<VoidResult> callback;
     private static boolean failed;
     public static final ShowState INSTANCE=new ShowState();
 
@@ -20,7 +16,7 @@ public final class ShowState implements ConsentListener {
         return failed;
     }
 
-    public static final void setCallback(Function0<Unit> newCallback) {
+    public static final void setCallback(Callback<VoidResult> newCallback) {
         callback = newCallback;
     }
 
@@ -37,7 +33,7 @@ public final class ShowState implements ConsentListener {
     @Override
     public void onError(String message) {
         failed = false;
-        if (!Intrinsics.areEqual(message, StringDecoder.decode("", ""))) {
+        if (!EqualityUtils.areEqual(message, StringDecoder.decode("", ""))) {
             ConsentManager.getInstance().reset();
         }
 
@@ -47,7 +43,7 @@ public final class ShowState implements ConsentListener {
     public void onStatusChanged(int code) {
         loaded = false;
         failed = false;
-        Function0<Unit> current = callback;
+        Callback<VoidResult> current = callback;
         if (current != null) {
             current.invoke();
         }

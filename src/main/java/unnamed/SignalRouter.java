@@ -1,8 +1,6 @@
 package unnamed;
 
 import java.util.ArrayList;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
 
 public final class SignalRouter {
   public static final SignalRouter INSTANCE = new SignalRouter();
@@ -12,25 +10,25 @@ public final class SignalRouter {
 
   // Maps a placement key to an item of the matching format and adds it to target when one is found.
   public static final void routeWithRewarded(String key, ArrayList<AdItem> source, ArrayList<AdItem> target) {
-    Intrinsics.checkNotNullParameter(key, StringDecoder.decode("", ""));
-    Intrinsics.checkNotNullParameter(source, StringDecoder.decode("", ""));
-    Intrinsics.checkNotNullParameter(target, StringDecoder.decode("", ""));
+    NullChecks.checkParameter(key, StringDecoder.decode("", ""));
+    NullChecks.checkParameter(source, StringDecoder.decode("", ""));
+    NullChecks.checkParameter(target, StringDecoder.decode("", ""));
     AdItem item;
-    if (Intrinsics.areEqual(key, StringDecoder.decode("", ""))) {
+    if (NullChecks.areEqual(key, StringDecoder.decode("", ""))) {
       item = ItemFactory.create(Preloader.REWARDED, StringDecoder.decode("", ""), source);
-    } else if (Intrinsics.areEqual(key, StringDecoder.decode("", ""))) {
+    } else if (NullChecks.areEqual(key, StringDecoder.decode("", ""))) {
       item = ItemFactory.create(Preloader.REWARDED, StringDecoder.decode("", ""), source);
-    } else if (Intrinsics.areEqual(key, StringDecoder.decode("", ""))) {
+    } else if (NullChecks.areEqual(key, StringDecoder.decode("", ""))) {
       item = ItemFactory.create(Preloader.REWARDED, StringDecoder.decode("", ""), source);
-    } else if (Intrinsics.areEqual(key, StringDecoder.decode("", ""))) {
+    } else if (NullChecks.areEqual(key, StringDecoder.decode("", ""))) {
       item = ItemFactory.create(Preloader.REWARDED_INTERSTITIAL, StringDecoder.decode("", ""), source);
-    } else if (Intrinsics.areEqual(key, StringDecoder.decode("", ""))) {
+    } else if (NullChecks.areEqual(key, StringDecoder.decode("", ""))) {
       item = ItemFactory.create(Preloader.REWARDED_INTERSTITIAL, StringDecoder.decode("", ""), source);
-    } else if (Intrinsics.areEqual(key, StringDecoder.decode("", ""))) {
+    } else if (NullChecks.areEqual(key, StringDecoder.decode("", ""))) {
       item = ItemFactory.create(Preloader.REWARDED_INTERSTITIAL, StringDecoder.decode("", ""), source);
-    } else if (StringsKt.startsWith(key, StringDecoder.decode("", ""), false)) {
+    } else if (StringExtensions.startsWith(key, StringDecoder.decode("", ""), false, 2, (Object)null)) {
       item = ItemFactory.create(Preloader.REWARDED, key, source);
-    } else if (StringsKt.startsWith(key, StringDecoder.decode("", ""), false)) {
+    } else if (StringExtensions.startsWith(key, StringDecoder.decode("", ""), false, 2, (Object)null)) {
       item = ItemFactory.create(Preloader.REWARDED_INTERSTITIAL, key, source);
     } else {
       item = null;
@@ -43,17 +41,17 @@ public final class SignalRouter {
   }
 
   public static final void routeWithBanner(String key, ArrayList<AdItem> source, ArrayList<AdItem> target) {
-    Intrinsics.checkNotNullParameter(key, StringDecoder.decode("", ""));
-    Intrinsics.checkNotNullParameter(source, StringDecoder.decode("", ""));
-    Intrinsics.checkNotNullParameter(target, StringDecoder.decode("", ""));
+    NullChecks.checkParameter(key, StringDecoder.decode("", ""));
+    NullChecks.checkParameter(source, StringDecoder.decode("", ""));
+    NullChecks.checkParameter(target, StringDecoder.decode("", ""));
     AdItem item;
-    if (Intrinsics.areEqual(key, StringDecoder.decode("", ""))) {
+    if (NullChecks.areEqual(key, StringDecoder.decode("", ""))) {
       item = ItemFactory.create(Preloader.BANNER, StringDecoder.decode("", ""), source);
-    } else if (Intrinsics.areEqual(key, StringDecoder.decode("", ""))) {
+    } else if (NullChecks.areEqual(key, StringDecoder.decode("", ""))) {
       item = ItemFactory.create(Preloader.BANNER, StringDecoder.decode("", ""), source);
-    } else if (Intrinsics.areEqual(key, StringDecoder.decode("", ""))) {
+    } else if (NullChecks.areEqual(key, StringDecoder.decode("", ""))) {
       item = ItemFactory.create(Preloader.BANNER, StringDecoder.decode("", ""), source);
-    } else if (StringsKt.startsWith(key, StringDecoder.decode("", ""), false)) {
+    } else if (StringExtensions.startsWith(key, StringDecoder.decode("", ""), false, 2, (Object)null)) {
       item = ItemFactory.create(Preloader.BANNER, key, source);
     } else {
       item = null;
@@ -66,17 +64,17 @@ public final class SignalRouter {
   }
 
   public static final void routeWithInterstitial(String key, ArrayList<AdItem> source, ArrayList<AdItem> target) {
-    Intrinsics.checkNotNullParameter(key, StringDecoder.decode("", ""));
-    Intrinsics.checkNotNullParameter(source, StringDecoder.decode("", ""));
-    Intrinsics.checkNotNullParameter(target, StringDecoder.decode("", ""));
+    NullChecks.checkParameter(key, StringDecoder.decode("", ""));
+    NullChecks.checkParameter(source, StringDecoder.decode("", ""));
+    NullChecks.checkParameter(target, StringDecoder.decode("", ""));
     AdItem item;
-    if (Intrinsics.areEqual(key, StringDecoder.decode("", ""))) {
+    if (NullChecks.areEqual(key, StringDecoder.decode("", ""))) {
       item = ItemFactory.create(Preloader.INTERSTITIAL, StringDecoder.decode("", ""), source);
-    } else if (Intrinsics.areEqual(key, StringDecoder.decode("", ""))) {
+    } else if (NullChecks.areEqual(key, StringDecoder.decode("", ""))) {
       item = ItemFactory.create(Preloader.INTERSTITIAL, StringDecoder.decode("", ""), source);
-    } else if (Intrinsics.areEqual(key, StringDecoder.decode("", ""))) {
+    } else if (NullChecks.areEqual(key, StringDecoder.decode("", ""))) {
       item = ItemFactory.create(Preloader.INTERSTITIAL, StringDecoder.decode("", ""), source);
-    } else if (StringsKt.startsWith(key, StringDecoder.decode("", ""), false)) {
+    } else if (StringExtensions.startsWith(key, StringDecoder.decode("", ""), false, 2, (Object)null)) {
       item = ItemFactory.create(Preloader.INTERSTITIAL, key, source);
     } else {
       item = null;
@@ -89,17 +87,17 @@ public final class SignalRouter {
   }
 
   public static final void routeWithNative(String key, ArrayList<AdItem> source, ArrayList<AdItem> target) {
-    Intrinsics.checkNotNullParameter(key, StringDecoder.decode("", ""));
-    Intrinsics.checkNotNullParameter(source, StringDecoder.decode("", ""));
-    Intrinsics.checkNotNullParameter(target, StringDecoder.decode("", ""));
+    NullChecks.checkParameter(key, StringDecoder.decode("", ""));
+    NullChecks.checkParameter(source, StringDecoder.decode("", ""));
+    NullChecks.checkParameter(target, StringDecoder.decode("", ""));
     AdItem item;
-    if (Intrinsics.areEqual(key, StringDecoder.decode("", ""))) {
+    if (NullChecks.areEqual(key, StringDecoder.decode("", ""))) {
       item = ItemFactory.create(Preloader.NATIVE, StringDecoder.decode("", ""), source);
-    } else if (Intrinsics.areEqual(key, StringDecoder.decode("", ""))) {
+    } else if (NullChecks.areEqual(key, StringDecoder.decode("", ""))) {
       item = ItemFactory.create(Preloader.NATIVE, StringDecoder.decode("", ""), source);
-    } else if (Intrinsics.areEqual(key, StringDecoder.decode("", ""))) {
+    } else if (NullChecks.areEqual(key, StringDecoder.decode("", ""))) {
       item = ItemFactory.create(Preloader.NATIVE, StringDecoder.decode("", ""), source);
-    } else if (StringsKt.startsWith(key, StringDecoder.decode("", ""), false)) {
+    } else if (StringExtensions.startsWith(key, StringDecoder.decode("", ""), false, 2, (Object)null)) {
       item = ItemFactory.create(Preloader.NATIVE, key, source);
     } else {
       item = null;

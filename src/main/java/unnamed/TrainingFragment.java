@@ -72,6 +72,10 @@ public class TrainingFragment extends Fragment {
         planList.removeAllViews();
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         for (final ShortcutRecord record : records) {
+            // the hidden keys share one name, so the store also lists entries that hold no plan
+            if (TextUtils.isEmpty(record.tag)) {
+                continue;
+            }
             View row = inflater.inflate(R.layout.item_training, planList, false);
             ((TextView) row.findViewById(R.id.training_name_tv)).setText(record.name);
             ((TextView) row.findViewById(R.id.training_num_tv)).setText(record.size + " "
@@ -90,8 +94,9 @@ public class TrainingFragment extends Fragment {
             });
             planList.addView(row);
         }
-        addLayout.setVisibility(records.isEmpty() ? View.VISIBLE : View.GONE);
-        addBottomButton.setVisibility(records.isEmpty() ? View.GONE : View.VISIBLE);
+        boolean empty = planList.getChildCount() == 0;
+        addLayout.setVisibility(empty ? View.VISIBLE : View.GONE);
+        addBottomButton.setVisibility(empty ? View.GONE : View.VISIBLE);
     }
 
     private void showEditPopup(View anchor, final ShortcutRecord record) {

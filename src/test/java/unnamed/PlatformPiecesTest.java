@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -34,12 +35,16 @@ import com.google.android.gms.common.api.internal.SignInConnectionListener;
 import com.google.android.gms.common.internal.ClientIdentity;
 import com.google.android.gms.internal.ads.zzcam;
 import com.google.android.gms.internal.ads.zzcgb;
+import com.google.android.gms.internal.measurement.zzu;
+import com.google.android.gms.measurement.internal.o4;
 import com.google.android.gms.tasks.Task;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
@@ -305,5 +310,18 @@ public class PlatformPiecesTest {
         TimerFactory.DEFAULT.createHandler(Looper.getMainLooper(), message -> messages.add(message.what)).sendEmptyMessage(3);
         ShadowLooper.idleMainLooper();
         assertEquals(Arrays.asList(3), messages);
+    }
+
+    @Test
+    public void adServicePieces() throws Exception {
+        assertNull(AdFetcher.companion.create(context));
+        List<Integer> codes = new ArrayList<>();
+        new RemoteInvoker(codes::add).run();
+        assertEquals(Arrays.asList(1), codes);
+        o4 service = new o4();
+        service.appMetadata.put("app", Collections.singletonMap("version", (Object) 3));
+        zzu metadata = new AppMetadataCallable(service, "app").call();
+        assertEquals("internal.appMetadata", metadata.getName());
+        assertEquals(3, ((Map<?, ?>) metadata.getValue()).get("version"));
     }
 }

@@ -41,8 +41,4 @@ public class ConsentInformation {
     public boolean isConsentFormAvailable() {
         return false;
     }
-
-    public boolean canRequestAds() {
-        return consentStatus == ConsentStatus.NOT_REQUIRED || consentStatus == ConsentStatus.OBTAINED;
-    }
 }

@@ -30,6 +30,7 @@ import unnamed.TimerConfig;
 import unnamed.AdStateHolder;
 import unnamed.ResultCallback;
 import unnamed.DialogState;
+import unnamed.InterstitialAdManager;
 import unnamed.FullScreenAdManager;
 import unnamed.RegionPrefs;
 import unnamed.AppFlags;
@@ -220,7 +221,7 @@ public class LWIndexActivity extends MediaPermissionActivity {
     }
 
     private void initAdSdk() {
-        FullScreenAdManager.getInstance().showAd(this, new ResultCallback() {
+        InterstitialAdManager.getInstance().show(this, new ResultCallback() {
             @Override
             public void onResult(final boolean b) {
                 if (b) {
@@ -341,8 +342,8 @@ public class LWIndexActivity extends MediaPermissionActivity {
 
     void navigateWithAd(final int n) {
         if (this.lastTab == 9) {
-            if (SettingsManager.getInstance(this).interstitialEnabled && FullScreenAdManager.getInstance().isAdLoaded()) {
-                FullScreenAdManager.getInstance().showAd(this, new ResultCallback() {
+            if (SettingsManager.getInstance(this).interstitialEnabled && InterstitialAdManager.getInstance().isReady()) {
+                InterstitialAdManager.getInstance().show(this, new ResultCallback() {
                     @Override
                     public void onResult(final boolean b) {
                         if (!b) {
@@ -353,15 +354,15 @@ public class LWIndexActivity extends MediaPermissionActivity {
                         }
                     }
                 });
-                FullScreenAdManager.getInstance().setListener(new FullScreenAdManager.AdCloseListener() {
+                InterstitialAdManager.getInstance().setCloseListener(new InterstitialAdManager.AdCloseListener() {
                     @Override
                     public void onAdClosed() {
                         LWIndexActivity.this.selectTab(n);
                     }
                 });
             }
-            else if (AdStateHolder.getInstance().fullScreenEnabled && FullScreenAdManager.getInstance().isAdLoaded()) {
-                FullScreenAdManager.getInstance().showAd(this, new ResultCallback() {
+            else if (AdStateHolder.getInstance().fullScreenEnabled && FullScreenAdManager.getInstance().isReady()) {
+                FullScreenAdManager.getInstance().show(this, new ResultCallback() {
                     @Override
                     public void onResult(final boolean b) {
                         if (!b) {
@@ -372,7 +373,7 @@ public class LWIndexActivity extends MediaPermissionActivity {
                         LWIndexActivity.sAdRequested = true;
                     }
                 });
-                FullScreenAdManager.getInstance().setListener(new FullScreenAdManager.AdCloseListener() {
+                FullScreenAdManager.getInstance().setCloseListener(new FullScreenAdManager.AdCloseListener() {
                     @Override
                     public void onAdClosed() {
                         LWIndexActivity.this.selectTab(n);
@@ -557,7 +558,7 @@ public class LWIndexActivity extends MediaPermissionActivity {
         super.onResume();
         LWIndexActivity.sFromIntent = (this.getIntent() != null && this.getIntent().getBooleanExtra(StringDecoder.decode("", ""), false));
         if (LWIndexActivity.sFromIntent && !LWIndexActivity.sAdRequested) {
-            FullScreenAdManager.getInstance().showAd(this, new ResultCallback() {
+            FullScreenAdManager.getInstance().show(this, new ResultCallback() {
                 @Override
                 public void onResult(final boolean b) {
                     if (!b) {

@@ -19,12 +19,14 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToneGenerator;
@@ -49,6 +51,7 @@ import unnamed.WorkoutHistory;
 @RunWith(RobolectricTestRunner.class)
 public class LWDoActionActivityTest {
     private Application app;
+    private ActivityController<LWDoActionActivity> controller;
     private LWDoActionActivity activity;
 
     @Before
@@ -61,10 +64,19 @@ public class LWDoActionActivityTest {
     private void start() {
         ActionItem2 day = ActionDataLoader.loadActions(app, ActionUtils.getPlanType(app)).get(0);
         Intent intent = new Intent(app, LWDoActionActivity.class).putExtra(LWDoActionActivity.EXTRA_DATA, day);
-        activity = Robolectric.buildActivity(LWDoActionActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(LWDoActionActivity.class, intent).setup();
+        activity = controller.get();
         TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
         shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         idle();
+    }
+
+    // Its fragments' timers stop working once the screen is gone.
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
     }
 
     private static void idle() {

@@ -14,7 +14,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 import rallalix.abchallenge.waistworkout.fatburningworkout.activity.StartActivity;
 
@@ -27,7 +27,7 @@ public class StartApp {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         Activity activity = Robolectric.buildActivity(StartActivity.class, launcher).setup().get();
         for (int step = 0; step < 10; step++) {
-            ShadowLooper.idleMainLooper(Duration.ofSeconds(1));
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 ActivityController<? extends Activity> controller = Robolectric.buildActivity(classOf(next), next);

@@ -73,6 +73,9 @@ public class GuideActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back steps through the guide pages and leaves for the index from the first one
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         Fragment f = getSupportFragmentManager().findFragmentByTag(StringDecoder.decode("", ""));
         if (f instanceof TimePickerFragment) {
             TimePickerFragment dF = (TimePickerFragment) f;

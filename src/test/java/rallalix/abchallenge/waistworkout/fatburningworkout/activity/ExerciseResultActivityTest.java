@@ -144,6 +144,8 @@ public class ExerciseResultActivityTest {
         }
         assertEquals(7, workouts);
         assertTrue(rows > workouts + 1);
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         List<String> shown = texts(list, new ArrayList<String>());
         assertTrue(shown.toString(), shown.contains("Day 1"));
         assertTrue(shown.toString(), shown.contains("04:05"));

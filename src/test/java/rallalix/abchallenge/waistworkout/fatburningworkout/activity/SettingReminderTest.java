@@ -16,10 +16,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -57,6 +59,36 @@ public class SettingReminderTest {
         return Robolectric.buildActivity(SettingReminder.class, new Intent(app, SettingReminder.class)).setup();
     }
 
+    // The way a user gets there: the settings tab's Reminders row.
+    private SettingReminder openFromSettings() {
+        LWIndexActivity main = Robolectric.buildActivity(LWIndexActivity.class, new Intent(app, LWIndexActivity.class))
+                .setup().get();
+        main.findViewById(R.id.tab_settings).performClick();
+        idle();
+        View row = find(main.findViewById(R.id.recyclerView), app.getString(R.string.Reminders));
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        return Robolectric.buildActivity(SettingReminder.class, intent).setup().get();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -67,8 +99,7 @@ public class SettingReminderTest {
     }
 
     // Adds a reminder at 7:30 through the screen, on the one weekday (0 = Sunday) given.
-    private SettingReminder addReminder(int weekday) {
-        SettingReminder activity = open().get();
+    private SettingReminder addReminder(SettingReminder activity, int weekday) {
         activity.findViewById(R.id.reminder_add).performClick();
         TimePickerDialog timePicker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         timePicker.updateTime(7, 30);
@@ -101,7 +132,7 @@ public class SettingReminderTest {
     @Test
     public void reminderIsListedKeptScheduledAndItsJobNotifies() throws Exception {
         long before = System.currentTimeMillis();
-        SettingReminder activity = addReminder(weekdayInTwoDays());
+        SettingReminder activity = addReminder(openFromSettings(), weekdayInTwoDays());
         assertEquals(1, ((ListView) activity.findViewById(R.id.reminder_list)).getAdapter().getCount());
 
         // kept after a restart of the screen
@@ -136,6 +167,7 @@ public class SettingReminderTest {
         notification.contentIntent.send();
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(LWIndexActivity.class.getName(), opened.getComponent().getClassName());
+        Robolectric.buildActivity(LWIndexActivity.class, opened).setup();
 
         // its action opens the reminder settings, and back from there goes to the main screen
         notification.actions[0].actionIntent.send();
@@ -150,7 +182,7 @@ public class SettingReminderTest {
 
     @Test
     public void switchedOffOrDeletedReminderSchedulesNothing() {
-        SettingReminder activity = addReminder(weekdayInTwoDays());
+        SettingReminder activity = addReminder(open().get(), weekdayInTwoDays());
         assertEquals(1, jobs.getAllPendingJobs().size());
         row(activity, 0).findViewById(R.id.reminder_switch).performClick();
         assertEquals(0, jobs.getAllPendingJobs().size());
@@ -163,7 +195,7 @@ public class SettingReminderTest {
 
     @Test
     public void premiumGetsNoReminder() {
-        addReminder(weekdayInTwoDays());
+        addReminder(open().get(), weekdayInTwoDays());
         AppSettings.getInstance().premium = true;
         try {
             Robolectric.setupService(ReminderJobService.class).onStartJob(paramsOf(jobs.getAllPendingJobs().get(0)));

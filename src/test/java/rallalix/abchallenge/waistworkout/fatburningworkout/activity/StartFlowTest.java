@@ -1,6 +1,7 @@
 package rallalix.abchallenge.waistworkout.fatburningworkout.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -83,14 +85,23 @@ public class StartFlowTest {
         assertTrue(guide.isFinishing());
     }
 
+    private static void press(GuideActivity guide, int keyCode) {
+        guide.onKeyDown(keyCode, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+    }
+
     @Test
-    public void backOnTheReminderPageReturnsToTheWelcomePage() {
+    public void backStepsFromTheReminderPageToTheWelcomePageAndOtherKeysStay() {
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, splash()).setup().get();
         guide.findViewById(R.id.btn_welcome_next).performClick();
         assertTrue(shownPage(guide) instanceof TimePickerFragment);
-        guide.findViewById(R.id.btnCancel).performClick();
+        press(guide, KeyEvent.KEYCODE_VOLUME_DOWN);
+        assertTrue(shownPage(guide) instanceof TimePickerFragment);
+        press(guide, KeyEvent.KEYCODE_BACK);
         assertTrue(shownPage(guide) instanceof WelcomeFragment);
-        assertTrue(!guide.isFinishing());
+        assertFalse(guide.isFinishing());
+        guide.findViewById(R.id.btn_welcome_next).performClick();
+        shownPage(guide).getView().findViewById(R.id.btnCancel).performClick();
+        assertTrue(shownPage(guide) instanceof WelcomeFragment);
     }
 
     // The guide's flag and the splash's own flag are the same hidden key, which the splash clears
