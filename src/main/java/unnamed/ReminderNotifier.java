@@ -8,6 +8,8 @@ import android.os.Build;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
+import rallalix.abchallenge.waistworkout.fatburningworkout.LWIndexActivity;
+
 // The reminder notification: a tap opens the app's main screen, its action the reminder settings.
 public class ReminderNotifier {
     public static final int NOTIFICATION_ID = 7100;
@@ -16,6 +18,7 @@ public class ReminderNotifier {
         SettingsManager settings = SettingsManager.getInstance(context);
         Intent open = new Intent(context, settings.indexClass);
         open.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        open.putExtra(LWIndexActivity.EXTRA_FROM_NOTIFICATION, true);
         Intent edit = new Intent(context, settings.reminderClass);
         edit.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         edit.putExtra(StringDecoder.decode("", ""), true);

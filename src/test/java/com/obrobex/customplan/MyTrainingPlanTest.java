@@ -23,8 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import rallalix.abchallenge.waistworkout.fatburningworkout.LWIndexActivity;
 import rallalix.abchallenge.waistworkout.fatburningworkout.R;
 import rallalix.abchallenge.waistworkout.fatburningworkout.activity.MyTrainingActivity;
+import unnamed.StringDecoder;
 import unnamed.SwipeTouchCallback;
 
 /**
@@ -36,8 +38,13 @@ public class MyTrainingPlanTest {
 
     @Test
     public void planIsMadeSavedListedRenamedAndDeleted() {
-        ActivityController<MyTrainingActivity> home = Robolectric.buildActivity(MyTrainingActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MyTrainingActivity.class)).setup();
+        // The home page (the intent GuideActivity.goToIndex builds) leads to My training.
+        Intent index = new Intent(RuntimeEnvironment.getApplication(), LWIndexActivity.class)
+                .putExtra(StringDecoder.decode("", ""), true);
+        LWIndexActivity main = Robolectric.buildActivity(LWIndexActivity.class, index).setup().get();
+        idle();
+        main.findViewById(R.id.stats_my_training).performClick();
+        ActivityController<MyTrainingActivity> home = follow(main, MyTrainingActivity.class);
         home.get().findViewById(R.id.training_add_btn).performClick();
 
         // Butt & leg: Leg Raises (id 6), raised by one step from its default 20.

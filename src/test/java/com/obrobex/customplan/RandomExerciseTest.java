@@ -1,10 +1,14 @@
 package com.obrobex.customplan;
 
+import static com.obrobex.customplan.PlanScreens.enterName;
 import static com.obrobex.customplan.PlanScreens.follow;
+import static com.obrobex.customplan.PlanScreens.tapRow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,27 +26,41 @@ import java.util.List;
 import rallalix.abchallenge.waistworkout.fatburningworkout.R;
 import rallalix.abchallenge.waistworkout.fatburningworkout.activity.MyTrainingActivity;
 import unnamed.ActionItem2;
+import unnamed.ExerciseInfoDialog;
+import unnamed.ImageEntry;
+import unnamed.ShortcutRecord;
+import unnamed.ShortcutStore;
 import unnamed.WorkoutAction;
 
-/** A random beginner plan opens in the editor, and Start runs it in the workout player. */
+/** A random plan opens in the editor; Start runs it, round after round, in the workout player. */
 @RunWith(RobolectricTestRunner.class)
 public class RandomExerciseTest {
 
-    @Test
-    public void beginnerPlanOpensInEditorAndStarts() {
+    private static MyTrainingActionIntroActivity openRandomPlan(int card) {
         MyTrainingActivity home = Robolectric.buildActivity(MyTrainingActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyTrainingActivity.class)).setup().get();
         home.findViewById(R.id.training_random_ll).performClick();
         RandomExerciseActivity chooser = follow(home, RandomExerciseActivity.class).get();
-        chooser.findViewById(R.id.card_level1).performClick();
+        chooser.findViewById(card).performClick();
+        return follow(chooser, MyTrainingActionIntroActivity.class).get();
+    }
 
-        MyTrainingActionIntroActivity editor = follow(chooser, MyTrainingActionIntroActivity.class).get();
+    @Test
+    public void beginnerPlanRunsTwoRoundsInThePlayer() {
+        MyTrainingActionIntroActivity editor = openRandomPlan(R.id.card_level1);
         assertEquals(4, MyTrainingActionIntroActivity.mode);
         assertEquals("Beginner", editor.getSupportActionBar().getTitle().toString());
         RecyclerView list = editor.findViewById(R.id.ly_actionlist);
         assertEquals(6, list.getAdapter().getItemCount());
-        String plan = PlanScreens.describe(MyTrainingActionIntroActivity.planActions);
+        List<String> rounds = new ArrayList<>();
+        for (int round = 0; round < 2; round++) {
+            for (ImageEntry entry : MyTrainingActionIntroActivity.planActions) {
+                rounds.add(entry.count + "x" + entry.width);
+            }
+        }
 
+        editor.findViewById(R.id.iv_add).performClick();
+        assertEquals("12 exercises", ((TextView) editor.findViewById(R.id.tv_count)).getText().toString());
         editor.findViewById(R.id.btn_start).performClick();
         Intent started = shadowOf(editor).getNextStartedActivity();
         assertEquals(LWDoActionActivity.class.getName(), started.getComponent().getClassName());
@@ -51,6 +69,26 @@ public class RandomExerciseTest {
         for (WorkoutAction action : workout.actions) {
             actions.add(action.actionId + "x" + action.time);
         }
-        assertEquals(plan, actions.toString());
+        assertEquals(rounds, actions);
+    }
+
+    @Test
+    public void advancedPlanSavedUnderANameStaysOpenForViewing() {
+        MyTrainingActionIntroActivity editor = openRandomPlan(R.id.card_level2);
+        RecyclerView list = editor.findViewById(R.id.ly_actionlist);
+        assertEquals(10, list.getAdapter().getItemCount());
+        // In view mode a row opens the exercise dialog.
+        tapRow(list, 0);
+        assertTrue(editor.getSupportFragmentManager().getFragments().get(0) instanceof ExerciseInfoDialog);
+        shadowOf(editor).clickMenuItem(R.id.state);
+        enterName("Hard day");
+        assertEquals(3, MyTrainingActionIntroActivity.mode);
+        assertEquals("Hard day", editor.getSupportActionBar().getTitle().toString());
+        assertTrue(!editor.isFinishing());
+        List<String> names = new ArrayList<>();
+        for (ShortcutRecord record : ShortcutStore.getRecordsOrEmpty(editor)) {
+            names.add(record.name);
+        }
+        assertTrue(names.toString(), names.contains("Hard day"));
     }
 }

@@ -61,8 +61,9 @@ public class SettingReminderTest {
 
     // The way a user gets there: the settings tab's Reminders row.
     private SettingReminder openFromSettings() {
-        LWIndexActivity main = Robolectric.buildActivity(LWIndexActivity.class, new Intent(app, LWIndexActivity.class))
-                .setup().get();
+        ActivityController<LWIndexActivity> controller =
+                Robolectric.buildActivity(LWIndexActivity.class, new Intent(app, LWIndexActivity.class)).setup();
+        LWIndexActivity main = controller.get();
         main.findViewById(R.id.tab_settings).performClick();
         idle();
         View row = find(main.findViewById(R.id.recyclerView), app.getString(R.string.Reminders));
@@ -71,6 +72,7 @@ public class SettingReminderTest {
         }
         row.performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
+        controller.pause().stop().destroy();
         return Robolectric.buildActivity(SettingReminder.class, intent).setup().get();
     }
 
@@ -167,7 +169,8 @@ public class SettingReminderTest {
         notification.contentIntent.send();
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(LWIndexActivity.class.getName(), opened.getComponent().getClassName());
-        Robolectric.buildActivity(LWIndexActivity.class, opened).setup();
+        assertTrue(opened.getBooleanExtra(LWIndexActivity.EXTRA_FROM_NOTIFICATION, false));
+        Robolectric.buildActivity(LWIndexActivity.class, opened).setup().pause().stop().destroy();
 
         // its action opens the reminder settings, and back from there goes to the main screen
         notification.actions[0].actionIntent.send();
