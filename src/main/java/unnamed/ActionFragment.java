@@ -94,11 +94,11 @@ public class ActionFragment extends BaseFragment {
                 }
                 progressBar.setProgress(progress);
 
-                if (timeBased || actionData.isSkippable()) {
-                    ((LWDoActionActivity) getActivity()).updateSecondaryProgress(progress * 100 / actionData.getCurrentExercise().time);
+                if (timeBased || exerciseState.isSkippable()) {
+                    ((LWDoActionActivity) getActivity()).updateSecondaryProgress(progress * 100 / exerciseState.getCurrentExercise().time);
                 }
 
-                if (actionData.getCurrentExercise() != null) {
+                if (exerciseState.getCurrentExercise() != null) {
                     updateCountText();
                 }
             } else if (msg.what == msgVoice) {
@@ -117,7 +117,7 @@ public class ActionFragment extends BaseFragment {
                         imageIndex = 0;
                     }
                     try {
-                        Bitmap bitmap = actionData.getBitmap(getActivity(), imageIndex);
+                        Bitmap bitmap = exerciseState.getBitmap(getActivity(), imageIndex);
                         if (bitmap != null && !bitmap.isRecycled()) {
                             actionImage.setImageBitmap(bitmap);
                         }
@@ -135,7 +135,7 @@ public class ActionFragment extends BaseFragment {
                 // a new one, so only one loop runs.
                 if (isActive()) {
                     handler.sendEmptyMessageDelayed(msgVoice,
-                            ActionDataLoader.getFrameDelay(actionData.currentInfo.id, actionData.currentInfo.speed));
+                            ActionDataLoader.getFrameDelay(exerciseState.currentInfo.id, exerciseState.currentInfo.speed));
                 }
             } else if (msg.what == msgCountdown) {
                 skipAction();
@@ -189,7 +189,7 @@ public class ActionFragment extends BaseFragment {
             progress = 0;
             finished = false;
 
-            actionData.stepStartTime = 0;
+            exerciseState.stepStartTime = 0;
             countdownSeconds = 3;
             countdownShown = false;
         } else {
@@ -208,9 +208,9 @@ public class ActionFragment extends BaseFragment {
         }
         // Check membership and time-based mode for the current exercise
         isMember = SettingsManager.getInstance(getActivity()).isMember();
-        timeBased = actionData.isCurrentTimed();
+        timeBased = exerciseState.isCurrentTimed();
 
-        if (TextUtils.isEmpty(actionData.getCurrentName(getActivity()))) {
+        if (TextUtils.isEmpty(exerciseState.getCurrentName(getActivity()))) {
             videoButton.setVisibility(View.GONE);
         } else {
             videoButton.setVisibility(View.VISIBLE);
@@ -220,14 +220,14 @@ public class ActionFragment extends BaseFragment {
         // rather than a stale one.
         actionImage.setImageResource(android.R.color.transparent);
 
-        actionImages = actionData.getCurrentImages(getActivity());
-        ActionInfo2 info = actionData.getCurrentInfo();
-        WorkoutAction exerciseRef = actionData.getCurrentExercise();
+        actionImages = exerciseState.getCurrentImages(getActivity());
+        ActionInfo2 info = exerciseState.getCurrentInfo();
+        WorkoutAction exerciseRef = exerciseState.getCurrentExercise();
         ActionDataLoader.loadFrames(getActivity(), info.id);
         resetState();
 
         try {
-            Bitmap bitmap = actionData.getBitmap(getActivity(), imageIndex);
+            Bitmap bitmap = exerciseState.getBitmap(getActivity(), imageIndex);
             if (bitmap != null && !bitmap.isRecycled()) {
                 actionImage.setImageBitmap(bitmap);
                 imageIndex++;
@@ -239,7 +239,7 @@ public class ActionFragment extends BaseFragment {
         }
 
         startExerciseOrCountdown();
-        setTitle(actionData.getCurrentInfo().name, "" + exerciseRef.time);
+        setTitle(exerciseState.getCurrentInfo().name, "" + exerciseRef.time);
         updateCountText();
         if (LayoutUtils.isRtl(getActivity())) {
             nameText.setGravity(Gravity.RIGHT);
@@ -252,11 +252,11 @@ public class ActionFragment extends BaseFragment {
         }
         previousButton.setVisibility(View.VISIBLE);
         previousLabel.setVisibility(View.VISIBLE);
-        if (actionData.index == 0) {
+        if (exerciseState.index == 0) {
             previousButton.setVisibility(View.GONE);
             previousLabel.setVisibility(View.GONE);
         } else {
-            actionData.exercises.size();
+            exerciseState.exercises.size();
         }
 
         nextButton.setOnClickListener(new OnClickListener() {
@@ -298,7 +298,7 @@ public class ActionFragment extends BaseFragment {
         try {
             int s1 = DensityUtils.dpToPx(getActivity(), 40);
             int s2 = DensityUtils.dpToPx(getActivity(), 24);
-            String s = progress + "\"" + "/" + actionData.getCurrentExercise().time + "\"";
+            String s = progress + "\"" + "/" + exerciseState.getCurrentExercise().time + "\"";
             SpannableString ss = new SpannableString(s);
             // The span boundary is the length of the progress part. For progress 12 and time 30,
             // "12\"" (3 chars) is blue at 40dp and "/30\"" is at 24dp. If building the spans
@@ -311,7 +311,7 @@ public class ActionFragment extends BaseFragment {
             countText.setText(ss);
         } catch (Exception e1) {
             e1.printStackTrace();
-            String s = "<font color= '#4285F4'> " + progress + "\"</font><font color= '#de0a1833'><small>/" + actionData.getCurrentExercise().time + "\"</small></font>";
+            String s = "<font color= '#4285F4'> " + progress + "\"</font><font color= '#de0a1833'><small>/" + exerciseState.getCurrentExercise().time + "\"</small></font>";
             countText.setText(Html.fromHtml(s));
         }
     }
@@ -332,7 +332,7 @@ public class ActionFragment extends BaseFragment {
             return;
         }
 
-        if (actionData.isCoachTipEnabled()) {
+        if (exerciseState.isCoachTipEnabled()) {
             // voiceBusy stays true until the callback reports this same text, compared
             // case-insensitively. Another utterance finishing does not clear it.
             voiceBusy = true;
@@ -384,7 +384,7 @@ public class ActionFragment extends BaseFragment {
      * the others start right away.
      */
     private void startExerciseOrCountdown() {
-        if ((timeBased) || actionData.isSkippable()) {
+        if ((timeBased) || exerciseState.isSkippable()) {
             startCountdown();
         } else {
             startTimer();
@@ -417,11 +417,11 @@ public class ActionFragment extends BaseFragment {
                         return;
                     }
 
-                    if (!actionData.isCoachTipEnabled()) {
+                    if (!exerciseState.isCoachTipEnabled()) {
                         return;
                     }
-                    if (!TextUtils.isEmpty(actionData.currentTip)) {
-                        speakText(actionData.currentTip, forceInterrupt, false);
+                    if (!TextUtils.isEmpty(exerciseState.currentTip)) {
+                        speakText(exerciseState.currentTip, forceInterrupt, false);
                     }
                 } catch (Exception e1) {
                     e1.printStackTrace();
@@ -437,7 +437,7 @@ public class ActionFragment extends BaseFragment {
      */
     private void setTitle(final String exerciseName, final String reps) {
         String showName = exerciseName;
-        if (actionData.isCurrentTimed()) {
+        if (exerciseState.isCurrentTimed()) {
 
             countText.setVisibility(View.VISIBLE);
         } else {
@@ -603,8 +603,8 @@ public class ActionFragment extends BaseFragment {
             imageIndex++;
         }
         // imagePaths must not be empty, since an integer modulo by zero throws.
-        imageIndex = imageIndex % actionData.imagePaths.size();
-        if (actionData.isCurrentTimed() || actionData.isSkippable()) {
+        imageIndex = imageIndex % exerciseState.imagePaths.size();
+        if (exerciseState.isCurrentTimed() || exerciseState.isSkippable()) {
             progress = seconds;
         } else {
             // Rep-based progress advances once per 4 seconds, rounded up: 9s -> 2 + 1 = 3.
@@ -657,7 +657,7 @@ public class ActionFragment extends BaseFragment {
         }
 
         handler.sendEmptyMessage(msgTick);
-        progressBar.setMax(actionData.getCurrentExercise().time);
+        progressBar.setMax(exerciseState.getCurrentExercise().time);
         progressBar.setProgress(progress);
         handler.removeMessages(msgVoice);
         handler.sendEmptyMessage(msgVoice);
@@ -678,10 +678,10 @@ public class ActionFragment extends BaseFragment {
                     if (state == STATE_PAUSED) {
                         return;
                     }
-                    int totalTime = actionData.getCurrentExercise().time;
+                    int totalTime = exerciseState.getCurrentExercise().time;
                     elapsedSeconds++;
                     onCountdown(elapsedSeconds);
-                    actionData.stepStartTime = elapsedSeconds;
+                    exerciseState.stepStartTime = elapsedSeconds;
                     // A tick that passes this check advances progress by one. Once stopped, or
                     // once progress exceeds the total, progress stays where it is.
                     if (progress <= totalTime && !stopped) {
@@ -693,7 +693,7 @@ public class ActionFragment extends BaseFragment {
                             return;
                         }
 
-                        if (timeBased || actionData.isSkippable()) {
+                        if (timeBased || exerciseState.isSkippable()) {
                             if (progress <= totalTime) {
                                 progress++;
                                 // Finishes one tick after the total is shown: for 30s, 30 is
@@ -711,7 +711,7 @@ public class ActionFragment extends BaseFragment {
 
                             // The halfway cue plays only for totals over 15, at the integer half:
                             // 30 -> 15, 31 -> 15.
-                            if (progress == totalTime / 2 && totalTime > 15 && actionData.isCoachTipEnabled() && !AdManager.getInstance().isMuted(getActivity())) {
+                            if (progress == totalTime / 2 && totalTime > 15 && exerciseState.isCoachTipEnabled() && !AdManager.getInstance().isMuted(getActivity())) {
                                 voiceBusy = true;
                                 AdManager.getInstance().speakWithCallback(getActivity(), toSpeechText(getString(R.string.haif_way)), false, new SpeechCallback() {
                                     @Override
@@ -746,7 +746,7 @@ public class ActionFragment extends BaseFragment {
                             progress++;
                             if (isMember) {
                                 if (progress == voiceInterval(totalTime)) {
-                                    if (actionData.isCoachTipEnabled()) {
+                                    if (exerciseState.isCoachTipEnabled()) {
                                         postVoiceCue(true);
                                     }
                                 }
@@ -820,8 +820,8 @@ public class ActionFragment extends BaseFragment {
                     if (!isActive()) {
                         return;
                     }
-                    String name = actionData.getCurrentName(getActivity());
-                    int id = actionData.getCurrentInfo().id;
+                    String name = exerciseState.getCurrentName(getActivity());
+                    int id = exerciseState.getCurrentInfo().id;
                     ActionUtils.openVideo(getActivity(), id, name);
                     Analytics.logEvent(getActivity(), "DoActionActivity",
                             "运动界面点击看视频", "" + id);
@@ -885,7 +885,7 @@ public class ActionFragment extends BaseFragment {
         });
 
         // Timed exercises show the time layout; rep-based ones show the count layout.
-        if (actionData.isCurrentTimed()) {
+        if (exerciseState.isCurrentTimed()) {
 
             timeLayout.setVisibility(View.VISIBLE);
             countLayout.setVisibility(View.GONE);

@@ -15,7 +15,7 @@ import java.util.Locale;
 
 /*
  * Hook names (one set for all subclasses): getLayoutId(), bindViews(), initContent(), findView(int),
- * isActive(), fields actionData and actionListener, ActionListener.onAction(int),
+ * isActive(), fields exerciseState and actionListener, ActionListener.onAction(int),
  * pauseCountdown(), resumeCountdown(), protected resumeAction(), showPause(), onCountdown(int),
  * toSpeechText(String), attach(LWDoActionActivity).
  */
@@ -27,7 +27,7 @@ public abstract class BaseFragment extends Fragment {
 
     protected View rootView;
     public ActionListener actionListener;
-    public LWDoActionActivity.ExerciseState actionData;
+    public LWDoActionActivity.ExerciseState exerciseState;
     private LWDoActionActivity host;
 
     public abstract int getLayoutId();
@@ -40,7 +40,7 @@ public abstract class BaseFragment extends Fragment {
     public void attach(LWDoActionActivity activity) {
         this.host = activity;
         this.actionListener = activity;
-        this.actionData = activity.state;
+        this.exerciseState = activity.state;
     }
 
     @Override
@@ -53,7 +53,7 @@ public abstract class BaseFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (host != null) {
-            actionData = host.state;
+            exerciseState = host.state;
         }
         bindViews();
         initContent();
@@ -64,7 +64,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public boolean isActive() {
-        return isAdded() && getActivity() != null && actionData != null;
+        return isAdded() && getActivity() != null && exerciseState != null;
     }
 
     public void pauseCountdown() {

@@ -122,7 +122,7 @@ public class ReadyFragment extends BaseFragment {
                     state = stateRunning;
                     // The frame loop was removed by pauseCountdown; removing before sending keeps
                     // a single frame loop queued.
-                    if (actionData.isSkippable()) {
+                    if (exerciseState.isSkippable()) {
                         tickHandler.removeMessages(msgVoice);
                         tickHandler.sendEmptyMessage(msgVoice);
                     }
@@ -193,7 +193,7 @@ public class ReadyFragment extends BaseFragment {
 
         // Time is read from Prefs only when setRemainingSeconds has not supplied one.
         if (!timeOverridden) {
-            if (actionData.isFirstOrSpecial()) {
+            if (exerciseState.isFirstOrSpecial()) {
                 remainingSeconds = Prefs.getReadyTime(getActivity());
             } else {
                 remainingSeconds = Prefs.getRestTime(getActivity());
@@ -203,7 +203,7 @@ public class ReadyFragment extends BaseFragment {
 
         // restSeconds always comes from Prefs, so an overridden remainingSeconds shows up as
         // progress already made.
-        if (actionData.isFirstOrSpecial()) {
+        if (exerciseState.isFirstOrSpecial()) {
             restSeconds = Prefs.getReadyTime(getActivity());
         } else {
             restSeconds = Prefs.getRestTime(getActivity());
@@ -213,8 +213,8 @@ public class ReadyFragment extends BaseFragment {
 
         startCountdown();
 
-        exerciseName = actionData.getCurrentInfo().name;
-        if (actionData.isFirstOrSpecial()) {
+        exerciseName = exerciseState.getCurrentInfo().name;
+        if (exerciseState.isFirstOrSpecial()) {
             ActionUtils.setText(titleText, getString(R.string.start_time));
         } else {
             ActionUtils.setText(titleText, getString(R.string.rest_tips));
@@ -247,7 +247,7 @@ public class ReadyFragment extends BaseFragment {
                         // paused.
                         progressView.setProgress(restSeconds - remainingSeconds);
                     }
-                    DataLogger.log(getActivity(), "action_rest_pause", ActionUtils.getCategoryKey(getActivity()) + "-" + actionData.index + "-" + actionData.getCurrentExercise().actionId);
+                    DataLogger.log(getActivity(), "action_rest_pause", ActionUtils.getCategoryKey(getActivity()) + "-" + exerciseState.index + "-" + exerciseState.getCurrentExercise().actionId);
                 } else {
                     state = statePaused;
                     pauseButton.setImageResource(R.drawable.ic_fab_play);
@@ -269,7 +269,7 @@ public class ReadyFragment extends BaseFragment {
             }
         });
 
-        if (TextUtils.isEmpty(actionData.getCurrentName(getActivity()))) {
+        if (TextUtils.isEmpty(exerciseState.getCurrentName(getActivity()))) {
             videoButton.setVisibility(View.GONE);
         } else {
             videoButton.setVisibility(View.VISIBLE);
@@ -282,8 +282,8 @@ public class ReadyFragment extends BaseFragment {
                     if (!isActive()) {
                         return;
                     }
-                    String data = actionData.getCurrentName(getActivity());
-                    int id = actionData.getCurrentInfo().id;
+                    String data = exerciseState.getCurrentName(getActivity());
+                    int id = exerciseState.getCurrentInfo().id;
                     ActionUtils.openVideo(getActivity(), id, data);
                     Analytics.logEvent(getActivity(), "DoActionActivity", "准备界面点击看视频", id + "");
                     AnalyticsLogger2.log(getActivity(), "DoActionActivity-准备界面点击看视频" + id);
@@ -377,11 +377,11 @@ public class ReadyFragment extends BaseFragment {
                     return;
                 }
                 // Speak Coach tip once the exercise name (or the challenge line) has been spoken
-                if ((!actionData.getCurrentInfo().alternateSides && TextUtils.equals(spokenText.toLowerCase(), toSpeechText(exerciseName)))
-                        || (actionData.getCurrentInfo().alternateSides && TextUtils.equals(spokenText.toLowerCase(), toSpeechText(getString(R.string.lw_challenge))))) {
+                if ((!exerciseState.getCurrentInfo().alternateSides && TextUtils.equals(spokenText.toLowerCase(), toSpeechText(exerciseName)))
+                        || (exerciseState.getCurrentInfo().alternateSides && TextUtils.equals(spokenText.toLowerCase(), toSpeechText(getString(R.string.lw_challenge))))) {
                     speaking = false;
 
-                    ArrayList<Exercise> exercises = actionData.coachTips;
+                    ArrayList<Exercise> exercises = exerciseState.coachTips;
                     // The delayed coach tip is scheduled only when the exercise list is non-empty.
                     if (exercises != null && exercises.size() > 0) {
                         try {
@@ -396,7 +396,7 @@ public class ReadyFragment extends BaseFragment {
                                     if (!Prefs.getBoolean(getActivity(), "enable_coach_tip", true)) {
                                         return;
                                     }
-                                    speakCoachTip(actionData.tipText, false, true);
+                                    speakCoachTip(exerciseState.tipText, false, true);
                                 }
                             }, 1000);
                         } catch (Exception e) {
@@ -407,7 +407,7 @@ public class ReadyFragment extends BaseFragment {
                 if (TextUtils.equals(spokenText, toSpeechText(getString(R.string.lw_challenge)))) {
                     speaking = false;
                 }
-                if (TextUtils.equals(spokenText, toSpeechText(actionData.tipText))) {
+                if (TextUtils.equals(spokenText, toSpeechText(exerciseState.tipText))) {
                     speaking = false;
                     AdManager.getInstance().speakWithCallback(getActivity(), " ", false, null);
                 }
@@ -423,16 +423,16 @@ public class ReadyFragment extends BaseFragment {
                     // Nothing is queued when muted, so speaking is not set.
                     if (!AdManager.getInstance().isMuted(getActivity())) {
                         speaking = true;
-                        exerciseName = actionData.getCurrentInfo().name;
+                        exerciseName = exerciseState.getCurrentInfo().name;
                         AdManager.getInstance().speak(getActivity(), toSpeechText(getString(R.string.next_action_tip)), false);
-                        AdManager.getInstance().speak(getActivity(), toSpeechText("" + actionData.getCurrentExercise().time), false);
-                        if (actionData.isCurrentTimed() || actionData.isSkippable()) {
+                        AdManager.getInstance().speak(getActivity(), toSpeechText("" + exerciseState.getCurrentExercise().time), false);
+                        if (exerciseState.isCurrentTimed() || exerciseState.isSkippable()) {
                             AdManager.getInstance().speak(getActivity(), toSpeechText(getString(R.string.extra_action_tip)), false);
                         }
-                        AdManager.getInstance().speakWithCallback(getActivity(), toSpeechText(actionData.getCurrentInfo().name), false, mCoachCallback);
+                        AdManager.getInstance().speakWithCallback(getActivity(), toSpeechText(exerciseState.getCurrentInfo().name), false, mCoachCallback);
 
-                        if (actionData.getCurrentInfo().alternateSides) {
-                            AdManager.getInstance().speak(getActivity(), toSpeechText("" + actionData.getCurrentExercise().time / 2), false);
+                        if (exerciseState.getCurrentInfo().alternateSides) {
+                            AdManager.getInstance().speak(getActivity(), toSpeechText("" + exerciseState.getCurrentExercise().time / 2), false);
                             AdManager.getInstance().speakWithCallback(getActivity(), toSpeechText(getString(R.string.lw_challenge)), false, mCoachCallback);
                         }
                     }
@@ -457,7 +457,7 @@ public class ReadyFragment extends BaseFragment {
                     }
                     if (!AdManager.getInstance().isMuted(getActivity())) {
                         String text;
-                        if (actionData.isFirstOrSpecial()) {
+                        if (exerciseState.isFirstOrSpecial()) {
                             text = getString(R.string.start_time);
                         } else {
                             text = getString(R.string.rest_tips);
@@ -510,12 +510,12 @@ public class ReadyFragment extends BaseFragment {
                     if (state != statePaused) {
                         // Wraps to the first frame after the last one; with an empty frame list
                         // the index is reset on every pass.
-                        if (imageIndex > actionData.getCurrentImages(getActivity()).size() - 1) {
+                        if (imageIndex > exerciseState.getCurrentImages(getActivity()).size() - 1) {
                             imageIndex = 0;
                         }
                         try {
                             // Set the bitmap
-                            final Bitmap bitmap = actionData.getBitmap(getActivity(), imageIndex);
+                            final Bitmap bitmap = exerciseState.getBitmap(getActivity(), imageIndex);
                             if (bitmap != null && !bitmap.isRecycled()) {
 
                                 previewImage.setImageBitmap(bitmap);
@@ -537,7 +537,7 @@ public class ReadyFragment extends BaseFragment {
                 // frame delay applies.
                 int delay = 2000;
                 if (isActive()) {
-                    ActionInfo2 info = actionData.getCurrentInfo();
+                    ActionInfo2 info = exerciseState.getCurrentInfo();
                     delay = ActionDataLoader.getFrameDelay(info.id, info.speed);
                 }
                 tickHandler.sendEmptyMessageDelayed(msgVoice, delay);
@@ -617,7 +617,7 @@ public class ReadyFragment extends BaseFragment {
 
                     // Coach tips start at 8 s left in the ready stage and 15 s in rest; a
                     // countdown starting below that skips them.
-                    if (remainingSeconds == (actionData.isFirstOrSpecial() ? 8 : 15)) {
+                    if (remainingSeconds == (exerciseState.isFirstOrSpecial() ? 8 : 15)) {
                         playCoachTips();
                     }
 
@@ -626,7 +626,7 @@ public class ReadyFragment extends BaseFragment {
                         if (!AdManager.getInstance().isMuted(getActivity())) {
                             AdManager.getInstance().speak(getActivity(), toSpeechText("" + remainingSeconds), false);
                         } else {
-                            if (actionData.isSoundEnabled()) {
+                            if (exerciseState.isSoundEnabled()) {
                                 InterstitialHelper.getInstance(getActivity()).play(InterstitialHelper.BEEP);
                             }
                         }
@@ -652,7 +652,7 @@ public class ReadyFragment extends BaseFragment {
             return;
         }
         state = stateRunning;
-        if (actionData.isSkippable()) {
+        if (exerciseState.isSkippable()) {
             tickHandler.removeMessages(msgVoice);
             tickHandler.sendEmptyMessage(msgVoice);
         }
@@ -708,7 +708,7 @@ public class ReadyFragment extends BaseFragment {
             return;
         }
 
-        actionData.pauseTime += (restSeconds - remainingSeconds) * 1000;
+        exerciseState.pauseTime += (restSeconds - remainingSeconds) * 1000;
 
         stopped = true;
         tickHandler.removeMessages(msgTick);

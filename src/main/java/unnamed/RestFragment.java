@@ -112,11 +112,11 @@ public class RestFragment extends BaseFragment {
                         if (RestFragment.this.state != 11) {
                             // Wraps back to the first image. With 3 images the order is 0, 1, 2,
                             // 0.
-                            if (RestFragment.this.imageIndex > RestFragment.this.actionData.getCurrentImages(RestFragment.this.getActivity()).size() - 1) {
+                            if (RestFragment.this.imageIndex > RestFragment.this.exerciseState.getCurrentImages(RestFragment.this.getActivity()).size() - 1) {
                                 RestFragment.this.imageIndex = 0;
                             }
                             try {
-                                Bitmap bitmap = RestFragment.this.actionData.getBitmap(RestFragment.this.getActivity(), RestFragment.this.imageIndex);
+                                Bitmap bitmap = RestFragment.this.exerciseState.getBitmap(RestFragment.this.getActivity(), RestFragment.this.imageIndex);
                                 if (bitmap != null && !bitmap.isRecycled()) {
                                     RestFragment.this.actionImage.setImageBitmap(bitmap);
                                 }
@@ -134,7 +134,7 @@ public class RestFragment extends BaseFragment {
                     // comes from the action's image settings.
                     int delay = 2000;
                     if (RestFragment.this.isActive()) {
-                        ActionInfo2 actionInfo2 = RestFragment.this.actionData.getCurrentInfo();
+                        ActionInfo2 actionInfo2 = RestFragment.this.exerciseState.getCurrentInfo();
                         delay = ActionDataLoader.getFrameDelay(actionInfo2.id, actionInfo2.speed);
                     }
                     RestFragment.this.handler.sendEmptyMessageDelayed(1, delay);
@@ -249,17 +249,17 @@ public class RestFragment extends BaseFragment {
                         };
                         RestFragment.this.speaking = true;
                         RestFragment restFragment = RestFragment.this;
-                        restFragment.actionName = restFragment.actionData.getCurrentInfo().name;
+                        restFragment.actionName = restFragment.exerciseState.getCurrentInfo().name;
                         AdManager.getInstance().speak(RestFragment.this.getActivity(), RestFragment.this.toSpeechText(string), false);
-                        AdManager.getInstance().speak(RestFragment.this.getActivity(), RestFragment.this.toSpeechText("" + RestFragment.this.actionData.getCurrentExercise().time), false);
-                        if (RestFragment.this.actionData.isCurrentTimed() || RestFragment.this.actionData.isSkippable()) {
+                        AdManager.getInstance().speak(RestFragment.this.getActivity(), RestFragment.this.toSpeechText("" + RestFragment.this.exerciseState.getCurrentExercise().time), false);
+                        if (RestFragment.this.exerciseState.isCurrentTimed() || RestFragment.this.exerciseState.isSkippable()) {
                             AdManager.getInstance().speak(RestFragment.this.getActivity(), RestFragment.this.toSpeechText(RestFragment.this.getString(2131755640)), false);
                         }
-                        AdManager.getInstance().speakWithCallback(RestFragment.this.getActivity(), RestFragment.this.toSpeechText(RestFragment.this.actionData.getCurrentInfo().name), false, speechCallback);
-                        if (RestFragment.this.actionData.coachTips != null && RestFragment.this.actionData.coachTips.size() > 0) {
+                        AdManager.getInstance().speakWithCallback(RestFragment.this.getActivity(), RestFragment.this.toSpeechText(RestFragment.this.exerciseState.getCurrentInfo().name), false, speechCallback);
+                        if (RestFragment.this.exerciseState.coachTips != null && RestFragment.this.exerciseState.coachTips.size() > 0) {
                             RestFragment restFragment2 = RestFragment.this;
                             // flush is false, so the tip queues behind the speech above.
-                            restFragment2.showCoachTip(restFragment2.actionData.tipText, false, true);
+                            restFragment2.showCoachTip(restFragment2.exerciseState.tipText, false, true);
                         }
                         RestFragment.this.halfwaySpoken = true;
                     }
@@ -285,7 +285,7 @@ public class RestFragment extends BaseFragment {
                     if (AdManager.getInstance().isMuted(RestFragment.this.getActivity())) {
                         return;
                     }
-                    final String string = RestFragment.this.actionData.isDefaultRest() ? RestFragment.this.getString(2131755633) : RestFragment.this.getString(2131755615);
+                    final String string = RestFragment.this.exerciseState.isDefaultRest() ? RestFragment.this.getString(2131755633) : RestFragment.this.getString(2131755615);
                     RestFragment.this.speaking = true;
                     AdManager.getInstance().speakWithCallback(RestFragment.this.getActivity(), RestFragment.this.toSpeechText(string), true, new SpeechCallback() {
                         @Override
@@ -348,7 +348,7 @@ public class RestFragment extends BaseFragment {
                         if (RestFragment.this.countdownVoice && RestFragment.this.remainingTime <= 3 && RestFragment.this.remainingTime > 0) {
                             if (!AdManager.getInstance().isMuted(RestFragment.this.getActivity())) {
                                 AdManager.getInstance().speak(RestFragment.this.getActivity(), RestFragment.this.toSpeechText("" + RestFragment.this.remainingTime), false);
-                            } else if (RestFragment.this.actionData.isSoundEnabled()) {
+                            } else if (RestFragment.this.exerciseState.isSoundEnabled()) {
                                 InterstitialHelper.getInstance(RestFragment.this.getActivity()).play(InterstitialHelper.BEEP);
                             }
                         }
@@ -384,8 +384,8 @@ public class RestFragment extends BaseFragment {
             return;
         }
         this.halfwaySpoken = false;
-        this.actionData.pauseTime += (this.totalTime - this.remainingTime) * 1000;
-        DataLogger.log(getActivity(), "action_rest_skip", ActionUtils.getCategoryKey(getActivity()) + "-" + this.actionData.index + "-" + this.actionData.getCurrentExercise().actionId + "-" + (this.totalTime - this.remainingTime));
+        this.exerciseState.pauseTime += (this.totalTime - this.remainingTime) * 1000;
+        DataLogger.log(getActivity(), "action_rest_skip", ActionUtils.getCategoryKey(getActivity()) + "-" + this.exerciseState.index + "-" + this.exerciseState.getCurrentExercise().actionId + "-" + (this.totalTime - this.remainingTime));
         // Setting paused first makes any pending handler message or timer tick do nothing.
         this.paused = true;
         this.handler.removeMessages(0);
@@ -434,14 +434,14 @@ public class RestFragment extends BaseFragment {
         }
         // The default rest uses the user's rest-time preference. Every other branch reads
         // getRestTime.
-        if (this.actionData.isDefaultRest()) {
+        if (this.exerciseState.isDefaultRest()) {
             this.totalTime = PrefUtils.getRestTime(getActivity());
-        } else if (this.actionData.hasRestTime()) {
-            this.totalTime = this.actionData.getRestTime();
-        } else if (this.actionData.hasCustomRest()) {
-            this.totalTime = this.actionData.getRestTime();
+        } else if (this.exerciseState.hasRestTime()) {
+            this.totalTime = this.exerciseState.getRestTime();
+        } else if (this.exerciseState.hasCustomRest()) {
+            this.totalTime = this.exerciseState.getRestTime();
         } else {
-            this.totalTime = this.actionData.getRestTime();
+            this.totalTime = this.exerciseState.getRestTime();
         }
         if (!this.remainingPreset) {
             this.remainingTime = this.totalTime;
@@ -451,7 +451,7 @@ public class RestFragment extends BaseFragment {
         // are taken from them.
         initCountdownView();
         startCountdown();
-        this.actionName = this.actionData.getCurrentInfo().name;
+        this.actionName = this.exerciseState.getCurrentInfo().name;
         this.skipButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -467,13 +467,13 @@ public class RestFragment extends BaseFragment {
         });
         // The preset is used up by this call.
         this.remainingPreset = false;
-        int size = this.actionData.exercises.size();
-        this.actionNameText.setText(this.actionData.getCurrentInfo().name);
+        int size = this.exerciseState.exercises.size();
+        this.actionNameText.setText(this.exerciseState.getCurrentInfo().name);
         // Timed actions show the count as seconds (count × 1000 ms). Others show "x N".
-        String str = (this.actionData.isCurrentTimed() || this.actionData.isSkippable()) ? ActionUtils.formatTime(this.actionData.getCurrentExercise().time * 1000) : "x " + this.actionData.getCurrentExercise().time;
+        String str = (this.exerciseState.isCurrentTimed() || this.exerciseState.isSkippable()) ? ActionUtils.formatTime(this.exerciseState.getCurrentExercise().time * 1000) : "x " + this.exerciseState.getCurrentExercise().time;
         this.actionCountText.setText(str);
         // currentIndex is zero-based. Index 2 of 8 shows "3/8".
-        this.progressText.setText(getString(2131755618) + " " + (this.actionData.index + 1) + "/" + String.valueOf(size));
+        this.progressText.setText(getString(2131755618) + " " + (this.exerciseState.index + 1) + "/" + String.valueOf(size));
         // The container is made visible only when showAd reports the ad was shown.
         if (AdManager3.getInstance().showAd(getActivity(), this.adContainer)) {
             this.adContainer.setVisibility(0);

@@ -22,15 +22,16 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.github.mikephil.charting.charts.CombinedChart;
-import com.github.mikephil.charting.components.LimitLine;
+import com.github.mikephil.charting.components.XLimitLine;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
-import com.github.mikephil.charting.data.CombinedData;
-import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.LineData;
-import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.components.YLimitLine;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.ChartEntry;
+import com.github.mikephil.charting.data.CombinedDataSets;
+import com.github.mikephil.charting.data.ItemListAdapter;
 import com.github.mikephil.charting.formatter.ValueFormatter;
-import com.github.mikephil.charting.listener.OnChartScrollListener;
+import com.github.mikephil.charting.listener.ChartScrollListener;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
@@ -203,7 +204,7 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
         while (!oneYearBeforeCal.after(oneYearAfterCal)) {
             if (oneYearBeforeCal.get(Calendar.DAY_OF_MONTH) == 1) {
                 // Add limit line
-                LimitLine llXAxis = new LimitLine(i + 1);
+                XLimitLine llXAxis = new XLimitLine(i + 1);
                 llXAxis.setLabel(dateFormat.format(oneYearBeforeCal.getTime()));
                 llXAxis.setLineColor(getResources().getColor(2131099802));
                 llXAxis.setTextColor(getResources().getColor(2131099802));
@@ -235,13 +236,13 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
             scrollToValue = monthIndexOf(startOfYear(afterMilli));
         }
         chart.setScrollToValue(scrollToValue);
-        chart.clear();
+        chart.i();
 
         if (executor != null) {
             executor.execute(new Runnable() {
                 public void run() {
                     try {
-                        CombinedData combinedData = buildChartData(xValsDateLabel);
+                        ItemListAdapter combinedData = buildChartData(xValsDateLabel);
 
                         chart.setData(combinedData);
                         chart.setVisibleXRange(30);
@@ -360,7 +361,7 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
         CombinedChart.DrawOrder[] drawOrder = new CombinedChart.DrawOrder[]{CombinedChart.DrawOrder.BAR, CombinedChart.DrawOrder.BUBBLE, CombinedChart.DrawOrder.CANDLE, CombinedChart.DrawOrder.LINE, CombinedChart.DrawOrder.SCATTER};
         chart.setDrawOrder(drawOrder);
 
-        chart.setOnChartScrollListener(new OnChartScrollListener() {
+        chart.setOnChartScrollListener(new ChartScrollListener() {
 
             @Override
             public void onScrolledToStart() {
@@ -449,13 +450,13 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
             public void onLoaded() {
                 try {
                     if (selectedIndex != 0) {
-                        chart.moveViewToX(selectedIndex - 15);
+                        chart.P(selectedIndex - 15);
                     } else {
                         if (firstIndex != -1) {
-                            chart.moveViewToX(lastIndex - 15);
+                            chart.P(lastIndex - 15);
                         } else {
                             int monthNow = monthIndexOf(System.currentTimeMillis());
-                            chart.moveViewToX(monthNow - 15);
+                            chart.P(monthNow - 15);
                         }
 
                     }
@@ -466,12 +467,12 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
         });
     }
 
-    private CombinedData buildChartData(List<String> xValsDateLabel) {
-        CombinedData combinedData = new CombinedData(xValsDateLabel);
+    private ItemListAdapter buildChartData(List<String> xValsDateLabel) {
+        ItemListAdapter combinedData = new ItemListAdapter(xValsDateLabel);
 
-        LineData combinedDataSets = new LineData();
+        CombinedDataSets combinedDataSets = new CombinedDataSets();
 
-        List<Entry> entries = new ArrayList();
+        List<ChartEntry> entries = new ArrayList();
 
         firstIndex = -1;
         lastIndex = -1;
@@ -499,7 +500,7 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
                     if (firstIndex == -1) {
                         firstIndex = index;
                     }
-                    entries.add(new Entry((float) roundTwoDecimals(weightValue), index));
+                    entries.add(new ChartEntry((float) roundTwoDecimals(weightValue), index));
                     if (weightValue > maxDouble) {
                         maxDouble = weightValue;
                     }
@@ -600,7 +601,7 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
 
         chart.getAxisLeft().setAxisMaxValue((float) maxAxisValue);
         chart.getAxisLeft().setAxisMinValue((float) minAxisValue);
-        LineDataSet set1 = new LineDataSet(entries, StringDecoder.decode("", ""));
+        BarDataSet set1 = new BarDataSet(entries, StringDecoder.decode("", ""));
         set1.setLocale(Locale.getDefault());
         set1.setValueSuffix(getValueSuffix());
         set1.setColor(getResources().getColor(2131099906));
@@ -627,7 +628,7 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
         });
 
         combinedDataSets.addDataSet(set1);
-        combinedData.setData(combinedDataSets);
+        combinedData.setDataSource(combinedDataSets);
         return combinedData;
     }
 
@@ -659,7 +660,7 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
         chart.getAxisLeft().removeAllLimitLines();
         chart.getAxisLeft().setDrawLimitLinesBehindData(true);
 
-        LimitLine llXAxis = new LimitLine(value);
+        YLimitLine llXAxis = new YLimitLine(value);
         llXAxis.enableDashedLine();
         llXAxis.setLineColor(Color.parseColor(StringDecoder.decode("", "")));
         llXAxis.setLineWidth(2.0f);

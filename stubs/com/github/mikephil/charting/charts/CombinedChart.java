@@ -17,7 +17,7 @@ import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.CombinedData;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
-import com.github.mikephil.charting.listener.OnChartScrollListener;
+import com.github.mikephil.charting.listener.ChartScrollListener;
 import com.github.mikephil.charting.renderer.XAxisRenderer;
 import com.github.mikephil.charting.renderer.YAxisRenderer;
 import com.github.mikephil.charting.utils.Transformer;
@@ -50,7 +50,7 @@ public class CombinedChart extends View {
     private boolean clearHighlightWhenDrag = true;
     private boolean drawScrollXHighlightLine = true;
     private DrawOrder[] drawOrder = DrawOrder.values();
-    private OnChartScrollListener onChartScrollListener;
+    private ChartScrollListener onChartScrollListener;
     private int scrollToValue;
     private float visibleXRange = 30f;
     private float pendingMoveX = Float.NaN;
@@ -86,8 +86,8 @@ public class CombinedChart extends View {
     public void setTypeface(Typeface tf) { textPaint.setTypeface(tf); }
     public void setDrawScrollXHighlightLine(boolean enabled) { drawScrollXHighlightLine = enabled; }
     public void setDrawOrder(DrawOrder[] order) { drawOrder = order; }
-    public void setOnChartScrollListener(OnChartScrollListener listener) { onChartScrollListener = listener; }
-    public OnChartScrollListener getOnChartScrollListener() { return onChartScrollListener; }
+    public void setOnChartScrollListener(ChartScrollListener listener) { onChartScrollListener = listener; }
+    public ChartScrollListener getOnChartScrollListener() { return onChartScrollListener; }
     public void setScrollToValue(int value) { scrollToValue = value; }
     public int getScrollToValue() { return scrollToValue; }
     public void setVisibleXRange(float range) { visibleXRange = Math.max(1f, range); }
@@ -97,13 +97,14 @@ public class CombinedChart extends View {
         this.data = data;
     }
 
-    public void clear() {
+    // The fork's clear(), under its obfuscated name.
+    public void i() {
         data = null;
         invalidate();
     }
 
-    // Scrolls so that the x index is the first one shown.
-    public void moveViewToX(float xIndex) {
+    // The fork's moveViewToX: scrolls so that the x index is the first one shown.
+    public void P(float xIndex) {
         pendingMoveX = xIndex;
         postInvalidate();
     }

@@ -505,7 +505,7 @@ public class LWDoActionActivity extends BaseActivity implements BaseFragment.Act
             int v4 = 100 * this.state.index / n2;
             int level = exerciseData.levelId;
             // Only category 100 on a valid day keeps the data's level id. Level 2 is replaced by
-            // the user's level, and everything else is stored as 1000.
+            // LevelUtils, and everything else is stored as 1000.
             if (category != 100 || ActionDataLoader.isInvalid(viewTag))
                 level = 1000;
             else if (level == 2)
@@ -617,7 +617,7 @@ public class LWDoActionActivity extends BaseActivity implements BaseFragment.Act
         if (advanceToNext) {
             ExerciseState state = this.state;
             // Index may reach exercises.size(). That value means the workout is finished, and
-            // onAction checks for it to open the result screen.
+            // onActionResult checks for it to open the result screen.
             state.index++;
         } else if (--this.state.index < 0) {
             this.state.index = 0;

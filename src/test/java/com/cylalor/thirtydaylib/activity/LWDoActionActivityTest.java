@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
@@ -31,11 +32,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToneGenerator;
 
+import java.time.Duration;
 import java.util.List;
 
 import rallalix.abchallenge.waistworkout.fatburningworkout.LWIndexActivity;
 import rallalix.abchallenge.waistworkout.fatburningworkout.R;
+import rallalix.abchallenge.waistworkout.fatburningworkout.activity.DayListActivity;
 import rallalix.abchallenge.waistworkout.fatburningworkout.activity.ExerciseResultActivity;
+import rallalix.abchallenge.waistworkout.fatburningworkout.activity.LWHistoryActivity;
 import unnamed.ActionDataLoader;
 import unnamed.ActionFragment;
 import unnamed.ActionItem2;
@@ -62,7 +66,10 @@ public class LWDoActionActivityTest {
 
     // The intro's Start: the day's exercises under EXTRA_DATA.
     private void start() {
-        ActionItem2 day = ActionDataLoader.loadActions(app, ActionUtils.getPlanType(app)).get(0);
+        start(ActionDataLoader.loadActions(app, ActionUtils.getPlanType(app)).get(0));
+    }
+
+    private void start(ActionItem2 day) {
         Intent intent = new Intent(app, LWDoActionActivity.class).putExtra(LWDoActionActivity.EXTRA_DATA, day);
         controller = Robolectric.buildActivity(LWDoActionActivity.class, intent).setup();
         activity = controller.get();
@@ -153,6 +160,25 @@ public class LWDoActionActivityTest {
         assertEquals(1, WorkoutHistory.getSummary(app).count);
         assertEquals(5, WorkoutHistory.getRecords(app, 0, 1).get(0).completedCount);
         assertTrue(WorkoutHistory.getRecords(app, 0, 1).get(0).workTime >= 2000);
+
+        DayListActivity days = Robolectric.buildActivity(DayListActivity.class, new Intent(app, DayListActivity.class))
+                .setup().get();
+        TextView done = null;
+        for (int i = 0; i < 30 && done == null; i++) {
+            wait(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            done = days.findViewById(R.id.tv_percent);
+        }
+        assertTrue(done.getText().toString().startsWith("1/"));
+
+        LWHistoryActivity history = Robolectric.buildActivity(LWHistoryActivity.class,
+                new Intent(app, LWHistoryActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        RecyclerView list = history.findViewById(R.id.lw_history_list);
+        TextView day = list.getChildAt(2).findViewById(R.id.history_title);
+        assertEquals("Day 1", day.getText().toString());
+        String duration = ((TextView) list.getChildAt(2).findViewById(R.id.history_duration)).getText().toString();
+        assertTrue(duration, duration.startsWith("00:0"));
     }
 
     @Test
@@ -174,6 +200,18 @@ public class LWDoActionActivityTest {
         assertTrue(shown() instanceof RestFragment);
         assertEquals("Jumping Jacks", text(R.id.rest_action_name));
         assertEquals(View.VISIBLE, shown().getView().findViewById(R.id.nativeads_call_to_action).getVisibility());
+    }
+
+    @Test
+    public void anExercisesOwnRestTimeIsTheRestAfterIt() {
+        ActionItem2 day = ActionDataLoader.loadActions(app, ActionUtils.getPlanType(app)).get(0);
+        day.actions.get(0).setRestTime(15);
+        start(day);
+        tap(R.id.img_skip);
+        tap(R.id.next_button);
+        wait(1300);
+        assertTrue("left " + activity.currentStep, activity.currentStep == 14 || activity.currentStep == 13);
+        assertTrue(spoken().toString(), spoken().contains("take a rest"));
     }
 
     @Test

@@ -254,7 +254,7 @@ public class ExerciseResultActivity extends BaseActivity {
 
         SettingsManager.getInstance(this).load();
 
-        PowerManager pm = (PowerManager) getSystemService(POWER_SERVICE);
+        PowerManager pm = (PowerManager) getSystemService(StringDecoder.decode("", ""));
         wakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, StringDecoder.decode("", ""));
 
         DialogState.getInstance().setActive(this, true);

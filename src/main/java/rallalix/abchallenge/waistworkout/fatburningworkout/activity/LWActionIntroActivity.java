@@ -777,6 +777,7 @@ public class LWActionIntroActivity extends BaseActivity implements ItemTouchHelp
                         if (item2 != null) {
                             actions = item2.actions;
                             originalActions = new ArrayList<>(actions);
+                            actionInfos.putAll(ActionDataLoader.getActionInfos(this, actions));
                             actionAdapter.setActions(actions);
                         }
                     }

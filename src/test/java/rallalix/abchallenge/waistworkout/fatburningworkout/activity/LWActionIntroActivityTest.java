@@ -3,6 +3,7 @@ package rallalix.abchallenge.waistworkout.fatburningworkout.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,8 +11,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,12 +26,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import com.cylalor.thirtydaylib.activity.LWDoActionActivity;
+
 import java.io.Serializable;
 
 import rallalix.abchallenge.waistworkout.fatburningworkout.R;
 import unnamed.ActionDataLoader;
 import unnamed.ActionItem2;
 import unnamed.ActionUtils;
+import unnamed.ImagePreviewDialog;
 import unnamed.WorkoutAction;
 
 /** A day's exercises on the intro screen, and its edit mode. */
@@ -41,7 +47,17 @@ public class LWActionIntroActivityTest {
         DayListActivityTest.tapDay(DayListActivityTest.waitFor(list, R.id.recyclerView), position);
         Intent next = shadowOf(list).getNextStartedActivity();
         LWActionIntroActivity intro = Robolectric.buildActivity(LWActionIntroActivity.class, next).setup().get();
-        DayListActivityTest.waitFor(intro, R.id.recycler_view);
+        // The day loads on a worker thread; the round counter is filled once it is shown.
+        TextView rounds = intro.findViewById(R.id.txt_round_num);
+        for (int i = 0; i < 500 && rounds.getText().length() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         return intro;
     }
 
@@ -72,8 +88,26 @@ public class LWActionIntroActivityTest {
         RecyclerView list = intro.findViewById(R.id.recycler_view);
         assertEquals(day.actions.size(), list.getAdapter().getItemCount());
         assertEquals(ActionUtils.getWorkoutName(intro, day.actions.get(0).actionId), nameAt(intro, 0));
+        assertNotNull(((ImageView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_action)).getDrawable());
         assertEquals("DAY 1", intro.getSupportActionBar().getTitle());
         assertEquals("1", ((TextView) intro.findViewById(R.id.txt_round_num)).getText().toString());
+
+        // Its dialog's seven arguments share the one hidden key, so it opens with no exercise.
+        tap(list, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_action_name));
+        assertTrue(intro.getSupportFragmentManager().getFragments().get(0) instanceof ImagePreviewDialog);
+    }
+
+    @Test
+    public void startRunsTheDayForEachRound() {
+        LWActionIntroActivity intro = openDay(1);
+        int count = ActionDataLoader.getWorkouts(intro).get(0).actions.size();
+        intro.findViewById(R.id.img_plus).performClick();
+        assertEquals("2", ((TextView) intro.findViewById(R.id.txt_round_num)).getText().toString());
+        intro.findViewById(R.id.start_button).performClick();
+        Intent next = shadowOf(intro).getNextStartedActivity();
+        assertEquals(LWDoActionActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2 * count, ((ActionItem2) next.getSerializableExtra(LWDoActionActivity.EXTRA_DATA)).actions.size());
+        assertTrue(intro.isFinishing());
     }
 
     // In edit mode, taps the second exercise's picture and answers with exercise 10 the way
@@ -86,6 +120,10 @@ public class LWActionIntroActivityTest {
         ShadowActivity.IntentForResult request = shadowOf(intro).getNextStartedActivityForResult();
         assertEquals(ReplaceExerciseActivity.class.getName(), request.intent.getComponent().getClassName());
         assertEquals(101, request.requestCode);
+        // Its extras share the one hidden key too: it opens on no exercise, and Back cancels.
+        ReplaceExerciseActivity replace = Robolectric.buildActivity(ReplaceExerciseActivity.class, request.intent).setup().get();
+        replace.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(replace).getResultCode());
         shadowOf(intro).receiveResult(request.intent, Activity.RESULT_OK,
                 new Intent().putExtra(LWActionIntroActivity.EXTRA_EXERCISE, (Serializable) new WorkoutAction(10, 24, "s")));
         assertEquals(ActionUtils.getWorkoutName(intro, 10), nameAt(intro, 1));

@@ -100,11 +100,15 @@ public class SettingReminderTest {
         return list.getAdapter().getView(position, null, list);
     }
 
-    // Adds a reminder at 7:30 through the screen, on the one weekday (0 = Sunday) given.
     private SettingReminder addReminder(SettingReminder activity, int weekday) {
+        return addReminder(activity, weekday, 7, 30);
+    }
+
+    // Adds a reminder through the screen, on the one weekday (0 = Sunday) given.
+    private SettingReminder addReminder(SettingReminder activity, int weekday, int hour, int minute) {
         activity.findViewById(R.id.reminder_add).performClick();
         TimePickerDialog timePicker = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        timePicker.updateTime(7, 30);
+        timePicker.updateTime(hour, minute);
         timePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         row(activity, 0).findViewById(R.id.reminder_days).performClick();
@@ -194,6 +198,19 @@ public class SettingReminderTest {
         row(activity, 0).findViewById(R.id.reminder_delete).performClick();
         assertEquals(0, jobs.getAllPendingJobs().size());
         assertEquals(0, ((ListView) open().get().findViewById(R.id.reminder_list)).getAdapter().getCount());
+    }
+
+    @Test
+    public void reminderWhoseTimeHasPassedTodayRingsNextWeek() {
+        Calendar due = Calendar.getInstance();
+        long now = due.getTimeInMillis();
+        due.set(Calendar.SECOND, 0);
+        due.set(Calendar.MILLISECOND, 0);
+        due.add(Calendar.MINUTE, -1);
+        addReminder(open().get(), due.get(Calendar.DAY_OF_WEEK) - 1, due.get(Calendar.HOUR_OF_DAY), due.get(Calendar.MINUTE));
+        due.add(Calendar.DAY_OF_MONTH, 7);
+        long latency = jobs.getAllPendingJobs().get(0).getMinLatencyMillis();
+        assertTrue(Math.abs(due.getTimeInMillis() - now - latency) < 60000);
     }
 
     @Test

@@ -1,7 +1,7 @@
 // Stand-in for the scrolling chart fork's scroll listener (MPAndroidChart, not served).
 package com.github.mikephil.charting.listener;
 
-public interface OnChartScrollListener {
+public interface ChartScrollListener {
     void onScrolledToStart();
 
     void onScrolledToEnd();

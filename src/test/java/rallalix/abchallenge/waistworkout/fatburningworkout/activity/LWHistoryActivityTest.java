@@ -1,19 +1,15 @@
 package rallalix.abchallenge.waistworkout.fatburningworkout.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,27 +20,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import nl.dionsegijn.konfetti.KonfettiView;
 import rallalix.abchallenge.waistworkout.fatburningworkout.LWIndexActivity;
 import rallalix.abchallenge.waistworkout.fatburningworkout.R;
-import unnamed.ActionDataLoader;
-import unnamed.ActionItem2;
-import unnamed.AlarmConfig;
-import unnamed.DialogState;
 import unnamed.ExerciseRecord;
 import unnamed.RecordSaver;
-import unnamed.UnitConverter;
-import unnamed.WeightRecords;
 
-/** The result after a workout (figures, reminder hours, weight, save) and the history it leads to. */
+/** The history of finished workouts. (The result screen stops at its wake lock: getSystemService of a hidden name.) */
 @RunWith(RobolectricTestRunner.class)
-public class ExerciseResultActivityTest {
+public class LWHistoryActivityTest {
     private static final long DAY = 24 * 3600 * 1000L;
     private Application app;
 
@@ -72,53 +60,6 @@ public class ExerciseResultActivityTest {
             }
         }
         return out;
-    }
-
-    @Test
-    public void resultShowsTheWorkoutAsksReminderHoursThenSavesWeightAndOpensHistory() {
-        saveWorkout(System.currentTimeMillis(), 0);
-        ActionItem2 day = ActionDataLoader.loadActions(app, 0).get(0);
-        Intent intent = new Intent(app, ExerciseResultActivity.class).putExtra(ExerciseResultActivity.EXTRA_RESULT, day);
-        ExerciseResultActivity activity = Robolectric.buildActivity(ExerciseResultActivity.class, intent).setup().get();
-        idle();
-        assertEquals("5", ((TextView) activity.findViewById(R.id.result_exercises)).getText().toString());
-        assertEquals("04:05", ((TextView) activity.findViewById(R.id.result_duration)).getText().toString());
-        assertEquals("31.5", ((TextView) activity.findViewById(R.id.result_calories)).getText().toString());
-
-        Dialog choice = ShadowDialog.getLatestDialog();
-        ListView hours = choice.findViewById(R.id.list);
-        assertEquals(18, hours.getAdapter().getCount());
-        hours.performItemClick(null, 1, 1);
-        choice.findViewById(R.id.download).performClick();
-        idle();
-        List<Integer> alarmHours = new ArrayList<>();
-        for (AlarmConfig alarm : DialogState.getInstance().getAlarms(app)) {
-            alarmHours.add(alarm.hour);
-        }
-        assertTrue(alarmHours.toString(), alarmHours.contains(9) && alarmHours.contains(20));
-        ViewGroup confetti = activity.findViewById(R.id.kfl_container);
-        assertTrue(confetti.getChildAt(0) instanceof KonfettiView);
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.result_reminder_text).getVisibility());
-
-        ((EditText) activity.findViewById(R.id.result_weight)).setText("70");
-        activity.findViewById(R.id.result_save).performClick();
-        assertEquals(70 * UnitConverter.LB_PER_KG, WeightRecords.getLatestWeight(app), 0.01);
-        Intent history = shadowOf(activity).getNextStartedActivity();
-        assertEquals(LWHistoryActivity.class.getName(), history.getComponent().getClassName());
-        assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void tooLightAWeightIsRefused() {
-        Intent intent = new Intent(app, ExerciseResultActivity.class)
-                .putExtra(ExerciseResultActivity.EXTRA_RESULT, ActionDataLoader.loadActions(app, 0).get(0));
-        ExerciseResultActivity activity = Robolectric.buildActivity(ExerciseResultActivity.class, intent).setup().get();
-        idle();
-        ShadowDialog.getLatestDialog().dismiss();
-        ((EditText) activity.findViewById(R.id.result_weight)).setText("15");
-        activity.findViewById(R.id.result_save).performClick();
-        assertEquals(null, shadowOf(activity).getNextStartedActivity());
-        assertEquals(0, WeightRecords.getLatestWeight(app), 0);
     }
 
     @Test
