@@ -7,10 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -20,12 +26,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.time.Duration;
 
 import cn.carbswang.android.numberpickerview.library.NumberPickerView;
 import rallalix.abchallenge.waistworkout.fatburningworkout.LWIndexActivity;
 import rallalix.abchallenge.waistworkout.fatburningworkout.R;
+import unnamed.AppInitializer;
 import unnamed.AppSettings;
 import unnamed.TimePickerFragment;
 import unnamed.WelcomeFragment;
@@ -119,5 +128,35 @@ public class StartFlowTest {
         assertEquals(View.INVISIBLE, guide.findViewById(R.id.btnCancel).getVisibility());
         guide.findViewById(R.id.btnJump).performClick();
         assertEquals(LWIndexActivity.class.getName(), target(guide));
+    }
+
+    // With 10 MB or less free the splash only says so, and OK closes the app.
+    @Test
+    public void lowStorageShowsTheDialogAndOkCloses() {
+        Context app = AppInitializer.appContext;
+        AppInitializer.appContext = new ContextWrapper(app) {
+            @Override
+            public File getFilesDir() {
+                return new File(super.getFilesDir().getPath()) {
+                    @Override
+                    public long getUsableSpace() {
+                        return 6L * 1024 * 1024;
+                    }
+                };
+            }
+        };
+        try {
+            StartActivity start = Robolectric.buildActivity(StartActivity.class, launcher()).setup().get();
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertTrue(dialog.isShowing());
+            assertEquals(start.getString(R.string.start_storage_low, "6"),
+                    ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            assertTrue(start.isFinishing());
+            assertEquals(null, shadowOf(start).getNextStartedActivity());
+        } finally {
+            AppInitializer.appContext = app;
+        }
     }
 }
