@@ -121,8 +121,8 @@ public class BmiFragment extends BaseFragment2 implements UnitDialogFragment.OnU
         int unitType = Prefs.getHeightUnit(getActivity());
 
         if (unitType == 3) {
-            IntDoublePair pair = UnitConverter.toFeetAndInches(
-                    UnitConverter.convertHeight(amount, unitType));
+            IntDoublePair pair = UnitConverter.split(
+                    UnitConverter.convert(amount, unitType));
             int pounds = pair.first;
             double ounces = pair.second;
 
@@ -131,7 +131,7 @@ public class BmiFragment extends BaseFragment2 implements UnitDialogFragment.OnU
 
             return poundsStr + " " + ouncesStr;
         } else {
-            double value = UnitConverter.convertHeight(amount, unitType);
+            double value = UnitConverter.convert(amount, unitType);
             String result = UnitConverter.format(1, value);
 
             return result + " " + getString(2131755479);

@@ -224,8 +224,9 @@ public class Prefs {
         putInt(context, "spo2", spo2);
     }
 
+    // The profile reads the date of birth under its hidden key.
     public static void setDate(Context context, long millis) {
-        putLong(context, "date", millis);
+        putLong(context, StringDecoder.decode("", ""), millis);
     }
 
     // Purchases are not part of this build: nothing stores an entitlement, so none is held.

@@ -18,13 +18,15 @@ public class UnitConverter {
     }
 
     /** The height in centimetres, or in inches for unit 3. */
-    public static double convertHeight(double cm, int unit) {
+    public static double convert(double cm, int unit) {
         return unit == 3 ? cm / 2.54 : cm;
     }
 
-    public static IntDoublePair toFeetAndInches(double inches) {
-        int feet = (int) (inches / 12);
-        return new IntDoublePair(feet, new BigDecimal(inches - feet * 12).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue());
+    /** Feet and inches, the inches to one decimal. */
+    public static IntDoublePair split(double inches) {
+        double tenths = Math.round(inches * 10);
+        int feet = (int) (tenths / 120);
+        return new IntDoublePair(feet, (tenths - feet * 120) / 10);
     }
 
     public static String format(int decimals, double value) {

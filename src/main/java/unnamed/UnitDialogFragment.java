@@ -78,7 +78,7 @@ public class UnitDialogFragment extends DialogFragment {
             heightInput.setText("");
             inchInput.setText("");
         } else if (heightUnit == 3) {
-            IntDoublePair ftIn = UnitConverter.toFeetAndInches(UnitConverter.convertHeight(cm, 3));
+            IntDoublePair ftIn = UnitConverter.split(UnitConverter.convert(cm, 3));
             heightInput.setText(String.valueOf(ftIn.first));
             inchInput.setText(String.valueOf(ftIn.second));
         } else {

@@ -298,14 +298,14 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
         int unit = PrefUtils.getHeightUnit(activity);
         String valueWithUnit = "";
         if (unit == 3) {
-            IntDoublePair ftIn = UnitConverter.toFeetAndInches(UnitConverter.convertHeight(value, unit));
+            IntDoublePair ftIn = UnitConverter.split(UnitConverter.convert(value, unit));
             int ft = (Integer) ftIn.first;
             double in = (Double) ftIn.second;
 
             valueWithUnit = String.valueOf(ft) + " " + getString(2131755492);
             valueWithUnit += " " + String.valueOf(in) + " " + getString(2131755497);
         } else {
-            valueWithUnit = UnitConverter.format(1, UnitConverter.convertHeight(value, unit)) + " " + getString(2131755479);
+            valueWithUnit = UnitConverter.format(1, UnitConverter.convert(value, unit)) + " " + getString(2131755479);
         }
         return valueWithUnit;
     }

@@ -21,6 +21,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,7 @@ import unnamed.WelcomeFragment;
 public class StartFlowTest {
 
     @Before
+    @After
     public void newProcess() {
         AppSettings.getInstance().splashHandled = false;
         AppSettings.getInstance().firstOpen = false;

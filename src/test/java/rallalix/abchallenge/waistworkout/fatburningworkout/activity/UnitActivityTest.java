@@ -1,7 +1,10 @@
 package rallalix.abchallenge.waistworkout.fatburningworkout.activity;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.DatePicker;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -13,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import rallalix.abchallenge.waistworkout.fatburningworkout.R;
 import unnamed.Prefs;
@@ -67,5 +71,18 @@ public class UnitActivityTest {
 
         UnitActivity units = open(UnitActivity.class);
         assertEquals("kg", ((TextView) units.findViewById(R.id.tv_weight_unit_value)).getText().toString());
+
+        // The date of birth is kept under its hidden key and offered again on the next visit.
+        Shadows.shadowOf(list).performItemClick(1);
+        ShadowLooper.idleMainLooper();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(1985, 5, 15);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        FitActivity again = open(FitActivity.class);
+        Shadows.shadowOf((android.widget.ListView) again.findViewById(R.id.fit_list)).performItemClick(1);
+        ShadowLooper.idleMainLooper();
+        DatePicker picker = ((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker();
+        assertEquals(1985 * 10000 + 5 * 100 + 15, picker.getYear() * 10000 + picker.getMonth() * 100 + picker.getDayOfMonth());
     }
 }
