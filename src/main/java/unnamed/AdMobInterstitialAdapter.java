@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
@@ -51,16 +53,16 @@ public final class AdMobInterstitialAdapter extends AdShowCallbacks {
     }
 
     private static final void showAfterConsent(Activity ctx, AdMobInterstitialAdapter adapter, AdEvents.Listener listener, boolean canLoad) {
-        NullChecks.checkParameterNotNull(adapter, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullParameter(adapter, StringDecoder.decode("", ""));
         ctx.runOnUiThread(() -> loadAfterConsent(canLoad, adapter, ctx, listener));
     }
 
     private static final void loadAfterConsent(boolean canShowForStatus, AdMobInterstitialAdapter adapter, Activity ctx, AdEvents.Listener listener) {
-        NullChecks.checkParameterNotNull(adapter, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullParameter(adapter, StringDecoder.decode("", ""));
         if (canShowForStatus) {
             AdConfig adConfig = adapter.config;
             if (adConfig == null) {
-                NullChecks.throwUninitialized(StringDecoder.decode("", ""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                 adConfig = null;
             }
             adapter.loadAd(ctx, adConfig);
@@ -79,13 +81,13 @@ public final class AdMobInterstitialAdapter extends AdShowCallbacks {
             if (AppFlags.debug) {
                 Log.e(StringDecoder.decode("", ""), this.logTag + StringDecoder.decode("", "") + unitId);
             }
-            NullChecks.checkExpressionNotNull(unitId, StringDecoder.decode("", ""));
+            Intrinsics.checkNotNullExpressionValue(unitId, StringDecoder.decode("", ""));
             this.adUnitId = unitId;
             AdRequest.Builder builder = new AdRequest.Builder();
             this.loadCallback = new InterstitialAdLoadCallback() {
                 private static final void reportPaidEvent(Context context, AdMobInterstitialAdapter adapter, AdValue adValue) {
-                    NullChecks.checkParameterNotNull(adapter, StringDecoder.decode("", ""));
-                    NullChecks.checkParameterNotNull(adValue, StringDecoder.decode("", ""));
+                    Intrinsics.checkNotNullParameter(adapter, StringDecoder.decode("", ""));
+                    Intrinsics.checkNotNullParameter(adValue, StringDecoder.decode("", ""));
                     String adUnitId = adapter.getAdUnitId();
                     InterstitialAd loadedAd = adapter.getInterstitialAd();
                     ResponseInfo responseInfo;
@@ -100,9 +102,9 @@ public final class AdMobInterstitialAdapter extends AdShowCallbacks {
 
                 @Override
                 public void onAdLoaded(InterstitialAd interstitialAd) {
-                    NullChecks.checkParameterNotNull(interstitialAd, StringDecoder.decode("", ""));
+                    Intrinsics.checkNotNullParameter(interstitialAd, StringDecoder.decode("", ""));
                     Object lock = AdMobInterstitialAdapter.this.lock;
-                    NullChecks.checkExpressionNotNull(lock, StringDecoder.decode("", ""));
+                    Intrinsics.checkNotNullExpressionValue(lock, StringDecoder.decode("", ""));
                     AdMobInterstitialAdapter adapter = AdMobInterstitialAdapter.this;
                     Context context = appContext;
                     synchronized (lock) {
@@ -110,7 +112,7 @@ public final class AdMobInterstitialAdapter extends AdShowCallbacks {
                         adapter.setLoadTime(System.currentTimeMillis());
                         AdEvents.Listener listener = AdMobInterstitialAdapter.getCallback(adapter);
                         if (listener == null) {
-                            NullChecks.throwUninitialized(StringDecoder.decode("", ""));
+                            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                             listener = null;
                         }
                         listener.onAdLoaded(context, null, adapter.buildAdRequest());
@@ -125,16 +127,16 @@ public final class AdMobInterstitialAdapter extends AdShowCallbacks {
 
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
-                    NullChecks.checkParameterNotNull(loadAdError, StringDecoder.decode("", ""));
+                    Intrinsics.checkNotNullParameter(loadAdError, StringDecoder.decode("", ""));
                     Object lock = AdMobInterstitialAdapter.this.lock;
-                    NullChecks.checkExpressionNotNull(lock, StringDecoder.decode("", ""));
+                    Intrinsics.checkNotNullExpressionValue(lock, StringDecoder.decode("", ""));
                     AdMobInterstitialAdapter adapter = AdMobInterstitialAdapter.this;
                     Context context = appContext;
                     synchronized (lock) {
                         adapter.setInterstitialAd(null);
                         AdEvents.Listener listener = AdMobInterstitialAdapter.getCallback(adapter);
                         if (listener == null) {
-                            NullChecks.throwUninitialized(StringDecoder.decode("", ""));
+                            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                             listener = null;
                         }
                         listener.onAdFailed(context, new AdError(AdMobInterstitialAdapter.getLogTag(adapter) + StringDecoder.decode("", "") + loadAdError.getMessage()));
@@ -148,12 +150,12 @@ public final class AdMobInterstitialAdapter extends AdShowCallbacks {
             String loadUnitId = this.adUnitId;
             AdRequest adRequest = builder.build();
             InterstitialAdLoadCallback loadCallback = this.loadCallback;
-            NullChecks.checkNotNull(loadCallback);
+            Intrinsics.checkNotNull(loadCallback);
             InterstitialAd.load(appContext, loadUnitId, adRequest, loadCallback);
         } catch (Throwable throwable) {
             AdEvents.Listener listener = this.callback;
             if (listener == null) {
-                NullChecks.throwUninitialized(StringDecoder.decode("", ""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                 listener = null;
             }
             listener.onAdFailed(appContext, new AdError(this.logTag + StringDecoder.decode("", "")));
@@ -172,28 +174,28 @@ public final class AdMobInterstitialAdapter extends AdShowCallbacks {
         } else {
             this.callback = callback;
             AdConfig adConfig = data.getConfig();
-            NullChecks.checkExpressionNotNull(adConfig, StringDecoder.decode("", ""));
+            Intrinsics.checkNotNullExpressionValue(adConfig, StringDecoder.decode("", ""));
             this.config = adConfig;
             if (adConfig == null) {
-                NullChecks.throwUninitialized(StringDecoder.decode("", ""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                 adConfig = null;
             }
             if (adConfig.getParams() != null) {
                 adConfig = this.config;
                 if (adConfig == null) {
-                    NullChecks.throwUninitialized(StringDecoder.decode("", ""));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                     adConfig = null;
                 }
                 this.requiresConsent = adConfig.getParams().getBoolean(REQUIRES_CONSENT_KEY);
                 adConfig = this.config;
                 if (adConfig == null) {
-                    NullChecks.throwUninitialized(StringDecoder.decode("", ""));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                     adConfig = null;
                 }
                 this.storedAdUnitId = adConfig.getParams().getString(STORED_AD_UNIT_ID_KEY, "");
                 adConfig = this.config;
                 if (adConfig == null) {
-                    NullChecks.throwUninitialized(StringDecoder.decode("", ""));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                     adConfig = null;
                 }
                 this.showsConsentForm = adConfig.getParams().getBoolean(SHOWS_CONSENT_FORM_KEY);
@@ -233,7 +235,7 @@ public final class AdMobInterstitialAdapter extends AdShowCallbacks {
                     super.onAdClicked();
                     AdEvents.Listener listener = AdMobInterstitialAdapter.getCallback(AdMobInterstitialAdapter.this);
                     if (listener == null) {
-                        NullChecks.throwUninitialized(StringDecoder.decode("", ""));
+                        Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                         listener = null;
                     }
                     listener.onAdClicked(ctx, AdMobInterstitialAdapter.this.buildAdRequest());
@@ -248,7 +250,7 @@ public final class AdMobInterstitialAdapter extends AdShowCallbacks {
                     Logger.getInstance().log(ctx, StringDecoder.decode("", ""));
                     AdEvents.Listener listener = AdMobInterstitialAdapter.getCallback(AdMobInterstitialAdapter.this);
                     if (listener == null) {
-                        NullChecks.throwUninitialized(StringDecoder.decode("", ""));
+                        Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                         listener = null;
                     }
                     listener.onAdClosed(ctx);
@@ -261,9 +263,9 @@ public final class AdMobInterstitialAdapter extends AdShowCallbacks {
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
-                    NullChecks.checkParameterNotNull(adError, StringDecoder.decode("", ""));
+                    Intrinsics.checkNotNullParameter(adError, StringDecoder.decode("", ""));
                     Object lock = AdMobInterstitialAdapter.this.lock;
-                    NullChecks.checkExpressionNotNull(lock, StringDecoder.decode("", ""));
+                    Intrinsics.checkNotNullExpressionValue(lock, StringDecoder.decode("", ""));
                     AdMobInterstitialAdapter adapter = AdMobInterstitialAdapter.this;
                     Activity activity = ctx;
                     AdShowCallbacks.ShowCallback showCallback = callback;
@@ -288,7 +290,7 @@ public final class AdMobInterstitialAdapter extends AdShowCallbacks {
                 @Override
                 public void onAdShowedFullScreenContent() {
                     Object lock = AdMobInterstitialAdapter.this.lock;
-                    NullChecks.checkExpressionNotNull(lock, StringDecoder.decode("", ""));
+                    Intrinsics.checkNotNullExpressionValue(lock, StringDecoder.decode("", ""));
                     Activity activity = ctx;
                     AdMobInterstitialAdapter adapter = AdMobInterstitialAdapter.this;
                     AdShowCallbacks.ShowCallback showCallback = callback;

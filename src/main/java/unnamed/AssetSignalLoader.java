@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import java.util.ArrayList;
@@ -21,7 +23,7 @@ public final class AssetSignalLoader {
       int length = signalsArray.length();
       for(int i = 0; i < length; ++i) {
         String value = signalsArray.getString(i);
-        NullChecks.checkExpression(value, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullExpressionValue(value, StringDecoder.decode("", ""));
         if (this.matchesPrefix(filter, value)) {
           String clean;
           if (StringExtensions.startsWith(value, StringDecoder.decode("", ""), false, 2, (Object)null)) {
@@ -82,39 +84,39 @@ public final class AssetSignalLoader {
   }
 
   public static final void loadSignals(Context context, ArrayList<AdItem> items, String json, ReaderState state, String filter) {
-    NullChecks.checkParameter(context, StringDecoder.decode("", ""));
-    NullChecks.checkParameter(items, StringDecoder.decode("", ""));
-    NullChecks.checkParameter(json, StringDecoder.decode("", ""));
-    NullChecks.checkParameter(state, StringDecoder.decode("", ""));
-    NullChecks.checkParameter(filter, StringDecoder.decode("", ""));
+    Intrinsics.checkNotNullParameter(context, StringDecoder.decode("", ""));
+    Intrinsics.checkNotNullParameter(items, StringDecoder.decode("", ""));
+    Intrinsics.checkNotNullParameter(json, StringDecoder.decode("", ""));
+    Intrinsics.checkNotNullParameter(state, StringDecoder.decode("", ""));
+    Intrinsics.checkNotNullParameter(filter, StringDecoder.decode("", ""));
     INSTANCE.parseSignals(context, items, json, state, filter, null);
   }
 
   public static final void loadSignalsFor(Context context, ArrayList<AdItem> items, String json, OptionsHolder options, ReaderState state, String filter) {
-    NullChecks.checkParameter(context, StringDecoder.decode("", ""));
-    NullChecks.checkParameter(items, StringDecoder.decode("", ""));
-    NullChecks.checkParameter(json, StringDecoder.decode("", ""));
-    NullChecks.checkParameter(options, StringDecoder.decode("", ""));
-    NullChecks.checkParameter(state, StringDecoder.decode("", ""));
-    NullChecks.checkParameter(filter, StringDecoder.decode("", ""));
+    Intrinsics.checkNotNullParameter(context, StringDecoder.decode("", ""));
+    Intrinsics.checkNotNullParameter(items, StringDecoder.decode("", ""));
+    Intrinsics.checkNotNullParameter(json, StringDecoder.decode("", ""));
+    Intrinsics.checkNotNullParameter(options, StringDecoder.decode("", ""));
+    Intrinsics.checkNotNullParameter(state, StringDecoder.decode("", ""));
+    Intrinsics.checkNotNullParameter(filter, StringDecoder.decode("", ""));
     INSTANCE.parseSignals(context, items, json, state, filter, options);
   }
 
   public static final void loadSignalsAlt(Context context, ArrayList<AdItem> items, String json, ReaderState state, String filter) {
-    NullChecks.checkParameter(context, StringDecoder.decode("", ""));
-    NullChecks.checkParameter(items, StringDecoder.decode("", ""));
-    NullChecks.checkParameter(json, StringDecoder.decode("", ""));
-    NullChecks.checkParameter(state, StringDecoder.decode("", ""));
-    NullChecks.checkParameter(filter, StringDecoder.decode("", ""));
+    Intrinsics.checkNotNullParameter(context, StringDecoder.decode("", ""));
+    Intrinsics.checkNotNullParameter(items, StringDecoder.decode("", ""));
+    Intrinsics.checkNotNullParameter(json, StringDecoder.decode("", ""));
+    Intrinsics.checkNotNullParameter(state, StringDecoder.decode("", ""));
+    Intrinsics.checkNotNullParameter(filter, StringDecoder.decode("", ""));
     INSTANCE.parseSignals(context, items, json, state, filter, null);
   }
 
   public static final void loadSignalsBackup(Context context, ArrayList<AdItem> items, String json, ReaderState state, String filter) {
-    NullChecks.checkParameter(context, StringDecoder.decode("", ""));
-    NullChecks.checkParameter(items, StringDecoder.decode("", ""));
-    NullChecks.checkParameter(json, StringDecoder.decode("", ""));
-    NullChecks.checkParameter(state, StringDecoder.decode("", ""));
-    NullChecks.checkParameter(filter, StringDecoder.decode("", ""));
+    Intrinsics.checkNotNullParameter(context, StringDecoder.decode("", ""));
+    Intrinsics.checkNotNullParameter(items, StringDecoder.decode("", ""));
+    Intrinsics.checkNotNullParameter(json, StringDecoder.decode("", ""));
+    Intrinsics.checkNotNullParameter(state, StringDecoder.decode("", ""));
+    Intrinsics.checkNotNullParameter(filter, StringDecoder.decode("", ""));
     INSTANCE.parseSignals(context, items, json, state, filter, null);
   }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.Context;
 import android.util.DisplayMetrics;
@@ -65,25 +67,25 @@ public final class BannerAdController2 extends AdAdapter {
             adSize = new AdSize(widthDp, this.fixedAdHeight);
         }
 
-        NullChecks.checkNotNullValue(adSize, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullExpressionValue(adSize, StringDecoder.decode("", ""));
         Logger.getInstance().log(activity, adSize.getWidthInPixels(activity) + StringDecoder.decode("", "") + adSize.getHeightInPixels(activity));
         Logger.getInstance().log(activity, adSize.getWidth() + StringDecoder.decode("", "") + adSize.getHeight());
         return adSize;
     }
 
     private static final void loadOnUiThread(Activity activity, BannerAdController2 controller, AdEvents.Listener callback, boolean initialized) {
-        NullChecks.checkNotNullParameter(controller, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullParameter(controller, StringDecoder.decode("", ""));
         activity.runOnUiThread(() -> {
             loadAd(initialized, controller, activity, callback);
         });
     }
 
     private static final void loadAd(boolean initialized, BannerAdController2 controller, Activity activity, AdEvents.Listener callback) {
-        NullChecks.checkNotNullParameter(controller, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullParameter(controller, StringDecoder.decode("", ""));
         if (initialized) {
             AdConfig adConfig = controller.config;
             if (adConfig == null) {
-                NullChecks.throwUninitialized(StringDecoder.decode("", ""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                 adConfig = null;
             }
 
@@ -105,7 +107,7 @@ public final class BannerAdController2 extends AdAdapter {
                 Log.e(StringDecoder.decode("", ""), this.adTag + StringDecoder.decode("", "") + unitId);
             }
 
-            NullChecks.checkNotNullValue(unitId, StringDecoder.decode("", ""));
+            Intrinsics.checkNotNullExpressionValue(unitId, StringDecoder.decode("", ""));
             this.currentUnitId = unitId;
             BaseAdView view = this.adView;
             if (view != null) {
@@ -128,8 +130,8 @@ public final class BannerAdController2 extends AdAdapter {
             if (view != null) {
                 view.setAdListener(new AdListener() {
                     private static void onPaidEvent(Context paidContext, BannerAdController2 controller, AdValue value) {
-                        NullChecks.checkNotNullParameter(controller, StringDecoder.decode("", ""));
-                        NullChecks.checkNotNullParameter(value, StringDecoder.decode("", ""));
+                        Intrinsics.checkNotNullParameter(controller, StringDecoder.decode("", ""));
+                        Intrinsics.checkNotNullParameter(value, StringDecoder.decode("", ""));
                         String unitId = BannerAdController2.getCurrentUnitId(controller);
                         BaseAdView paidView = BannerAdController2.getAdView(controller);
                         ResponseInfo responseInfo;
@@ -147,12 +149,12 @@ public final class BannerAdController2 extends AdAdapter {
                     public void onAdLoaded() {
                         super.onAdLoaded();
                         if (BannerAdController2.getListener(BannerAdController2.this) == null) {
-                            NullChecks.throwUninitialized(StringDecoder.decode("", ""));
+                            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                         }
 
                         AdEvents.Listener callback = BannerAdController2.getListener(BannerAdController2.this);
                         if (callback == null) {
-                            NullChecks.throwUninitialized(StringDecoder.decode("", ""));
+                            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                             callback = null;
                         }
 
@@ -181,15 +183,15 @@ public final class BannerAdController2 extends AdAdapter {
 
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadError) {
-                        NullChecks.checkNotNullParameter(loadError, StringDecoder.decode("", ""));
+                        Intrinsics.checkNotNullParameter(loadError, StringDecoder.decode("", ""));
                         super.onAdFailedToLoad(loadError);
                         if (BannerAdController2.getListener(BannerAdController2.this) == null) {
-                            NullChecks.throwUninitialized(StringDecoder.decode("", ""));
+                            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                         }
 
                         AdEvents.Listener callback = BannerAdController2.getListener(BannerAdController2.this);
                         if (callback == null) {
-                            NullChecks.throwUninitialized(StringDecoder.decode("", ""));
+                            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                             callback = null;
                         }
 
@@ -204,12 +206,12 @@ public final class BannerAdController2 extends AdAdapter {
                     public void onAdImpression() {
                         super.onAdImpression();
                         if (BannerAdController2.getListener(BannerAdController2.this) == null) {
-                            NullChecks.throwUninitialized(StringDecoder.decode("", ""));
+                            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                         }
 
                         AdEvents.Listener callback = BannerAdController2.getListener(BannerAdController2.this);
                         if (callback == null) {
-                            NullChecks.throwUninitialized(StringDecoder.decode("", ""));
+                            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                             callback = null;
                         }
 
@@ -222,12 +224,12 @@ public final class BannerAdController2 extends AdAdapter {
                         super.onAdOpened();
                         Logger.getInstance().log(context, BannerAdController2.getAdTag(BannerAdController2.this) + StringDecoder.decode("", ""));
                         if (BannerAdController2.getListener(BannerAdController2.this) == null) {
-                            NullChecks.throwUninitialized(StringDecoder.decode("", ""));
+                            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                         }
 
                         AdEvents.Listener callback = BannerAdController2.getListener(BannerAdController2.this);
                         if (callback == null) {
-                            NullChecks.throwUninitialized(StringDecoder.decode("", ""));
+                            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                             callback = null;
                         }
 
@@ -237,12 +239,12 @@ public final class BannerAdController2 extends AdAdapter {
             }
         } catch (Throwable error) {
             if (this.listener == null) {
-                NullChecks.throwUninitialized(StringDecoder.decode("", ""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
             }
 
             AdEvents.Listener callback = this.listener;
             if (callback == null) {
-                NullChecks.throwUninitialized(StringDecoder.decode("", ""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                 callback = null;
             }
 
@@ -274,39 +276,39 @@ public final class BannerAdController2 extends AdAdapter {
         if (activity != null && item != null && item.getConfig() != null && callback != null) {
             listener = callback;
             AdConfig itemConfig = item.getConfig();
-            NullChecks.checkNotNullValue(itemConfig, StringDecoder.decode("", ""));
+            Intrinsics.checkNotNullExpressionValue(itemConfig, StringDecoder.decode("", ""));
             config = itemConfig;
             AdConfig lastConfig = null;
             if (itemConfig == null) {
-                NullChecks.throwUninitialized(StringDecoder.decode("", ""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                 itemConfig = null;
             }
 
             if (itemConfig.getExtras() != null) {
                 AdConfig current = config;
                 if (current == null) {
-                    NullChecks.throwUninitialized(StringDecoder.decode("", ""));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                     current = null;
                 }
 
                 wasRestored = current.getExtras().getBoolean(loadedKey);
                 current = config;
                 if (current == null) {
-                    NullChecks.throwUninitialized(StringDecoder.decode("", ""));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                     current = null;
                 }
 
                 savedUnitId = current.getExtras().getString(unitIdKey, "");
                 current = config;
                 if (current == null) {
-                    NullChecks.throwUninitialized(StringDecoder.decode("", ""));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                     current = null;
                 }
 
                 showOnLoad = current.getExtras().getBoolean(enabledKey);
                 current = config;
                 if (current == null) {
-                    NullChecks.throwUninitialized(StringDecoder.decode("", ""));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                 } else {
                     lastConfig = current;
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
@@ -41,18 +43,18 @@ public final class InterstitialAdController extends MediationInterstitialAdapter
     private LoadingDialog loadingDialog;
 
     private static final void dispatchLoadResult(Activity activity, InterstitialAdController controller, AdEvents.Listener listener, boolean success) {
-        NullChecks.checkNotNullParameter(controller, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullParameter(controller, StringDecoder.decode("", ""));
         activity.runOnUiThread(() -> onMainThreadResult(success, controller, activity, listener));
     }
 
     private static final void onMainThreadResult(boolean success, InterstitialAdController controller, Activity activity, AdEvents.Listener listener) {
-        NullChecks.checkNotNullParameter(controller, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullParameter(controller, StringDecoder.decode("", ""));
         if (success) {
             Context applicationContext = activity.getApplicationContext();
-            NullChecks.checkNotNullExpressionValue(applicationContext, StringDecoder.decode("", ""));
+            Intrinsics.checkNotNullExpressionValue(applicationContext, StringDecoder.decode("", ""));
             AdConfig adConfig = controller.adConfig;
             if (adConfig == null) {
-                NullChecks.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                 adConfig = null;
             }
             controller.loadAd(applicationContext, adConfig);
@@ -67,7 +69,7 @@ public final class InterstitialAdController extends MediationInterstitialAdapter
             if (AppFlags.DEBUG) {
                 Log.e(StringDecoder.decode("", ""), this.tag + StringDecoder.decode("", "") + response_id);
             }
-            NullChecks.checkNotNullExpressionValue(response_id, StringDecoder.decode("", ""));
+            Intrinsics.checkNotNullExpressionValue(response_id, StringDecoder.decode("", ""));
             this.responseId = response_id;
             AdRequest.Builder builder = new AdRequest.Builder();
             boolean isNetworkAvailable = !AppFlags.isOnline(context) && !NetworkUtils3.isConnected(context) ? false : true;
@@ -76,12 +78,12 @@ public final class InterstitialAdController extends MediationInterstitialAdapter
             InterstitialAd.load(context.getApplicationContext(), response_id, builder.build(), new InterstitialAdLoadCallback() {
                 @Override
                 public void onAdLoaded(InterstitialAd ad) {
-                    NullChecks.checkNotNullParameter(ad, StringDecoder.decode("", ""));
+                    Intrinsics.checkNotNullParameter(ad, StringDecoder.decode("", ""));
                     super.onAdLoaded(ad);
                     InterstitialAdController.setInterstitialAd(InterstitialAdController.this, ad);
                     AdEvents.Listener callback = InterstitialAdController.getCallback(InterstitialAdController.this);
                     if (callback == null) {
-                        NullChecks.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+                        Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                         callback = null;
                     }
                     callback.onAdLoaded(context, null, InterstitialAdController.this.createRequest());
@@ -96,11 +98,11 @@ public final class InterstitialAdController extends MediationInterstitialAdapter
 
                 @Override
                 public void onAdFailedToLoad(LoadAdError error) {
-                    NullChecks.checkNotNullParameter(error, StringDecoder.decode("", ""));
+                    Intrinsics.checkNotNullParameter(error, StringDecoder.decode("", ""));
                     super.onAdFailedToLoad(error);
                     AdEvents.Listener callback = InterstitialAdController.getCallback(InterstitialAdController.this);
                     if (callback == null) {
-                        NullChecks.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+                        Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                         callback = null;
                     }
                     callback.onAdLoadFailed(context, new AdError(InterstitialAdController.getTag(InterstitialAdController.this) + StringDecoder.decode("", "") + error.getMessage() + StringDecoder.decode("", "") + error.getDomain()));
@@ -108,9 +110,9 @@ public final class InterstitialAdController extends MediationInterstitialAdapter
                 }
 
                 private static final void reportPaidEvent(Context context, InterstitialAdController controller, AdValue value) {
-                    NullChecks.checkNotNullParameter(context, StringDecoder.decode("", ""));
-                    NullChecks.checkNotNullParameter(controller, StringDecoder.decode("", ""));
-                    NullChecks.checkNotNullParameter(value, StringDecoder.decode("", ""));
+                    Intrinsics.checkNotNullParameter(context, StringDecoder.decode("", ""));
+                    Intrinsics.checkNotNullParameter(controller, StringDecoder.decode("", ""));
+                    Intrinsics.checkNotNullParameter(value, StringDecoder.decode("", ""));
                     String responseId = InterstitialAdController.getResponseId(controller);
                     InterstitialAd interstitialAd = InterstitialAdController.getInterstitialAd(controller);
                     ResponseInfo responseInfo;
@@ -120,7 +122,7 @@ public final class InterstitialAdController extends MediationInterstitialAdapter
         } catch (Throwable th) {
             AdEvents.Listener listener = this.listener;
             if (listener == null) {
-                NullChecks.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                 listener = null;
             }
             listener.onAdLoadFailed(context, new AdError(this.tag + StringDecoder.decode("", "")));
@@ -129,9 +131,9 @@ public final class InterstitialAdController extends MediationInterstitialAdapter
     }
 
     private static final void showAdAfterDialog(InterstitialAdController controller, Activity activity, ShowCallback showCallback) {
-        NullChecks.checkNotNullParameter(controller, StringDecoder.decode("", ""));
-        NullChecks.checkNotNullParameter(activity, StringDecoder.decode("", ""));
-        NullChecks.checkNotNullParameter(showCallback, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullParameter(controller, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullParameter(showCallback, StringDecoder.decode("", ""));
         controller.showAd(activity, showCallback);
     }
 
@@ -146,7 +148,7 @@ public final class InterstitialAdController extends MediationInterstitialAdapter
                         super.onAdClicked();
                         AdEvents.Listener callback = InterstitialAdController.getCallback(InterstitialAdController.this);
                         if (callback == null) {
-                            NullChecks.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+                            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                             callback = null;
                         }
                         callback.onAdClicked(activity, InterstitialAdController.this.createRequest());
@@ -161,7 +163,7 @@ public final class InterstitialAdController extends MediationInterstitialAdapter
                         }
                         AdEvents.Listener callback = InterstitialAdController.getCallback(InterstitialAdController.this);
                         if (callback == null) {
-                            NullChecks.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+                            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                             callback = null;
                         }
                         callback.onAdClosed(activity);
@@ -171,14 +173,14 @@ public final class InterstitialAdController extends MediationInterstitialAdapter
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError error) {
-                        NullChecks.checkNotNullParameter(error, StringDecoder.decode("", ""));
+                        Intrinsics.checkNotNullParameter(error, StringDecoder.decode("", ""));
                         super.onAdFailedToShowFullScreenContent(error);
                         if (!InterstitialAdController.this.isNetworkAvailable()) {
                             NetworkUtils3.getInstance().endSession(activity);
                         }
                         AdEvents.Listener callback = InterstitialAdController.getCallback(InterstitialAdController.this);
                         if (callback == null) {
-                            NullChecks.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+                            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                             callback = null;
                         }
                         callback.onAdClosed(activity);
@@ -197,7 +199,7 @@ public final class InterstitialAdController extends MediationInterstitialAdapter
                         super.onAdShowedFullScreenContent();
                         AdEvents.Listener callback = InterstitialAdController.getCallback(InterstitialAdController.this);
                         if (callback == null) {
-                            NullChecks.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+                            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                             callback = null;
                         }
                         callback.onAdShown(activity);
@@ -253,10 +255,10 @@ public final class InterstitialAdController extends MediationInterstitialAdapter
     private final void dismissDialog() {
         try {
             if (this.loadingDialog != null) {
-                NullChecks.checkNotNull(this.loadingDialog);
+                Intrinsics.checkNotNull(this.loadingDialog);
                 if (this.loadingDialog.isShowing()) {
                     LoadingDialog progressDialog = this.loadingDialog;
-                    NullChecks.checkNotNull(progressDialog);
+                    Intrinsics.checkNotNull(progressDialog);
                     progressDialog.dismiss();
                 }
             }
@@ -297,36 +299,36 @@ public final class InterstitialAdController extends MediationInterstitialAdapter
         }
         this.listener = listener;
         AdConfig config = adItem.getConfig();
-        NullChecks.checkNotNullExpressionValue(config, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullExpressionValue(config, StringDecoder.decode("", ""));
         this.adConfig = config;
         if (config == null) {
-            NullChecks.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
             config = null;
         }
         if (config.getExtras() != null) {
             AdConfig adConfig = this.adConfig;
             if (adConfig == null) {
-                NullChecks.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                 adConfig = null;
             }
             this.preload = adConfig.getExtras().getBoolean(KEY_PRELOAD);
             AdConfig adConfig2 = this.adConfig;
             if (adConfig2 == null) {
-                NullChecks.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                 adConfig2 = null;
             }
             this.adUnitId = adConfig2.getExtras().getString(KEY_AD_UNIT, "");
             AdConfig adConfig3 = this.adConfig;
             if (adConfig3 == null) {
-                NullChecks.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                 adConfig3 = null;
             }
             String placement = adConfig3.getExtras().getString(KEY_PLACEMENT, "");
-            NullChecks.checkNotNullExpressionValue(placement, StringDecoder.decode("", ""));
+            Intrinsics.checkNotNullExpressionValue(placement, StringDecoder.decode("", ""));
             this.placement = placement;
             AdConfig adConfig4 = this.adConfig;
             if (adConfig4 == null) {
-                NullChecks.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                 adConfig4 = null;
             }
             this.checkBeforeLoad = adConfig4.getExtras().getBoolean(KEY_CHECK_BEFORE_LOAD);
@@ -344,16 +346,16 @@ public final class InterstitialAdController extends MediationInterstitialAdapter
 
     @Override
     public void show(Activity activity, ShowCallback showCallback) {
-        NullChecks.checkNotNullParameter(activity, StringDecoder.decode("", ""));
-        NullChecks.checkNotNullParameter(showCallback, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullParameter(showCallback, StringDecoder.decode("", ""));
         try {
             this.loadingDialog = createLoadingDialog(activity, this.placement, StringDecoder.decode("", ""), this.adUnitId);
             if (this.loadingDialog != null) {
-                NullChecks.checkNotNull(this.loadingDialog);
+                Intrinsics.checkNotNull(this.loadingDialog);
                 // the ad is shown once the loading dialog has finished
                 this.loadingDialog.setOnDismissListener(() -> showAdAfterDialog(this, activity, showCallback));
                 LoadingDialog progressDialog = this.loadingDialog;
-                NullChecks.checkNotNull(progressDialog);
+                Intrinsics.checkNotNull(progressDialog);
                 progressDialog.show();
                 return;
             }

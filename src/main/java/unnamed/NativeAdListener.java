@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
@@ -14,7 +16,7 @@ public final class NativeAdListener extends AdListener {
       Logger.getInstance().logInfo(this.context, NativeCardAd.getTag(this.owner) + StringDecoder.decode("",""));
       AdEvents.Listener listener = NativeCardAd.getListener(this.owner);
       if (listener == null) {
-         NullChecks.throwUninitialized(StringDecoder.decode("",""));
+         Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("",""));
          listener = null;
       }
 
@@ -29,12 +31,12 @@ public final class NativeAdListener extends AdListener {
 
    @Override
    public void onAdFailedToLoad(LoadAdError error) {
-      NullChecks.checkParameter(error, StringDecoder.decode("",""));
+      Intrinsics.checkNotNullParameter(error, StringDecoder.decode("",""));
       super.onAdFailedToLoad(error);
       Logger.getInstance().logInfo(this.context, NativeCardAd.getTag(this.owner) + StringDecoder.decode("","") + error.getCode() + StringDecoder.decode("","") + error.getMessage());
       AdEvents.Listener listener = NativeCardAd.getListener(this.owner);
       if (listener == null) {
-         NullChecks.throwUninitialized(StringDecoder.decode("",""));
+         Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("",""));
          listener = null;
       }
 
@@ -47,7 +49,7 @@ public final class NativeAdListener extends AdListener {
       Logger.getInstance().logInfo(this.context, NativeCardAd.getTag(this.owner) + StringDecoder.decode("",""));
       AdEvents.Listener listener = NativeCardAd.getListener(this.owner);
       if (listener == null) {
-         NullChecks.throwUninitialized(StringDecoder.decode("",""));
+         Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("",""));
          listener = null;
       }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
@@ -80,37 +82,37 @@ public final class NativeBannerAd extends AdAdapter {
             nativeAdView2.setIconView(adRootView.findViewById(R.id.ad_icon_imageview));
 
             View headlineView = nativeAdView2.getHeadlineView();
-            tn0.d(headlineView,
+            Intrinsics.checkNotNull(headlineView,
                     StringDecoder.decode("", ""));
             ((TextView) headlineView).setText(nativeAd.getHeadline());
             View bodyView = nativeAdView2.getBodyView();
-            tn0.d(bodyView,
+            Intrinsics.checkNotNull(bodyView,
                     StringDecoder.decode("", ""));
             ((TextView) bodyView).setText(nativeAd.getBody());
             View actionButton = nativeAdView2.getCallToActionView();
-            tn0.d(actionButton,
+            Intrinsics.checkNotNull(actionButton,
                     StringDecoder.decode("", ""));
             ((TextView) actionButton).setText(nativeAd.getCallToAction());
 
             NativeAd.Image icon = nativeAd.getIcon();
             if (icon != null) {
                 View iconView = nativeAdView2.getIconView();
-                tn0.d(iconView,
+                Intrinsics.checkNotNull(iconView,
                         StringDecoder.decode("", ""));
                 ((ImageView) iconView).setImageDrawable(icon.getDrawable());
             } else {
                 View iconView = nativeAdView2.getIconView();
-                tn0.d(iconView,
+                Intrinsics.checkNotNull(iconView,
                         StringDecoder.decode("", ""));
                 ((ImageView) iconView).setVisibility(View.GONE);
             }
 
             nativeAdView2.setNativeAd(nativeAd);
             View rootView = LayoutInflater.from(activity).inflate(rootLayoutId, null);
-            tn0.e(rootView, StringDecoder.decode("", ""));
+            Intrinsics.checkNotNullExpressionValue(rootView, StringDecoder.decode("", ""));
             View rootAdView = rootView.findViewById(R.id
                     .ad_native_banner_root_linearLayout);
-            tn0.d(rootAdView,
+            Intrinsics.checkNotNull(rootAdView,
                             StringDecoder.decode("", ""));
             ((LinearLayout) rootAdView).addView(nativeAdView2);
             nativeAdView = rootView;
@@ -123,19 +125,19 @@ public final class NativeBannerAd extends AdAdapter {
 
     private static final void showAdOnUiThread(Activity activity,
             NativeBannerAd bannerAd, AdEvents.Listener listener, boolean hasConfig) {
-        tn0.f(bannerAd,
+        Intrinsics.checkNotNullParameter(bannerAd,
                 StringDecoder.decode("", ""));
         activity.runOnUiThread(() -> showOrFallback(hasConfig, bannerAd, activity, listener));
     }
 
     private static final void showOrFallback(boolean hasConfig,
             NativeBannerAd bannerAd, Activity activity, AdEvents.Listener listener) {
-        tn0.f(bannerAd,
+        Intrinsics.checkNotNullParameter(bannerAd,
                 StringDecoder.decode("", ""));
         if (hasConfig) {
             AdConfig cfg = bannerAd.config;
             if (cfg == null) {
-                tn0.t(StringDecoder.decode("", ""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                 cfg = null;
             }
             bannerAd.loadNativeAd(activity, cfg);
@@ -157,7 +159,7 @@ public final class NativeBannerAd extends AdAdapter {
                 AdHelper.configure(context, false);
             }
 
-            tn0.e(adUnitId,
+            Intrinsics.checkNotNullExpressionValue(adUnitId,
                     StringDecoder.decode("", ""));
             this.adUnitId = adUnitId;
             AdLoader.Builder builder = new AdLoader.Builder(context, adUnitId);
@@ -188,22 +190,22 @@ public final class NativeBannerAd extends AdAdapter {
 
     private static final void onNativeAdLoaded(NativeBannerAd bannerAd,
             Context context, Activity activity, NativeAd nativeAd) {
-        tn0.f(bannerAd,
+        Intrinsics.checkNotNullParameter(bannerAd,
                 StringDecoder.decode("", ""));
-        tn0.f(activity,
+        Intrinsics.checkNotNullParameter(activity,
                 StringDecoder.decode("", ""));
-        tn0.f(nativeAd, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullParameter(nativeAd, StringDecoder.decode("", ""));
         bannerAd.nativeAd = nativeAd;
         Logger.getInstance().logInfo(context, bannerAd.logTag + StringDecoder.decode("", ""));
 
         View nativeAdView = bannerAd.createAdView(activity, bannerAd.layoutId, bannerAd.nativeAd);
         if (bannerAd.listener == null) {
-            tn0.t(StringDecoder.decode("", ""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
         }
         if (nativeAdView != null) {
             AdEvents.Listener listener = bannerAd.listener;
             if (listener == null) {
-                tn0.t(StringDecoder.decode("", ""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                 listener = null;
             }
             listener.onAdLoaded(activity, nativeAdView, bannerAd.buildRequest());
@@ -216,7 +218,7 @@ public final class NativeBannerAd extends AdAdapter {
         } else {
             AdEvents.Listener listener = bannerAd.listener;
             if (listener == null) {
-                tn0.t(StringDecoder.decode("", ""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                 listener = null;
             }
             listener.onAdFailedToLoad(context, new AdError(bannerAd.logTag + StringDecoder.decode("", "")));
@@ -225,9 +227,9 @@ public final class NativeBannerAd extends AdAdapter {
 
     private static final void onPaidEvent(Context context,
             NativeBannerAd bannerAd, AdValue adValue) {
-        tn0.f(bannerAd,
+        Intrinsics.checkNotNullParameter(bannerAd,
                 StringDecoder.decode("", ""));
-        tn0.f(adValue,
+        Intrinsics.checkNotNullParameter(adValue,
                 StringDecoder.decode("", ""));
         String adUnitId = bannerAd.adUnitId;
         NativeAd nativeAd_ = bannerAd.nativeAd;
@@ -276,11 +278,11 @@ public final class NativeBannerAd extends AdAdapter {
                     if (listener != null) {
                         this.listener = listener;
                         AdConfig acfg = itm.getConfig();
-                        tn0.e(acfg,
+                        Intrinsics.checkNotNullExpressionValue(acfg,
                                 StringDecoder.decode("", ""));
                         this.config = acfg;
                         if (acfg == null) {
-                            tn0.t(StringDecoder.decode("", ""));
+                            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                             acfg = null;
                         }
 
@@ -288,38 +290,38 @@ public final class NativeBannerAd extends AdAdapter {
                         if (acfg.getExtras() != null) {
                             AdConfig cfg1 = config;
                             if (cfg1 == null) {
-                                tn0.t(StringDecoder.decode("", ""));
+                                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                                 cfg1 = null;
                             }
                             preloadAds = cfg1.getExtras().getBoolean(keyPreload);
                             AdConfig cfg2 = config;
                             if (cfg2 == null) {
-                                tn0.t(StringDecoder.decode("", ""));
+                                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                                 cfg2 = null;
                             }
                             adChoicesPlacement = cfg2.getExtras().getInt(keyAdCount, 1);
                             AdConfig cfg3 = config;
                             if (cfg3 == null) {
-                                tn0.t(StringDecoder.decode("", ""));
+                                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                                 cfg3 = null;
                             }
                             layoutId = cfg3.getExtras().getInt(keyLayoutId, R.layout.ad_native_banner);
                             AdConfig cfg4 = config;
                             if (cfg4 == null) {
-                                tn0.t(StringDecoder.decode("", ""));
+                                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                                 cfg4 = null;
                             }
                             rootLayoutId = cfg4.getExtras().getInt(keyRootLayoutId,
                                     R.layout.ad_native_banner_root);
                             AdConfig cfg5 = config;
                             if (cfg5 == null) {
-                                tn0.t(StringDecoder.decode("", ""));
+                                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                                 cfg5 = null;
                             }
                             adLabel = cfg5.getExtras().getString(keyLabel, "");
                             AdConfig cfg6 = config;
                             if (cfg6 == null) {
-                                tn0.t(StringDecoder.decode("", ""));
+                                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                                 cfg6 = null;
                             }
                             autoRefresh = cfg6.getExtras().getBoolean(keyAutoRefresh);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
@@ -18,11 +20,11 @@ public final class NativeBannerAdListener extends AdListener {
         Logger.getInstance().logInfo(context,
                 NativeBannerAd.getLogTag(nativeBannerAd) + StringDecoder.decode("", ""));
         if (NativeBannerAd.getListener(nativeBannerAd) == null) {
-            tn0.t(StringDecoder.decode("", ""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
         }
         AdEvents.Listener l = NativeBannerAd.getListener(nativeBannerAd);
         if (l == null) {
-            tn0.t(StringDecoder.decode("", ""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
             l = null;
         }
         l.onAdClicked(context, nativeBannerAd.buildRequest());
@@ -35,7 +37,7 @@ public final class NativeBannerAdListener extends AdListener {
     }
     @Override
     public void onAdFailedToLoad(LoadAdError adLoadError) {
-        tn0.f(adLoadError,
+        Intrinsics.checkNotNullParameter(adLoadError,
                 StringDecoder.decode("", ""));
         super.onAdFailedToLoad(adLoadError);
         Logger.getInstance().logInfo(context,
@@ -44,11 +46,11 @@ public final class NativeBannerAdListener extends AdListener {
                         "") +
                 adLoadError.getMessage());
         if (NativeBannerAd.getListener(nativeBannerAd) == null) {
-            tn0.t(StringDecoder.decode("", ""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
         }
         AdEvents.Listener l = NativeBannerAd.getListener(nativeBannerAd);
         if (l == null) {
-            tn0.t(StringDecoder.decode("", ""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
             l = null;
         }
         l.onAdFailedToLoad(context, new AdError(
@@ -61,11 +63,11 @@ public final class NativeBannerAdListener extends AdListener {
     public void onAdImpression() {
         super.onAdImpression();
         if (NativeBannerAd.getListener(nativeBannerAd) == null) {
-            tn0.t(StringDecoder.decode("", ""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
         }
         AdEvents.Listener l = NativeBannerAd.getListener(nativeBannerAd);
         if (l == null) {
-            tn0.t(StringDecoder.decode("", ""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
             l = null;
         }
         l.onAdImpression(context);

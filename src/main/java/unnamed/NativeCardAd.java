@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -91,7 +93,7 @@ public final class NativeCardAd extends AdAdapter2 {
          }
 
          AdConfig itemConfig = item.getConfig();
-         NullChecks.checkExpression(itemConfig, StringDecoder.decode("",""));
+         Intrinsics.checkNotNullExpressionValue(itemConfig, StringDecoder.decode("",""));
          config = itemConfig;
 
          if(config != null)
@@ -128,7 +130,7 @@ public final class NativeCardAd extends AdAdapter2 {
    }
 
    public synchronized View createView(Activity activity, int layoutId, boolean isFragment) {
-      NullChecks.checkParameter(activity, StringDecoder.decode("",""));
+      Intrinsics.checkNotNullParameter(activity, StringDecoder.decode("",""));
       Context ctx = activity.getApplicationContext();
       Logger.getInstance().logInfo(ctx, tag + StringDecoder.decode("",""));
 
@@ -138,7 +140,7 @@ public final class NativeCardAd extends AdAdapter2 {
          if (nativeAd != null && !ConfigPrefs.matchesBlockedTerm(ctx, nativeAd.getHeadline() + " " + nativeAd.getBody())) {
             if (!isFragment) {
                List<NativeAd.Image> images = nativeAd.getImages();
-               NullChecks.checkExpression(images, StringDecoder.decode("",""));
+               Intrinsics.checkNotNullExpressionValue(images, StringDecoder.decode("",""));
                NativeAd.Image image;
                if (images != null && !images.isEmpty()) {
                   image = images.get(0);
@@ -202,22 +204,22 @@ public final class NativeCardAd extends AdAdapter2 {
             }
 
             View headlineView = nativeAdView.getHeadlineView();
-            NullChecks.checkNotNull(headlineView, StringDecoder.decode("",""));
+            Intrinsics.checkNotNull(headlineView, StringDecoder.decode("",""));
             ((TextView)headlineView).setText(nativeAd.getHeadline());
             View bodyView = nativeAdView.getBodyView();
-            NullChecks.checkNotNull(bodyView, StringDecoder.decode("",""));
+            Intrinsics.checkNotNull(bodyView, StringDecoder.decode("",""));
             ((TextView)bodyView).setText(nativeAd.getBody());
             View callToActionView = nativeAdView.getCallToActionView();
-            NullChecks.checkNotNull(callToActionView, StringDecoder.decode("",""));
+            Intrinsics.checkNotNull(callToActionView, StringDecoder.decode("",""));
             ((TextView)callToActionView).setText(nativeAd.getCallToAction());
             NativeAd.Image icon = nativeAd.getIcon();
             if (icon != null) {
                View iconView = nativeAdView.getIconView();
-               NullChecks.checkNotNull(iconView, StringDecoder.decode("",""));
+               Intrinsics.checkNotNull(iconView, StringDecoder.decode("",""));
                ((ImageView)iconView).setImageDrawable(icon.getDrawable());
             } else {
                View iconView = nativeAdView.getIconView();
-               NullChecks.checkNotNull(iconView, StringDecoder.decode("",""));
+               Intrinsics.checkNotNull(iconView, StringDecoder.decode("",""));
                ((ImageView)iconView).setVisibility(8);
             }
 
@@ -232,16 +234,16 @@ public final class NativeCardAd extends AdAdapter2 {
    }
 
    private static final void onConsentChecked(Activity activity, NativeCardAd ad, AdEvents.Listener listener, boolean granted) {
-      NullChecks.checkParameter(ad, StringDecoder.decode("",""));
+      Intrinsics.checkNotNullParameter(ad, StringDecoder.decode("",""));
       activity.runOnUiThread(() -> handleConsentResult(granted, ad, activity, listener));
    }
 
    private static final void handleConsentResult(boolean granted, NativeCardAd ad, Activity activity, AdEvents.Listener listener) {
-      NullChecks.checkParameter(ad, StringDecoder.decode("",""));
+      Intrinsics.checkNotNullParameter(ad, StringDecoder.decode("",""));
       if (granted) {
          AdConfig config = ad.config;
          if (config == null) {
-            NullChecks.throwUninitialized(StringDecoder.decode("",""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("",""));
             config = null;
          }
 
@@ -265,7 +267,7 @@ public final class NativeCardAd extends AdAdapter2 {
             AdHelper.initialize(applicationContext, false);
          }
 
-         NullChecks.checkExpression(id, StringDecoder.decode("",""));
+         Intrinsics.checkNotNullExpressionValue(id, StringDecoder.decode("",""));
          adUnitId = id;
          AdLoader.Builder builder = new AdLoader.Builder(applicationContext.getApplicationContext(), id);
          configureBuilder(activity, builder);
@@ -294,14 +296,14 @@ public final class NativeCardAd extends AdAdapter2 {
    }
 
    private static final void onNativeAdLoaded(NativeCardAd ad, Context context, Activity activity, NativeAd nativeAd) {
-      NullChecks.checkParameter(ad, StringDecoder.decode("",""));
-      NullChecks.checkParameter(activity, StringDecoder.decode("",""));
-      NullChecks.checkParameter(nativeAd, StringDecoder.decode("",""));
+      Intrinsics.checkNotNullParameter(ad, StringDecoder.decode("",""));
+      Intrinsics.checkNotNullParameter(activity, StringDecoder.decode("",""));
+      Intrinsics.checkNotNullParameter(nativeAd, StringDecoder.decode("",""));
       ad.nativeAd = nativeAd;
       Logger.getInstance().logInfo(context, ad.tag + StringDecoder.decode("",""));
       AdEvents.Listener listener = ad.listener;
       if (listener == null) {
-         NullChecks.throwUninitialized(StringDecoder.decode("",""));
+         Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("",""));
          listener = null;
       }
 
@@ -323,8 +325,8 @@ public final class NativeCardAd extends AdAdapter2 {
    }
 
    private static final void onPaidEvent(Context context, NativeCardAd ad, AdValue value) {
-      NullChecks.checkParameter(ad, StringDecoder.decode("",""));
-      NullChecks.checkParameter(value, StringDecoder.decode("",""));
+      Intrinsics.checkNotNullParameter(ad, StringDecoder.decode("",""));
+      Intrinsics.checkNotNullParameter(value, StringDecoder.decode("",""));
       String unitId = ad.adUnitId;
       NativeAd nativeAd = ad.nativeAd;
       ResponseInfo responseInfo;

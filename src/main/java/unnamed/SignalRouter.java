@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 
 public final class SignalRouter {
@@ -10,21 +12,21 @@ public final class SignalRouter {
 
   // Maps a placement key to an item of the matching format and adds it to target when one is found.
   public static final void routeWithRewarded(String key, ArrayList<AdItem> source, ArrayList<AdItem> target) {
-    NullChecks.checkParameter(key, StringDecoder.decode("", ""));
-    NullChecks.checkParameter(source, StringDecoder.decode("", ""));
-    NullChecks.checkParameter(target, StringDecoder.decode("", ""));
+    Intrinsics.checkNotNullParameter(key, StringDecoder.decode("", ""));
+    Intrinsics.checkNotNullParameter(source, StringDecoder.decode("", ""));
+    Intrinsics.checkNotNullParameter(target, StringDecoder.decode("", ""));
     AdItem item;
-    if (NullChecks.areEqual(key, StringDecoder.decode("", ""))) {
+    if (Intrinsics.areEqual(key, StringDecoder.decode("", ""))) {
       item = ItemFactory.create(Preloader.REWARDED, StringDecoder.decode("", ""), source);
-    } else if (NullChecks.areEqual(key, StringDecoder.decode("", ""))) {
+    } else if (Intrinsics.areEqual(key, StringDecoder.decode("", ""))) {
       item = ItemFactory.create(Preloader.REWARDED, StringDecoder.decode("", ""), source);
-    } else if (NullChecks.areEqual(key, StringDecoder.decode("", ""))) {
+    } else if (Intrinsics.areEqual(key, StringDecoder.decode("", ""))) {
       item = ItemFactory.create(Preloader.REWARDED, StringDecoder.decode("", ""), source);
-    } else if (NullChecks.areEqual(key, StringDecoder.decode("", ""))) {
+    } else if (Intrinsics.areEqual(key, StringDecoder.decode("", ""))) {
       item = ItemFactory.create(Preloader.REWARDED_INTERSTITIAL, StringDecoder.decode("", ""), source);
-    } else if (NullChecks.areEqual(key, StringDecoder.decode("", ""))) {
+    } else if (Intrinsics.areEqual(key, StringDecoder.decode("", ""))) {
       item = ItemFactory.create(Preloader.REWARDED_INTERSTITIAL, StringDecoder.decode("", ""), source);
-    } else if (NullChecks.areEqual(key, StringDecoder.decode("", ""))) {
+    } else if (Intrinsics.areEqual(key, StringDecoder.decode("", ""))) {
       item = ItemFactory.create(Preloader.REWARDED_INTERSTITIAL, StringDecoder.decode("", ""), source);
     } else if (StringExtensions.startsWith(key, StringDecoder.decode("", ""), false, 2, (Object)null)) {
       item = ItemFactory.create(Preloader.REWARDED, key, source);
@@ -41,15 +43,15 @@ public final class SignalRouter {
   }
 
   public static final void routeWithBanner(String key, ArrayList<AdItem> source, ArrayList<AdItem> target) {
-    NullChecks.checkParameter(key, StringDecoder.decode("", ""));
-    NullChecks.checkParameter(source, StringDecoder.decode("", ""));
-    NullChecks.checkParameter(target, StringDecoder.decode("", ""));
+    Intrinsics.checkNotNullParameter(key, StringDecoder.decode("", ""));
+    Intrinsics.checkNotNullParameter(source, StringDecoder.decode("", ""));
+    Intrinsics.checkNotNullParameter(target, StringDecoder.decode("", ""));
     AdItem item;
-    if (NullChecks.areEqual(key, StringDecoder.decode("", ""))) {
+    if (Intrinsics.areEqual(key, StringDecoder.decode("", ""))) {
       item = ItemFactory.create(Preloader.BANNER, StringDecoder.decode("", ""), source);
-    } else if (NullChecks.areEqual(key, StringDecoder.decode("", ""))) {
+    } else if (Intrinsics.areEqual(key, StringDecoder.decode("", ""))) {
       item = ItemFactory.create(Preloader.BANNER, StringDecoder.decode("", ""), source);
-    } else if (NullChecks.areEqual(key, StringDecoder.decode("", ""))) {
+    } else if (Intrinsics.areEqual(key, StringDecoder.decode("", ""))) {
       item = ItemFactory.create(Preloader.BANNER, StringDecoder.decode("", ""), source);
     } else if (StringExtensions.startsWith(key, StringDecoder.decode("", ""), false, 2, (Object)null)) {
       item = ItemFactory.create(Preloader.BANNER, key, source);
@@ -64,15 +66,15 @@ public final class SignalRouter {
   }
 
   public static final void routeWithInterstitial(String key, ArrayList<AdItem> source, ArrayList<AdItem> target) {
-    NullChecks.checkParameter(key, StringDecoder.decode("", ""));
-    NullChecks.checkParameter(source, StringDecoder.decode("", ""));
-    NullChecks.checkParameter(target, StringDecoder.decode("", ""));
+    Intrinsics.checkNotNullParameter(key, StringDecoder.decode("", ""));
+    Intrinsics.checkNotNullParameter(source, StringDecoder.decode("", ""));
+    Intrinsics.checkNotNullParameter(target, StringDecoder.decode("", ""));
     AdItem item;
-    if (NullChecks.areEqual(key, StringDecoder.decode("", ""))) {
+    if (Intrinsics.areEqual(key, StringDecoder.decode("", ""))) {
       item = ItemFactory.create(Preloader.INTERSTITIAL, StringDecoder.decode("", ""), source);
-    } else if (NullChecks.areEqual(key, StringDecoder.decode("", ""))) {
+    } else if (Intrinsics.areEqual(key, StringDecoder.decode("", ""))) {
       item = ItemFactory.create(Preloader.INTERSTITIAL, StringDecoder.decode("", ""), source);
-    } else if (NullChecks.areEqual(key, StringDecoder.decode("", ""))) {
+    } else if (Intrinsics.areEqual(key, StringDecoder.decode("", ""))) {
       item = ItemFactory.create(Preloader.INTERSTITIAL, StringDecoder.decode("", ""), source);
     } else if (StringExtensions.startsWith(key, StringDecoder.decode("", ""), false, 2, (Object)null)) {
       item = ItemFactory.create(Preloader.INTERSTITIAL, key, source);
@@ -87,15 +89,15 @@ public final class SignalRouter {
   }
 
   public static final void routeWithNative(String key, ArrayList<AdItem> source, ArrayList<AdItem> target) {
-    NullChecks.checkParameter(key, StringDecoder.decode("", ""));
-    NullChecks.checkParameter(source, StringDecoder.decode("", ""));
-    NullChecks.checkParameter(target, StringDecoder.decode("", ""));
+    Intrinsics.checkNotNullParameter(key, StringDecoder.decode("", ""));
+    Intrinsics.checkNotNullParameter(source, StringDecoder.decode("", ""));
+    Intrinsics.checkNotNullParameter(target, StringDecoder.decode("", ""));
     AdItem item;
-    if (NullChecks.areEqual(key, StringDecoder.decode("", ""))) {
+    if (Intrinsics.areEqual(key, StringDecoder.decode("", ""))) {
       item = ItemFactory.create(Preloader.NATIVE, StringDecoder.decode("", ""), source);
-    } else if (NullChecks.areEqual(key, StringDecoder.decode("", ""))) {
+    } else if (Intrinsics.areEqual(key, StringDecoder.decode("", ""))) {
       item = ItemFactory.create(Preloader.NATIVE, StringDecoder.decode("", ""), source);
-    } else if (NullChecks.areEqual(key, StringDecoder.decode("", ""))) {
+    } else if (Intrinsics.areEqual(key, StringDecoder.decode("", ""))) {
       item = ItemFactory.create(Preloader.NATIVE, StringDecoder.decode("", ""), source);
     } else if (StringExtensions.startsWith(key, StringDecoder.decode("", ""), false, 2, (Object)null)) {
       item = ItemFactory.create(Preloader.NATIVE, key, source);
