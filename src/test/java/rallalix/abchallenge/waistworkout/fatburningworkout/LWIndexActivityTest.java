@@ -3,6 +3,7 @@ package rallalix.abchallenge.waistworkout.fatburningworkout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -21,7 +22,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import rallalix.abchallenge.waistworkout.fatburningworkout.activity.DayListActivity;
@@ -83,25 +86,36 @@ public class LWIndexActivityTest {
         assertHighlighted(activity, R.id.search_go_btn, R.id.btn_previous, R.drawable.ic_tab_home_selected);
         assertEquals(activity.getString(R.string.app_name), activity.getSupportActionBar().getTitle());
 
-        activity.findViewById(R.id.tab_progress).performClick();
-        idle();
-        assertTrue(shown(activity) instanceof BmiFragment);
-        assertHighlighted(activity, R.id.tv_tab_progress, R.id.iv_tab_progress, R.drawable.ic_tab_progress_selected);
-        assertNotEquals(selected(activity), ((TextView) activity.findViewById(R.id.search_go_btn)).getCurrentTextColor());
-        assertEquals(activity.getString(R.string.index_title_report), activity.getSupportActionBar().getTitle());
-
         activity.findViewById(R.id.tab_settings).performClick();
         idle();
         assertTrue(shown(activity) instanceof SettingsFragment);
         assertHighlighted(activity, R.id.save_scale_type, R.id.iv_tab_settings, R.drawable.ic_tab_settings_selected);
+        assertNotEquals(selected(activity), ((TextView) activity.findViewById(R.id.search_go_btn)).getCurrentTextColor());
+        assertEquals(activity.getString(R.string.index_title_settings), activity.getSupportActionBar().getTitle());
 
         assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         idle();
         assertTrue(shown(activity) instanceof StatsFragment);
         assertHighlighted(activity, R.id.search_go_btn, R.id.btn_previous, R.drawable.ic_tab_home_selected);
+
+        // The progress page's weight chart meets Color.parseColor of a hidden colour on resume
+        // and throws (ruling R1); the tab is chosen and its page added before that.
+        activity.findViewById(R.id.tab_progress).performClick();
+        assertHighlighted(activity, R.id.tv_tab_progress, R.id.iv_tab_progress, R.drawable.ic_tab_progress_selected);
+        assertEquals(activity.getString(R.string.index_title_report), activity.getSupportActionBar().getTitle());
+        try {
+            idle();
+            fail();
+        } catch (StringIndexOutOfBoundsException e) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        boolean added = false;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            added |= f instanceof BmiFragment;
+        }
+        assertTrue(added);
         EventBus.getDefault().unregister(this);
-        assertEquals(Integer.valueOf(9), tabs.get(tabs.size() - 1));
-        assertTrue(tabs.contains(2) && tabs.contains(3));
+        assertEquals(Arrays.asList(9, 3, 9, 2), tabs);
     }
 
     @Test
