@@ -327,7 +327,7 @@ public class ActionFragment extends BaseFragment {
         if (!isActive()) {
             return;
         }
-        boolean allowTips = PrefUtils.isVoiceEnabled(getActivity());
+        boolean allowTips = Prefs.isVoiceEnabled(getActivity());
         if (!allowTips) {
             return;
         }
@@ -530,8 +530,8 @@ public class ActionFragment extends BaseFragment {
         if (!isActive()) {
             return;
         }
-        Analytics.logEvent(getActivity(), "运动页面", "点击next", "");
-        AnalyticsLogger2.log(getActivity(), "运动页面-点击next");
+        AnalyticsLogger.logEvent(getActivity(), "运动页面", "点击next", "");
+        AnalyticsLogger.log(getActivity(), "运动页面-点击next");
         try {
             skipAction();
         } catch (Exception e1) {
@@ -543,8 +543,8 @@ public class ActionFragment extends BaseFragment {
         if (!isActive()) {
             return;
         }
-        Analytics.logEvent(getActivity(), "运动页面", "点击previous", "");
-        AnalyticsLogger2.log(getActivity(), "运动页面-点击previous");
+        AnalyticsLogger.logEvent(getActivity(), "运动页面", "点击previous", "");
+        AnalyticsLogger.log(getActivity(), "运动页面-点击previous");
 
         // The activity first steps back one exercise, then this one is stopped.
         try {
@@ -823,10 +823,10 @@ public class ActionFragment extends BaseFragment {
                     String name = exerciseState.getCurrentName(getActivity());
                     int id = exerciseState.getCurrentInfo().id;
                     ActionUtils.openVideo(getActivity(), id, name);
-                    Analytics.logEvent(getActivity(), "DoActionActivity",
+                    AnalyticsLogger.logEvent(getActivity(), "DoActionActivity",
                             "运动界面点击看视频", "" + id);
-                    AnalyticsLogger2.log(getActivity(), "DoActionActivity-运动界面点击看视频" + id);
-                    DataLogger.log(getActivity(), "action_video", name);
+                    AnalyticsLogger.log(getActivity(), "DoActionActivity-运动界面点击看视频" + id);
+                    AnalyticsLogger.log(getActivity(), "action_video", name);
                 } catch (Exception e1) {
                     e1.printStackTrace();
                 }
@@ -840,8 +840,8 @@ public class ActionFragment extends BaseFragment {
                 if (!isActive()) {
                     return;
                 }
-                Analytics.logEvent(getActivity(), "DoActionActivity", "运动界面点击声音", "");
-                AnalyticsLogger2.log(getActivity(), "DoActionActivity-运动界面点击声音");
+                AnalyticsLogger.logEvent(getActivity(), "DoActionActivity", "运动界面点击声音", "");
+                AnalyticsLogger.log(getActivity(), "DoActionActivity-运动界面点击声音");
                 showVoiceDialog();
             }
         });
@@ -853,8 +853,8 @@ public class ActionFragment extends BaseFragment {
                 if (!isActive()) {
                     return;
                 }
-                Analytics.logEvent(getActivity(), "pausefragment", "点击底部", "");
-                AnalyticsLogger2.log(getActivity(), "准备界面-点击底部");
+                AnalyticsLogger.logEvent(getActivity(), "pausefragment", "点击底部", "");
+                AnalyticsLogger.log(getActivity(), "准备界面-点击底部");
                 // Opens the pause screen and stops progress and animation. The timer is not
                 // cancelled.
                 showPause();
@@ -868,8 +868,8 @@ public class ActionFragment extends BaseFragment {
                 if (!isActive()) {
                     return;
                 }
-                Analytics.logEvent(getActivity(), "pausefragment", "点击底部", "");
-                AnalyticsLogger2.log(getActivity(), "准备界面-点击底部");
+                AnalyticsLogger.logEvent(getActivity(), "pausefragment", "点击底部", "");
+                AnalyticsLogger.log(getActivity(), "准备界面-点击底部");
                 showPause();
                 ActionFragment.this.pauseCountdown();
             }

@@ -73,8 +73,8 @@ public class ActionListFragment extends BaseFragment2 implements OnItemClickList
         if (!isAdded()) {
             return;
         }
-        Analytics.logEvent(getActivity(), StringDecoder.decode("", ""), StringDecoder.decode("", "") + this.userLevel, StringDecoder.decode("", "") + i + StringDecoder.decode("", ""));
-        AnalyticsLogger2.log(getActivity(), StringDecoder.decode("", "") + this.userLevel + StringDecoder.decode("", "") + i + StringDecoder.decode("", ""));
+        AnalyticsLogger.logEvent(getActivity(), StringDecoder.decode("", ""), StringDecoder.decode("", "") + this.userLevel, StringDecoder.decode("", "") + i + StringDecoder.decode("", ""));
+        AnalyticsLogger.log(getActivity(), StringDecoder.decode("", "") + this.userLevel + StringDecoder.decode("", "") + i + StringDecoder.decode("", ""));
         openAction(i);
     }
 

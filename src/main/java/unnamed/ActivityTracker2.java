@@ -5,7 +5,7 @@ import android.app.Activity;
 public class ActivityTracker2 {
     /** Reports the screen the user opened. */
     public static void track(Activity activity) {
-        AnalyticsLogger2.logScreen(activity, activity.getClass().getSimpleName());
+        AnalyticsLogger.logScreen(activity, activity.getClass().getSimpleName());
     }
 
     public static void attach(Activity activity) {

@@ -5,7 +5,7 @@ import android.content.Context;
 public class AdLogHelper {
 
     public static void logEvent(Context context, String itemId, String itemName) {
-        AnalyticsLogger2.log(context, itemId, itemName);
+        AnalyticsLogger.log(context, itemId, itemName);
     }
 
 }

@@ -111,7 +111,7 @@ public class AdManager3 {
     // The card has been seen on the rest screen.
     public void onAdShown() {
         if (cardView != null) {
-            AnalyticsLogger2.log(cardView.getContext(), "native_card_shown");
+            AnalyticsLogger.log(cardView.getContext(), "native_card_shown");
         }
     }
 

@@ -148,7 +148,7 @@ public class BmiFragment extends BaseFragment2 implements UnitDialogFragment.OnU
         if (!isAdded() || getActivity() == null) {
             return false;
         }
-        double height = PrefUtils.getHeight(getActivity());
+        double height = Prefs.getHeight(getActivity());
         return Double.compare(height, 0.001) < 0;
     }
 
@@ -158,7 +158,7 @@ public class BmiFragment extends BaseFragment2 implements UnitDialogFragment.OnU
         setupWeekView();
 
         if (weightText != null) {
-            double height = PrefUtils.getHeight(getActivity());
+            double height = Prefs.getHeight(getActivity());
             weightText.setText(formatWeight(height));
         }
 
@@ -172,8 +172,8 @@ public class BmiFragment extends BaseFragment2 implements UnitDialogFragment.OnU
             return false;
         }
 
-        double weight = PrefUtils.getWeight(getActivity());
-        double height = PrefUtils.getHeight(getActivity());
+        double weight = Prefs.getWeight(getActivity());
+        double height = Prefs.getHeight(getActivity());
         return WeightRecords.updateRecord(getActivity(),
                 System.currentTimeMillis(), weight, height);
     }
@@ -184,7 +184,7 @@ public class BmiFragment extends BaseFragment2 implements UnitDialogFragment.OnU
         }
 
         double weight = WeightRecords.getLatestWeight(getActivity());
-        double height = PrefUtils.getHeight(getActivity());
+        double height = Prefs.getHeight(getActivity());
         updateBmiValue(weight, height);
     }
 
@@ -337,7 +337,7 @@ public class BmiFragment extends BaseFragment2 implements UnitDialogFragment.OnU
             args.putInt(StringDecoder.decode("", ""),
                     Prefs.getHeightUnit(getActivity()));
             args.putDouble(StringDecoder.decode("", ""),
-                    PrefUtils.getHeight(getActivity()));
+                    Prefs.getHeight(getActivity()));
             dialogFragment.setListener(this);
             args.putString(StringDecoder.decode("", ""),
                     getString(2131755512));
@@ -382,12 +382,12 @@ public class BmiFragment extends BaseFragment2 implements UnitDialogFragment.OnU
         boolean hasHeight = false;
 
         if (Double.compare(weight, 0.0d) > 0) {
-            PrefUtils.setWeight(getActivity(), (float) weight);
+            Prefs.setWeight(getActivity(), (float) weight);
             hasWeight = true;
         }
 
         if (Double.compare(height, 0.0d) > 0) {
-            PrefUtils.setHeight(getActivity(), (float) height);
+            Prefs.setHeight(getActivity(), (float) height);
             hasHeight = true;
         }
 
@@ -402,7 +402,7 @@ public class BmiFragment extends BaseFragment2 implements UnitDialogFragment.OnU
             chartFragment.initChart();
         }
 
-        weightText.setText(formatWeight(PrefUtils.getHeight(getActivity())));
+        weightText.setText(formatWeight(Prefs.getHeight(getActivity())));
     }
 
     @Override
@@ -412,7 +412,7 @@ public class BmiFragment extends BaseFragment2 implements UnitDialogFragment.OnU
         }
 
         Prefs.setHeightUnit(getActivity(), unitType);
-        weightText.setText(formatWeight(PrefUtils.getHeight(getActivity())));
+        weightText.setText(formatWeight(Prefs.getHeight(getActivity())));
     }
 
     private void updateWeightVisibility() {
@@ -531,7 +531,7 @@ public class BmiFragment extends BaseFragment2 implements UnitDialogFragment.OnU
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(WeightChangedEvent event) {
         if (weightText != null) {
-            weightText.setText(formatWeight(PrefUtils.getHeight(getActivity())));
+            weightText.setText(formatWeight(Prefs.getHeight(getActivity())));
         }
     }
 
@@ -545,7 +545,7 @@ public class BmiFragment extends BaseFragment2 implements UnitDialogFragment.OnU
         super.onResume();
 
         try {
-            if (PrefUtils.isAdFree(getActivity())) {
+            if (Prefs.isAdFree(getActivity())) {
                 if (adLayout != null && hintContainer != null) {
                     adLayout.setVisibility(View.GONE);
                     hintContainer.setVisibility(View.GONE);
@@ -627,10 +627,10 @@ public class BmiFragment extends BaseFragment2 implements UnitDialogFragment.OnU
                     return;
                 }
 
-                Analytics.logEvent(getActivity(),
+                AnalyticsLogger.logEvent(getActivity(),
                         StringDecoder.decode("", ""),
                         StringDecoder.decode("", ""), "");
-                AnalyticsLogger2.log(getActivity(),
+                AnalyticsLogger.log(getActivity(),
                         StringDecoder.decode("", ""));
                 showHistory();
             }
@@ -643,10 +643,10 @@ public class BmiFragment extends BaseFragment2 implements UnitDialogFragment.OnU
                     return;
                 }
 
-                Analytics.logEvent(getActivity(),
+                AnalyticsLogger.logEvent(getActivity(),
                         StringDecoder.decode("", ""),
                         StringDecoder.decode("", ""), "");
-                AnalyticsLogger2.log(getActivity(),
+                AnalyticsLogger.log(getActivity(),
                         StringDecoder.decode("", ""));
                 showHistory();
             }
@@ -659,10 +659,10 @@ public class BmiFragment extends BaseFragment2 implements UnitDialogFragment.OnU
                     return;
                 }
 
-                Analytics.logEvent(getActivity(),
+                AnalyticsLogger.logEvent(getActivity(),
                         StringDecoder.decode("", ""),
                         StringDecoder.decode("", ""), "");
-                AnalyticsLogger2.log(getActivity(),
+                AnalyticsLogger.log(getActivity(),
                         StringDecoder.decode("", ""));
                 showWeightDialog(1);
             }
@@ -677,10 +677,10 @@ public class BmiFragment extends BaseFragment2 implements UnitDialogFragment.OnU
                     return;
                 }
 
-                Analytics.logEvent(getActivity(),
+                AnalyticsLogger.logEvent(getActivity(),
                         StringDecoder.decode("", ""),
                         StringDecoder.decode("", ""), "");
-                AnalyticsLogger2.log(getActivity(),
+                AnalyticsLogger.log(getActivity(),
                         StringDecoder.decode("", ""));
                 showWeightDialog(1);
             }
@@ -693,10 +693,10 @@ public class BmiFragment extends BaseFragment2 implements UnitDialogFragment.OnU
                     return;
                 }
 
-                Analytics.logEvent(getActivity(),
+                AnalyticsLogger.logEvent(getActivity(),
                         StringDecoder.decode("", ""),
                         StringDecoder.decode("", ""), "");
-                AnalyticsLogger2.log(getActivity(),
+                AnalyticsLogger.log(getActivity(),
                         StringDecoder.decode("", ""));
                 showWeightDialog(1);
             }
@@ -706,7 +706,7 @@ public class BmiFragment extends BaseFragment2 implements UnitDialogFragment.OnU
         bmiContainer.addView(bmiView);
 
         refreshView();
-        double height = PrefUtils.getHeight(getActivity());
+        double height = Prefs.getHeight(getActivity());
         weightText.setText(formatWeight(height));
         isMetric = SettingsManager.getInstance()
                 .isMetric(getActivity());

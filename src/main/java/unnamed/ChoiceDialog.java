@@ -140,10 +140,10 @@ public class ChoiceDialog {
                     if (!item.checked) {
                         continue;
                     }
-                    Analytics.logEvent(context, StringDecoder.decode("",""), StringDecoder.decode("",""), "");
+                    AnalyticsLogger.logEvent(context, StringDecoder.decode("",""), StringDecoder.decode("",""), "");
                     EventLogger.log(context, StringDecoder.decode("",""));
                     if (i == items.size() - 1) {
-                        Analytics.logEvent(context, StringDecoder.decode("",""), StringDecoder.decode("",""), StringDecoder.decode("",""));
+                        AnalyticsLogger.logEvent(context, StringDecoder.decode("",""), StringDecoder.decode("",""), StringDecoder.decode("",""));
                         EventLogger.log(context, StringDecoder.decode("",""));
                         Tracker.getInstance().track(StringDecoder.decode("",""));
                         DialogState.getInstance().clear(context);
@@ -155,7 +155,7 @@ public class ChoiceDialog {
                         }
                         DialogState.getInstance().save(context, description);
 
-                        Analytics.logEvent(context, StringDecoder.decode("",""), StringDecoder.decode("",""), StringDecoder.decode("","") + description);
+                        AnalyticsLogger.logEvent(context, StringDecoder.decode("",""), StringDecoder.decode("",""), StringDecoder.decode("","") + description);
                         EventLogger.log(context, StringDecoder.decode("","") + description);
                         Tracker.getInstance().track(StringDecoder.decode("","") + description);
                     }
@@ -175,7 +175,7 @@ public class ChoiceDialog {
         });
 
         try {
-            Analytics.logEvent(context, StringDecoder.decode("",""), StringDecoder.decode("",""), "");
+            AnalyticsLogger.logEvent(context, StringDecoder.decode("",""), StringDecoder.decode("",""), "");
             Tracker.getInstance().track(StringDecoder.decode("",""));
             EventLogger.logWithExtra(context, StringDecoder.decode("",""), StringDecoder.decode("",""));
             dialog.show();

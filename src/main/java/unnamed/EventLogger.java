@@ -7,14 +7,14 @@ public interface EventLogger {
     void logEvent(String category, String action, Bundle params, long timestamp);
 
     static void log(Context context, String event) {
-        AnalyticsLogger2.log(context, event);
+        AnalyticsLogger.log(context, event);
     }
 
     static void logWithExtra(Context context, String event, String extra) {
-        AnalyticsLogger2.log(context, event, extra);
+        AnalyticsLogger.log(context, event, extra);
     }
 
     static void logEvent(Context context, String event, String value) {
-        AnalyticsLogger2.logEvent(context, event, value);
+        AnalyticsLogger.logEvent(context, event, value);
     }
 }

@@ -329,18 +329,18 @@ public class ExerciseInfoDialog extends androidx.fragment.app.DialogFragment imp
                 updateNavButtons();
                 bindExercise();
             } else if (view.getId() == R.id.btn_replace || view.getId() == R.id.btn_save) {
-                AnalyticsLogger2.logEvent(getActivity(), StringDecoder.decode("", ""));
+                AnalyticsLogger.logEvent(getActivity(), StringDecoder.decode("", ""));
                 if (this.listener != null) {
                     this.listener.onSave(this.position, this.currentExercise.count, this.currentValue);
                 }
                 dismiss();
             } else if (view.getId() == R.id.ly_video) {
-                AnalyticsLogger2.logEvent(getActivity(), StringDecoder.decode("", ""));
+                AnalyticsLogger.logEvent(getActivity(), StringDecoder.decode("", ""));
                 if (this.exercises != null && this.currentExercise != null && this.exerciseInfo != null) {
                     ExerciseViewUtils.openVideo(getActivity(), this.exerciseInfo.videoUrl);
                 }
             } else if (view.getId() == R.id.btn_reset) {
-                AnalyticsLogger2.logEvent(getActivity(), StringDecoder.decode("", ""));
+                AnalyticsLogger.logEvent(getActivity(), StringDecoder.decode("", ""));
                 this.currentValue = this.initialValue;
                 updateValueText();
             } else if (view.getId() == R.id.iv_close) {

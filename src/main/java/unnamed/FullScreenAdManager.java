@@ -34,7 +34,7 @@ public class FullScreenAdManager {
     }
 
     public void loadAd(final Activity a) {
-        if (PrefUtils.isActivityInvalid(a)){
+        if (Prefs.isActivityInvalid(a)){
             return;
         }
         boolean shouldReload = System.currentTimeMillis() - lastLoadTime > AdRequestUtils.minInterval;
@@ -61,7 +61,7 @@ public class FullScreenAdManager {
 
             @Override
             public void onAdClicked(Context context, AdInfo adInfo) {
-                Analytics.logEvent(context, "fullScreen", "Full Screen", "click", "30天结果页");
+                AnalyticsLogger.logEvent(context, "fullScreen", "Full Screen", "click", "30天结果页");
             }
 
             @Override
@@ -81,20 +81,20 @@ public class FullScreenAdManager {
     }
 
     public void showAd(final Activity activity, final ResultCallback callback) {
-        if (PrefUtils.isActivityInvalid(activity)){
+        if (Prefs.isActivityInvalid(activity)){
             if (callback != null){
                 callback.onResult(false);
             }
             return;
         }
         final long now = System.currentTimeMillis();
-        if(now - PrefUtils.getLong(activity, "last_show_full_time", 0L) > 0L) {
+        if(now - Prefs.getLong(activity, "last_show_full_time", 0L) > 0L) {
             if (interstitialAd != null){
                 interstitialAd.show(activity, new AdShowCallbacks.ShowCallback() {
                     @Override
                     public void onResult(boolean isShow) {
                         if (isShow){
-                            PrefUtils.putLong(activity, "last_show_full_time", now);
+                            Prefs.putLong(activity, "last_show_full_time", now);
                             AdStateHolder.getInstance().pending = Boolean.FALSE;
                         }
                         if (callback != null){

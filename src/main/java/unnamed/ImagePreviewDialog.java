@@ -435,7 +435,7 @@ public class ImagePreviewDialog extends androidx.fragment.app.DialogFragment imp
 		
 		if( view.getId() == R.id.prevArrow ){
 
-			Analytics.logEvent(getActivity(), SCREEN_NAME, StringDecoder.decode("", ""), "");
+			AnalyticsLogger.logEvent(getActivity(), SCREEN_NAME, StringDecoder.decode("", ""), "");
 			
 			if( pageIndex == 0 ){
 				return;
@@ -446,7 +446,7 @@ public class ImagePreviewDialog extends androidx.fragment.app.DialogFragment imp
 		}
 		else if( view.getId() == R.id.nextArrow ){
 			
-			Analytics.logEvent(getActivity(), SCREEN_NAME, StringDecoder.decode("", ""), "");
+			AnalyticsLogger.logEvent(getActivity(), SCREEN_NAME, StringDecoder.decode("", ""), "");
 			
 			if( pageIndex >= items.size() - 1 ){
 				return;
@@ -457,10 +457,10 @@ public class ImagePreviewDialog extends androidx.fragment.app.DialogFragment imp
 		}
 		else if( view.getId() == R.id.completeButton || view.getId() == R.id.confirmButton ){
 
-			Analytics.logEvent(getActivity(), SCREEN_NAME, StringDecoder.decode("", ""), "");
+			AnalyticsLogger.logEvent(getActivity(), SCREEN_NAME, StringDecoder.decode("", ""), "");
 
 			// send selection analytics event
-			AnalyticsLogger2.log(getActivity(), StringDecoder.decode("", ""));
+			AnalyticsLogger.log(getActivity(), StringDecoder.decode("", ""));
 
 			// send value back
 			if (listener != null) {
@@ -472,8 +472,8 @@ public class ImagePreviewDialog extends androidx.fragment.app.DialogFragment imp
 		}
 		else if( view.getId() == R.id.linkLayout ){
 
-			Analytics.logEvent(getActivity(), SCREEN_NAME, StringDecoder.decode("", ""), "");
-			AnalyticsLogger2.log(getActivity(), StringDecoder.decode("", ""));
+			AnalyticsLogger.logEvent(getActivity(), SCREEN_NAME, StringDecoder.decode("", ""), "");
+			AnalyticsLogger.log(getActivity(), StringDecoder.decode("", ""));
 			
 			if( items == null ){
 				return;
@@ -487,12 +487,12 @@ public class ImagePreviewDialog extends androidx.fragment.app.DialogFragment imp
 
 			// open the item's link
 			ActionUtils.openVideo( getActivity(), itemInfo.id, itemInfo.videoUrl );
-			DataLogger.log(getActivity(), StringDecoder.decode("", ""), itemInfo.videoUrl);
+			AnalyticsLogger.log(getActivity(), StringDecoder.decode("", ""), itemInfo.videoUrl);
 		}
 		else if( view.getId() == R.id.resetButton ){
 
-			Analytics.logEvent(getActivity(), SCREEN_NAME, StringDecoder.decode("", ""), "");
-			AnalyticsLogger2.log(getActivity(), StringDecoder.decode("", ""));
+			AnalyticsLogger.logEvent(getActivity(), SCREEN_NAME, StringDecoder.decode("", ""), "");
+			AnalyticsLogger.log(getActivity(), StringDecoder.decode("", ""));
 			
 			// reset value and update value display
 			currentValue = originalValue;

@@ -66,21 +66,21 @@ public class ImageSlideshow {
         } catch (OutOfMemoryError err) {
             err.printStackTrace();
             errorMessage = StringDecoder.decode("", "") + err.getClass() + " " + err.getMessage();
-            AnalyticsLogger2.e(context, StringDecoder.decode("", ""), StringDecoder.decode("", "") + err.getClass() + " " + err.getMessage());
+            AnalyticsLogger.e(context, StringDecoder.decode("", ""), StringDecoder.decode("", "") + err.getClass() + " " + err.getMessage());
             Logger.getInstance().log(context, StringDecoder.decode("", ""));
         } catch (IOException ioErr) {
             ioErr.printStackTrace();
             errorMessage = StringDecoder.decode("", "") + ioErr.getClass() + " " + ioErr.getMessage();
-            AnalyticsLogger2.e(context, StringDecoder.decode("", ""), StringDecoder.decode("", "") + ioErr.getClass() + " " + ioErr.getMessage());
+            AnalyticsLogger.e(context, StringDecoder.decode("", ""), StringDecoder.decode("", "") + ioErr.getClass() + " " + ioErr.getMessage());
             Logger.getInstance().log(context, StringDecoder.decode("", ""));
         } catch (Exception e) {
             errorMessage = StringDecoder.decode("", "") + e.getClass() + " " + e.getMessage();
             e.printStackTrace();
-            AnalyticsLogger2.e(context, StringDecoder.decode("", ""), StringDecoder.decode("", "") + e.getClass() + " " + e.getMessage());
+            AnalyticsLogger.e(context, StringDecoder.decode("", ""), StringDecoder.decode("", "") + e.getClass() + " " + e.getMessage());
             Logger.getInstance().log(context, StringDecoder.decode("", ""));
         }
         if (result == null) {
-            AnalyticsLogger2.e(context, StringDecoder.decode("", ""), errorMessage);
+            AnalyticsLogger.e(context, StringDecoder.decode("", ""), errorMessage);
             Logger.getInstance().log(context, errorMessage);
         }
         return result;

@@ -59,7 +59,7 @@ public class MyTargetBannerAdapter extends AdAdapter {
             slotId = adConfig.getId();
 
             adView = new MyTargetView(activity.getApplicationContext());
-            adView.setRefreshAd(ConfigPrefs.getBooleanConfig(context, StringDecoder.decode("", ""), true));
+            adView.setRefreshAd(Prefs.getBooleanConfig(context, StringDecoder.decode("", ""), true));
             adView.setSlotId(Integer.parseInt(slotId));
             adView.setListener(new MyTargetView.MyTargetViewListener() {
                 @Override

@@ -69,7 +69,7 @@ public final class NativeBannerAd extends AdAdapter {
                 return null;
             }
             // Check whether this ad should be treated as filtered
-            if (ConfigPrefs.isFiltered(context,
+            if (Prefs.isFiltered(context,
                     nativeAd.getHeadline() + " " + nativeAd.getBody())) {
                 return null;
             }

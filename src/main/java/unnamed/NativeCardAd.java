@@ -137,7 +137,7 @@ public final class NativeCardAd extends AdAdapter2 {
       try {
          NativeAdView nativeAdView = null;
          NativeAd nativeAd = this.nativeAd;
-         if (nativeAd != null && !ConfigPrefs.matchesBlockedTerm(ctx, nativeAd.getHeadline() + " " + nativeAd.getBody())) {
+         if (nativeAd != null && !Prefs.matchesBlockedTerm(ctx, nativeAd.getHeadline() + " " + nativeAd.getBody())) {
             if (!isFragment) {
                List<NativeAd.Image> images = nativeAd.getImages();
                Intrinsics.checkNotNullExpressionValue(images, StringDecoder.decode("",""));
@@ -171,7 +171,7 @@ public final class NativeCardAd extends AdAdapter2 {
                      if (this.skipCover) {
                         return nativeAdView;
                      }
-                     if (ConfigPrefs.isActiveFlag(ctx)) {
+                     if (Prefs.isActiveFlag(ctx)) {
                         return nativeAdView;
                      }
                   }

@@ -6,9 +6,8 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 /**
- * The app's one preference store (PrefUtils, PreferenceHelper, ConfigPrefs, SharedPrefsHelper and
- * RegionPrefs are other names of it). Readers return the default where the value stored under a
- * key has another type.
+ * The app's one preference store. Readers return the default where the value stored under a key
+ * has another type.
  */
 public class Prefs {
     private static final String FILE = "prefs";

@@ -226,8 +226,8 @@ public class ReadyFragment extends BaseFragment {
                 if (!isAdded()) {
                     return;
                 }
-                Analytics.logEvent(getActivity(), "DoActions页面", "点击休息界面按钮，剩余休息时间:" + remainingSeconds, "");
-                AnalyticsLogger2.log(getActivity(), "ReadyFragment-点击休息界面按钮");
+                AnalyticsLogger.logEvent(getActivity(), "DoActions页面", "点击休息界面按钮，剩余休息时间:" + remainingSeconds, "");
+                AnalyticsLogger.log(getActivity(), "ReadyFragment-点击休息界面按钮");
                 skipRest();
             }
         });
@@ -247,14 +247,14 @@ public class ReadyFragment extends BaseFragment {
                         // paused.
                         progressView.setProgress(restSeconds - remainingSeconds);
                     }
-                    DataLogger.log(getActivity(), "action_rest_pause", ActionUtils.getCategoryKey(getActivity()) + "-" + exerciseState.index + "-" + exerciseState.getCurrentExercise().actionId);
+                    AnalyticsLogger.log(getActivity(), "action_rest_pause", ActionUtils.getCategoryKey(getActivity()) + "-" + exerciseState.index + "-" + exerciseState.getCurrentExercise().actionId);
                 } else {
                     state = statePaused;
                     pauseButton.setImageResource(R.drawable.ic_fab_play);
                     pauseStartTime = System.currentTimeMillis();
                 }
-                Analytics.logEvent(getActivity(), "DoActions页面", "休息页面暂停", "");
-                AnalyticsLogger2.log(getActivity(), "ReadyFragment-休息页面暂停");
+                AnalyticsLogger.logEvent(getActivity(), "DoActions页面", "休息页面暂停", "");
+                AnalyticsLogger.log(getActivity(), "ReadyFragment-休息页面暂停");
             }
         });
         skipImage.setOnClickListener(new View.OnClickListener() {
@@ -263,8 +263,8 @@ public class ReadyFragment extends BaseFragment {
                 if (!isAdded()) {
                     return;
                 }
-                Analytics.logEvent(getActivity(), "DoActions页面", "点击休息界面skip按钮，剩余休息时间:" + remainingSeconds, "");
-                AnalyticsLogger2.log(getActivity(), "ReadyFragment-点击休息界面skip");
+                AnalyticsLogger.logEvent(getActivity(), "DoActions页面", "点击休息界面skip按钮，剩余休息时间:" + remainingSeconds, "");
+                AnalyticsLogger.log(getActivity(), "ReadyFragment-点击休息界面skip");
                 skipRest();
             }
         });
@@ -285,9 +285,9 @@ public class ReadyFragment extends BaseFragment {
                     String data = exerciseState.getCurrentName(getActivity());
                     int id = exerciseState.getCurrentInfo().id;
                     ActionUtils.openVideo(getActivity(), id, data);
-                    Analytics.logEvent(getActivity(), "DoActionActivity", "准备界面点击看视频", id + "");
-                    AnalyticsLogger2.log(getActivity(), "DoActionActivity-准备界面点击看视频" + id);
-                    DataLogger.log(getActivity(), "action_video", data);
+                    AnalyticsLogger.logEvent(getActivity(), "DoActionActivity", "准备界面点击看视频", id + "");
+                    AnalyticsLogger.log(getActivity(), "DoActionActivity-准备界面点击看视频" + id);
+                    AnalyticsLogger.log(getActivity(), "action_video", data);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -300,8 +300,8 @@ public class ReadyFragment extends BaseFragment {
                 if (!isActive()) {
                     return;
                 }
-                Analytics.logEvent(getActivity(), "DoActionActivity", "准备界面点击声音", "");
-                AnalyticsLogger2.log(getActivity(), "DoActionActivity-准备界面点击声音");
+                AnalyticsLogger.logEvent(getActivity(), "DoActionActivity", "准备界面点击声音", "");
+                AnalyticsLogger.log(getActivity(), "DoActionActivity-准备界面点击声音");
                 showVoicePrompt();
             }
         });
@@ -312,8 +312,8 @@ public class ReadyFragment extends BaseFragment {
                 if (!isActive()) {
                     return;
                 } else {
-                    Analytics.logEvent(getActivity(), "pausefragment", "点击底部", "");
-                    AnalyticsLogger2.log(getActivity(), "准备界面-点击底部");
+                    AnalyticsLogger.logEvent(getActivity(), "pausefragment", "点击底部", "");
+                    AnalyticsLogger.log(getActivity(), "准备界面-点击底部");
                 }
                 showPause();
                 pauseCountdown();

@@ -5,6 +5,6 @@ import android.app.Activity;
 public class ReportHelper {
 
     public static void attach(Activity activity) {
-        AnalyticsLogger2.logScreen(activity, activity.getClass().getSimpleName());
+        AnalyticsLogger.logScreen(activity, activity.getClass().getSimpleName());
     }
 }

@@ -192,7 +192,7 @@ public class RestFragment extends BaseFragment {
         } else {
             this.addTimeText.setBackgroundResource(2131230834);
         }
-        if (!PrefUtils.getBoolean(getActivity(), "has_add_rest_time_curr_exercise", false)) {
+        if (!Prefs.getBoolean(getActivity(), "has_add_rest_time_curr_exercise", false)) {
             this.addTimeText.setVisibility(0);
         } else {
             this.addTimeText.setVisibility(4);
@@ -210,15 +210,15 @@ public class RestFragment extends BaseFragment {
                 RestFragment.this.totalTime += 20;
                 RestFragment.this.countdownView.setSpeed(RestFragment.this.totalTime);
                 RestFragment.this.countdownView.setProgress(RestFragment.this.totalTime - RestFragment.this.remainingTime);
-                int count = PrefUtils.getInt(RestFragment.this.getActivity(), "cache_add_rest_time_count", 0);
+                int count = Prefs.getInt(RestFragment.this.getActivity(), "cache_add_rest_time_count", 0);
                 // The toast appears from the fourth use onward. The counter persists across
                 // exercises.
                 if (count >= 3) {
                     Toast.makeText(RestFragment.this.getActivity(), RestFragment.this.getString(2131755673), 0).show();
                 }
                 int newCount = count + 1;
-                PrefUtils.putInt(RestFragment.this.getActivity(), "cache_add_rest_time_count", newCount);
-                PrefUtils.putBoolean(RestFragment.this.getActivity(), "has_add_rest_time_curr_exercise", true);
+                Prefs.putInt(RestFragment.this.getActivity(), "cache_add_rest_time_count", newCount);
+                Prefs.putBoolean(RestFragment.this.getActivity(), "has_add_rest_time_curr_exercise", true);
             }
         });
     }
@@ -385,7 +385,7 @@ public class RestFragment extends BaseFragment {
         }
         this.halfwaySpoken = false;
         this.exerciseState.pauseTime += (this.totalTime - this.remainingTime) * 1000;
-        DataLogger.log(getActivity(), "action_rest_skip", ActionUtils.getCategoryKey(getActivity()) + "-" + this.exerciseState.index + "-" + this.exerciseState.getCurrentExercise().actionId + "-" + (this.totalTime - this.remainingTime));
+        AnalyticsLogger.log(getActivity(), "action_rest_skip", ActionUtils.getCategoryKey(getActivity()) + "-" + this.exerciseState.index + "-" + this.exerciseState.getCurrentExercise().actionId + "-" + (this.totalTime - this.remainingTime));
         // Setting paused first makes any pending handler message or timer tick do nothing.
         this.paused = true;
         this.handler.removeMessages(0);
@@ -435,7 +435,7 @@ public class RestFragment extends BaseFragment {
         // The default rest uses the user's rest-time preference. Every other branch reads
         // getRestTime.
         if (this.exerciseState.isDefaultRest()) {
-            this.totalTime = PrefUtils.getRestTime(getActivity());
+            this.totalTime = Prefs.getRestTime(getActivity());
         } else if (this.exerciseState.hasRestTime()) {
             this.totalTime = this.exerciseState.getRestTime();
         } else if (this.exerciseState.hasCustomRest()) {
@@ -460,8 +460,8 @@ public class RestFragment extends BaseFragment {
                 }
                 // Keeps the 3-2-1 countdown silent after a skip.
                 RestFragment.this.countdownVoice = false;
-                Analytics.logEvent(RestFragment.this.getActivity(), "DoActions页面", "点击休息界面skip按钮，剩余休息时间:" + RestFragment.this.remainingTime, "");
-                AnalyticsLogger2.log(RestFragment.this.getActivity(), "restfragment-点击休息界面skip");
+                AnalyticsLogger.logEvent(RestFragment.this.getActivity(), "DoActions页面", "点击休息界面skip按钮，剩余休息时间:" + RestFragment.this.remainingTime, "");
+                AnalyticsLogger.log(RestFragment.this.getActivity(), "restfragment-点击休息界面skip");
                 RestFragment.this.skipRest();
             }
         });
@@ -497,8 +497,8 @@ public class RestFragment extends BaseFragment {
         this.bottomLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Analytics.logEvent(RestFragment.this.getActivity(), "restfragment", "点击底部", "");
-                AnalyticsLogger2.log(RestFragment.this.getActivity(), "restfragment-点击底部");
+                AnalyticsLogger.logEvent(RestFragment.this.getActivity(), "restfragment", "点击底部", "");
+                AnalyticsLogger.log(RestFragment.this.getActivity(), "restfragment-点击底部");
                 // State 11 holds the countdown until refresh sets it back to 10.
                 RestFragment.this.state = 11;
                 RestFragment.this.showPause();
@@ -564,7 +564,7 @@ public class RestFragment extends BaseFragment {
         if (TextUtils.isEmpty(str)) {
             return;
         }
-        if (PrefUtils.getBoolean(getActivity(), "enable_coach_tip", true)) {
+        if (Prefs.getBoolean(getActivity(), "enable_coach_tip", true)) {
             this.speaking = true;
             AdManager.getInstance().speakRequest(getActivity(), new SpeechRequest(str, 1), flush, new SpeechCallback() {
                 @Override

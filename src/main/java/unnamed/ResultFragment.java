@@ -131,12 +131,12 @@ public class ResultFragment extends BaseResultFragment implements
 			return false;
 		}
 		if(optionGroup.getCheckedRadioButtonId() != -1) {
-			Analytics.sendEvent(activity, StringDecoder.decode("", ""),
+			AnalyticsLogger.sendEvent(activity, StringDecoder.decode("", ""),
 					StringDecoder.decode("", "") + selection,
 					ActionUtils.getDay(getActivity()) + StringDecoder.decode("", "") + ActionUtils.getPlanType(getActivity())
 					+ StringDecoder.decode("", "") + ActionUtils.getLevel(getActivity()));
 		} else {
-			Analytics.sendEvent(activity, StringDecoder.decode("", ""),
+			AnalyticsLogger.sendEvent(activity, StringDecoder.decode("", ""),
 					StringDecoder.decode("", ""),
 					ActionUtils.getDay(getActivity()) + StringDecoder.decode("", "") + ActionUtils.getPlanType(getActivity())
 							+ StringDecoder.decode("", "") + ActionUtils.getLevel(getActivity()));
@@ -325,10 +325,10 @@ public class ResultFragment extends BaseResultFragment implements
 		if(Double.compare(weight, 0) > 0 &&
 			(Double.compare(weight, 44.09) < 0 || Double.compare(weight, 2200.0) > 0)){
 			Toast.makeText(activity.getApplicationContext(), 2131755519, Toast.LENGTH_SHORT).show();
-			Analytics.sendEvent(activity, StringDecoder.decode("", ""),
+			AnalyticsLogger.sendEvent(activity, StringDecoder.decode("", ""),
 					StringDecoder.decode("", ""),
 					"");
-			AnalyticsLogger2.logDetail(activity, StringDecoder.decode("", ""),
+			AnalyticsLogger.logDetail(activity, StringDecoder.decode("", ""),
 				StringDecoder.decode("", ""));
 			return false;
 		}
@@ -336,10 +336,10 @@ public class ResultFragment extends BaseResultFragment implements
 		double fat = getInputFat();
 		if(Double.compare(weight, 0) > 0){
 			if(Double.compare(weight, lastWeight) != 0){
-				Analytics.sendEvent(activity, StringDecoder.decode("", ""),
+				AnalyticsLogger.sendEvent(activity, StringDecoder.decode("", ""),
 						StringDecoder.decode("", ""),
 						"");
-				AnalyticsLogger2.logDetail(activity,StringDecoder.decode("", ""),
+				AnalyticsLogger.logDetail(activity,StringDecoder.decode("", ""),
 					StringDecoder.decode("", ""));
 			}
 			Prefs.setWeight(activity, (float)weight);
@@ -355,11 +355,11 @@ public class ResultFragment extends BaseResultFragment implements
 		int selection = getSelection(checkedId);
 
 		if(selection != -1) {
-			Analytics.sendEvent(activity, getEventCategory(), StringDecoder.decode("", ""), StringDecoder.decode("", "") + selection);
-			AnalyticsLogger2.logDetail(activity, StringDecoder.decode("", ""), StringDecoder.decode("", "") + selection + " " + ActionUtils.getPlanType(activity)
+			AnalyticsLogger.sendEvent(activity, getEventCategory(), StringDecoder.decode("", ""), StringDecoder.decode("", "") + selection);
+			AnalyticsLogger.logDetail(activity, StringDecoder.decode("", ""), StringDecoder.decode("", "") + selection + " " + ActionUtils.getPlanType(activity)
 					+ StringDecoder.decode("", "") + ActionUtils.getLevel(activity));
 		}else{
-			Analytics.sendEvent(activity, getEventCategory(), StringDecoder.decode("", ""),
+			AnalyticsLogger.sendEvent(activity, getEventCategory(), StringDecoder.decode("", ""),
 					StringDecoder.decode("", ""));
 		}
 		saveSelection(selection);
@@ -379,7 +379,7 @@ public class ResultFragment extends BaseResultFragment implements
 		if (!isAdded() && this.getActivity() == null) {
 			return;
 		}
-		AnalyticsLogger2.logEvent(this.getActivity(), StringDecoder.decode("", ""));
+		AnalyticsLogger.logEvent(this.getActivity(), StringDecoder.decode("", ""));
 		CustomPlanUtil.showSaveDialog(this.getActivity(), ActionListConverter.convert(historyItems), new CustomPlanUtil.DoneCallback() {
 			@Override
 			public void onDone() {

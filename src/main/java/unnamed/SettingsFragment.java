@@ -102,7 +102,7 @@ public class SettingsFragment extends BaseFragment2 implements SettingsAdapter.O
         weightUnitItem.setId(R.string.weightUnit);
         weightUnitItem.setTitle(getString(R.string.weightUnit));
         weightUnitItem.setIcon(R.drawable.ic_kg);
-        weightUnitItem.setSummary(PrefUtils.getRestTime(getActivity()) + " " + getString(R.string.kg));
+        weightUnitItem.setSummary(Prefs.getRestTime(getActivity()) + " " + getString(R.string.kg));
         items.add(weightUnitItem);
 
         SettingItem weightUnitItemHr = new SettingItem();
@@ -114,7 +114,7 @@ public class SettingsFragment extends BaseFragment2 implements SettingsAdapter.O
         heightUnitItem.setId(R.string.heightUnit);
         heightUnitItem.setTitle(getString(R.string.heightUnit));
         heightUnitItem.setIcon(R.drawable.ic_height);
-        heightUnitItem.setSummary(PrefUtils.getCountdownTime(getActivity()) + " " + getString(R.string.kg));
+        heightUnitItem.setSummary(Prefs.getCountdownTime(getActivity()) + " " + getString(R.string.kg));
         items.add(heightUnitItem);
 
         SettingItem heightUnitItemHr = new SettingItem();
@@ -451,7 +451,7 @@ public class SettingsFragment extends BaseFragment2 implements SettingsAdapter.O
                 public void onValueSelected(int pos) {
                     if (isUnavailable()) return;
 
-                    PrefUtils.setCountdownTime(getActivity(), pos);
+                    Prefs.setCountdownTime(getActivity(), pos);
                     refreshItems();
                 }
             });

@@ -214,16 +214,16 @@ public class ShortcutStore {
             return idMap;
         }
         // Clear the stored mapping once when the saved format version is not 2
-        if (SharedPrefsHelper.getInt(activity, StringDecoder.decode("", ""), 0) != 2) {
-            SharedPrefsHelper.putString(activity, StringDecoder.decode("", ""), "");
-            SharedPrefsHelper.putInt(activity, StringDecoder.decode("", ""), 2);
+        if (Prefs.getInt(activity, StringDecoder.decode("", ""), 0) != 2) {
+            Prefs.putString(activity, StringDecoder.decode("", ""), "");
+            Prefs.putInt(activity, StringDecoder.decode("", ""), 2);
         }
         try {
-            String string = SharedPrefsHelper.getString(activity, StringDecoder.decode("", ""), "");
+            String string = Prefs.getString(activity, StringDecoder.decode("", ""), "");
             if (TextUtils.isEmpty(string)) {
                 try {
                     string = IdMapBuilder.build(activity, AppConfig.getInstance().idMapUrl);
-                    SharedPrefsHelper.putString(activity, StringDecoder.decode("", ""), string);
+                    Prefs.putString(activity, StringDecoder.decode("", ""), string);
                     logDebug(StringDecoder.decode("", "") + string);
                 } catch (Exception e) {
                     e.printStackTrace();

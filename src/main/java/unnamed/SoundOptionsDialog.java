@@ -45,7 +45,7 @@ public class SoundOptionsDialog implements View.OnClickListener, CompoundButton.
         }
         boolean sound = AdManager.isSoundMuted(context);
         boolean voiceState = !AdManager.getInstance().isVoiceDisabled(context.getApplicationContext());
-        boolean coachState  = PrefUtils.getBoolean(context, "enable_coach_tip", true);
+        boolean coachState  = Prefs.getBoolean(context, "enable_coach_tip", true);
         soundSwitch.setChecked(sound);
         voiceSwitch.setChecked(voiceState);
         coachSwitch.setChecked(coachState);
@@ -93,8 +93,8 @@ public class SoundOptionsDialog implements View.OnClickListener, CompoundButton.
             if (dialog != null && !dialog.isShowing()) {
                 dialog.show();
             }
-            Analytics.logEvent(context, "声音弹窗", "显示", "");
-            AnalyticsLogger2.log(context, "声音弹窗-显示");
+            AnalyticsLogger.logEvent(context, "声音弹窗", "显示", "");
+            AnalyticsLogger.log(context, "声音弹窗-显示");
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -105,21 +105,21 @@ public class SoundOptionsDialog implements View.OnClickListener, CompoundButton.
         int id = v.getId();
         SwitchCompat swt = (SwitchCompat)v;
         boolean isChecked = swt.isChecked();
-        PrefUtils.putLong(context, "sound_options_last_modified_time", System.currentTimeMillis());
+        Prefs.putLong(context, "sound_options_last_modified_time", System.currentTimeMillis());
         if(id == R.id.mute_switch){
-            Analytics.logEvent(context, "声音弹窗", "sound", "" + isChecked);
-            AnalyticsLogger2.log(context, "声音弹窗-sound");
-            DataLogger.log(context, "action_sound", "sound:" + isChecked);
+            AnalyticsLogger.logEvent(context, "声音弹窗", "sound", "" + isChecked);
+            AnalyticsLogger.log(context, "声音弹窗-sound");
+            AnalyticsLogger.log(context, "action_sound", "sound:" + isChecked);
         }
         else if(id == R.id.coach_switch){
-            Analytics.logEvent(context, "声音弹窗", "coach", "" + isChecked);
-            AnalyticsLogger2.log(context, "声音弹窗-coach" + isChecked);
-            DataLogger.log(context, "action_sound", "coach" + isChecked);
+            AnalyticsLogger.logEvent(context, "声音弹窗", "coach", "" + isChecked);
+            AnalyticsLogger.log(context, "声音弹窗-coach" + isChecked);
+            AnalyticsLogger.log(context, "action_sound", "coach" + isChecked);
         }
         else if(id == R.id.voice_switch){
-            Analytics.logEvent(context, "声音弹窗", "voice", "" + isChecked);
-            DataLogger.log(context, "action_sound", "voice" + isChecked);
-            AnalyticsLogger2.log(context, "声音弹窗-voice" + isChecked);
+            AnalyticsLogger.logEvent(context, "声音弹窗", "voice", "" + isChecked);
+            AnalyticsLogger.log(context, "action_sound", "voice" + isChecked);
+            AnalyticsLogger.log(context, "声音弹窗-voice" + isChecked);
         }
     }
 
@@ -131,13 +131,13 @@ public class SoundOptionsDialog implements View.OnClickListener, CompoundButton.
             InterstitialHelper.getInstance(context).setMuted(isChecked);
             if(suppressToggleCascade) {
                 if (isChecked) {
-                    PrefUtils.putBoolean(context, voiceStatusBeforeMuteKey, voiceSwitch.isChecked());
-                    PrefUtils.putBoolean(context, coachStatusBeforeMuteKey, coachSwitch.isChecked());
+                    Prefs.putBoolean(context, voiceStatusBeforeMuteKey, voiceSwitch.isChecked());
+                    Prefs.putBoolean(context, coachStatusBeforeMuteKey, coachSwitch.isChecked());
                     voiceSwitch.setChecked(false);
                     coachSwitch.setChecked(false);
                 } else {
-                   boolean voicePrev = PrefUtils.getBoolean(context, voiceStatusBeforeMuteKey, voiceSwitch.isChecked());
-                   boolean coachPrev = PrefUtils.getBoolean(context, coachStatusBeforeMuteKey, coachSwitch.isChecked());
+                   boolean voicePrev = Prefs.getBoolean(context, voiceStatusBeforeMuteKey, voiceSwitch.isChecked());
+                   boolean coachPrev = Prefs.getBoolean(context, coachStatusBeforeMuteKey, coachSwitch.isChecked());
                    voiceSwitch.setChecked(voicePrev);
                    coachSwitch.setChecked(coachPrev);
                 }
@@ -158,7 +158,7 @@ public class SoundOptionsDialog implements View.OnClickListener, CompoundButton.
                 soundSwitch.setChecked(false);
                 suppressToggleCascade = true;
             }
-            PrefUtils.putBoolean(context, "enable_coach_tip", isChecked);
+            Prefs.putBoolean(context, "enable_coach_tip", isChecked);
         }
 
         if(listener != null){

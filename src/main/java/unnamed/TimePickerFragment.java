@@ -51,13 +51,13 @@ public class TimePickerFragment extends BaseFragment implements View.OnClickList
 
                 JSONArray lists = new JSONArray();
                 lists.put(newAlarm.toJson());
-                PrefUtils.putString(getActivity(), StringDecoder.decode("", ""), lists.toString());
+                Prefs.putString(getActivity(), StringDecoder.decode("", ""), lists.toString());
 
-                boolean isAlarmOn = PrefUtils.getBoolean(getActivity(), StringDecoder.decode("", ""), false);
+                boolean isAlarmOn = Prefs.getBoolean(getActivity(), StringDecoder.decode("", ""), false);
                 if (!isAlarmOn){
-                    PrefUtils.putBoolean(getActivity(), StringDecoder.decode("", ""), true);
+                    Prefs.putBoolean(getActivity(), StringDecoder.decode("", ""), true);
                 }
-                PrefUtils.putLong(getActivity(), StringDecoder.decode("", ""), System.currentTimeMillis());
+                Prefs.putLong(getActivity(), StringDecoder.decode("", ""), System.currentTimeMillis());
                 ReminderScheduler.getInstance().schedule(getActivity());
 
                 ((GuideActivity) getActivity()).goToIndex();

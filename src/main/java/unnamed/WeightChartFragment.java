@@ -161,7 +161,7 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
                     }
                 }
             });
-            currentWeightText.setText(formatWeight(PrefUtils.getHeight(activity)));
+            currentWeightText.setText(formatWeight(Prefs.getHeight(activity)));
             actionButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -177,7 +177,7 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
     }
 
     private void loadChartData(final long time, final LoadCallback callback) {
-        if (PrefUtils.getWeightUnit(activity) == 0) {
+        if (Prefs.getWeightUnit(activity) == 0) {
             unitLabel.setText(activity.getString(2131755303));
         } else {
             unitLabel.setText(activity.getString(2131755298));
@@ -282,7 +282,7 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
     private String formatWithUnit(double value) {
         if (!isAdded())
             return "";
-        int unit = PrefUtils.getWeightUnit(activity);
+        int unit = Prefs.getWeightUnit(activity);
         String valueWithUnit = UnitConverter.format(1, WeightUnits.convert(value, unit)) + " ";
         if (unit == 0) {
             valueWithUnit += getString(2131755303);
@@ -295,7 +295,7 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
     private String formatWeight(double value) {
         if (!isAdded())
             return "";
-        int unit = PrefUtils.getHeightUnit(activity);
+        int unit = Prefs.getHeightUnit(activity);
         String valueWithUnit = "";
         if (unit == 3) {
             IntDoublePair ftIn = UnitConverter.split(UnitConverter.convert(value, unit));
@@ -323,7 +323,7 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
     public void initChart() {
 
         goalWeight = WeightRecords.getLatestWeight(activity);
-        currentWeightText.setText(formatWeight(PrefUtils.getHeight(activity)));
+        currentWeightText.setText(formatWeight(Prefs.getHeight(activity)));
 
         chart = new CombinedChart(activity);
         chartContainer.removeAllViews();
@@ -494,7 +494,7 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
             double weightValue;
             for (WeightEntry entry : weightEntries) {
                 int index = monthIndexOf(entry.time);
-                weightValue = WeightUnits.convert(entry.weight, PrefUtils.getWeightUnit(activity));
+                weightValue = WeightUnits.convert(entry.weight, Prefs.getWeightUnit(activity));
                 totalWeight += weightValue;
                 if (weightValue > 0) {
                     if (firstIndex == -1) {
@@ -547,7 +547,7 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
                 maxAxisValue += 0.5;
             }
 
-            if (PrefUtils.getWeightUnit(activity) == 0) {
+            if (Prefs.getWeightUnit(activity) == 0) {
                 if (minAxisValue > 44) {
 
                 } else {
@@ -584,7 +584,7 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
             addLimitLine((float) avgWeight);
         } else {
 
-            if (PrefUtils.getWeightUnit(activity) == 0) {
+            if (Prefs.getWeightUnit(activity) == 0) {
                 maxAxisValue = 507;
                 minAxisValue = 44 + 22;
             } else {
@@ -758,7 +758,7 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
         activity = getActivity();
         rootView = inflater.inflate(chartMode == 1 ? 2131493013 : chartMode == 0 ? 2131493012 : 0, null);
 
-        lastUnit = PrefUtils.getWeightUnit(activity);
+        lastUnit = Prefs.getWeightUnit(activity);
         try {
             bindViews(rootView);
             setupViews();
@@ -789,8 +789,8 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
     private boolean hasWeightEntry() {
         if (!isAdded())
             return false;
-        double weight = PrefUtils.getWeight(activity);
-        double height = PrefUtils.getHeight(activity);
+        double weight = Prefs.getWeight(activity);
+        double height = Prefs.getHeight(activity);
         return WeightRecords.updateRecord(activity, System.currentTimeMillis(), weight, height);
     }
 
@@ -804,7 +804,7 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
             double weightValue = WeightConverter.normalize(weightEntry.weight);
             WeightRecords.saveWeight(activity, time, weightValue);
             if (Double.compare(weightValue, 0) > 0) {
-                PrefUtils.setWeight(activity, (float) weightValue);
+                Prefs.setWeight(activity, (float) weightValue);
             }
 
             selectedTime = time;
@@ -829,7 +829,7 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
             initChart();
 
             if (isAdded())
-                PrefUtils.putLong(getActivity(), StringDecoder.decode("", ""), System.currentTimeMillis());
+                Prefs.putLong(getActivity(), StringDecoder.decode("", ""), System.currentTimeMillis());
         }
     }
 
@@ -870,7 +870,7 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
         String[] items = new String[]{
                 activity.getString(2131755303),
                 activity.getString(2131755298)};
-        int checkedItem = PrefUtils.getWeightUnit(activity) != 0 ? 1 : 0;
+        int checkedItem = Prefs.getWeightUnit(activity) != 0 ? 1 : 0;
 
         new AlertDialog.Builder(activity)
                 .setTitle(getActivity().getString(2131755542))
@@ -878,7 +878,7 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
                     @Override
                     public void onClick(DialogInterface di, int i) {
                         if (i == 0 || i == 1) {
-                            PrefUtils.setWeightUnit(activity, i);
+                            Prefs.setWeightUnit(activity, i);
                             WeightSetDialog dlg = new WeightSetDialog(activity, WeightChartFragment.this);
                             dlg.setDate(date);
                             dlg.show();
@@ -886,7 +886,7 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
                                 getDataListener().onDataChanged();
                             }
 
-                            PrefUtils.putLong(getActivity(), StringDecoder.decode("", ""), System.currentTimeMillis());
+                            Prefs.putLong(getActivity(), StringDecoder.decode("", ""), System.currentTimeMillis());
                         }
 
                         di.dismiss();
@@ -896,7 +896,7 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
 
     @Override
     public void onHeightUnitChanged(int unit) {
-        PrefUtils.setHeightUnit(activity, unit);
+        Prefs.setHeightUnit(activity, unit);
     }
 
     @Override
@@ -908,13 +908,13 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
     public void onWeightAndHeightSet(double weight, double height) {
 
         if (Double.compare(weight, 0) > 0) {
-            PrefUtils.setWeight(activity, (float) weight);
+            Prefs.setWeight(activity, (float) weight);
         }
         if (Double.compare(height, 0) > 0) {
-            PrefUtils.setHeight(activity, (float) height);
+            Prefs.setHeight(activity, (float) height);
         }
         hasWeightEntry();
-        currentWeightText.setText(formatWeight(PrefUtils.getHeight(activity)));
+        currentWeightText.setText(formatWeight(Prefs.getHeight(activity)));
         if (getDataListener() != null) {
             getDataListener().onDataChanged();
         }
@@ -929,10 +929,10 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
 
             UnitDialogFragment unitDialogFragment = new UnitDialogFragment();
             Bundle arguments = new Bundle();
-            arguments.putInt(StringDecoder.decode("", ""), PrefUtils.getWeightUnit(activity));
+            arguments.putInt(StringDecoder.decode("", ""), Prefs.getWeightUnit(activity));
             arguments.putDouble(StringDecoder.decode("", ""), WeightRecords.getLatestWeight(getActivity()));
-            arguments.putInt(StringDecoder.decode("", ""), PrefUtils.getHeightUnit(activity));
-            arguments.putDouble(StringDecoder.decode("", ""), PrefUtils.getHeight(activity));
+            arguments.putInt(StringDecoder.decode("", ""), Prefs.getHeightUnit(activity));
+            arguments.putDouble(StringDecoder.decode("", ""), Prefs.getHeight(activity));
 
             unitDialogFragment.setListener(this);
             arguments.putString(StringDecoder.decode("", ""), activity.getString(2131755512));
@@ -947,7 +947,7 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
 
     @Override
     public void onUnitSelected(int dis) {
-        PrefUtils.setWeightUnit(activity, dis);
+        Prefs.setWeightUnit(activity, dis);
     }
 
     @Override
@@ -957,8 +957,8 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
     @Override
     public void cancel() {
         initChart();
-        if (lastUnit != PrefUtils.getWeightUnit(activity)) {
-            lastUnit = PrefUtils.getWeightUnit(activity);
+        if (lastUnit != Prefs.getWeightUnit(activity)) {
+            lastUnit = Prefs.getWeightUnit(activity);
             loadDataAt(selectedTime, new LoadCallback() {
 
                 @Override

@@ -25,10 +25,10 @@ public class AnalyticsTest {
 
     @Test
     public void eventsArriveWithTheirNames() {
-        Analytics.logEvent(context, "声音弹窗", "voice", "true");
+        AnalyticsLogger.logEvent(context, "声音弹窗", "voice", "true");
         assertTrue(lastEvent().startsWith("Logging event: name=声音弹窗, params={"));
         assertTrue(lastEvent().contains("action=voice") && lastEvent().contains("label=true"));
-        DataLogger.log(context, "action_sound", "coach true");
+        AnalyticsLogger.log(context, "action_sound", "coach true");
         assertEquals("Logging event: name=action_sound, params={value=coach true}", lastEvent());
         EventLogger.log(context, "settings_row");
         assertTrue(lastEvent().startsWith("Logging event: name=settings_row,"));
@@ -42,7 +42,7 @@ public class AnalyticsTest {
             name.append('n');
             value.append('v');
         }
-        AnalyticsLogger2.log(context, name.toString(), value.toString());
+        AnalyticsLogger.log(context, name.toString(), value.toString());
         assertEquals("Logging event: name=" + name.substring(0, 40) + ", params={value=" + value.substring(0, 100) + "}", lastEvent());
     }
 }

@@ -28,7 +28,7 @@ import unnamed.ActivityTracker;
 import unnamed.AppConfig;
 import unnamed.ImageEntry;
 import unnamed.ImageSlideshow;
-import unnamed.PreferenceHelper;
+import unnamed.Prefs;
 import unnamed.ScreenUtils;
 import unnamed.ShortcutStore;
 import unnamed.StringDecoder;
@@ -195,7 +195,7 @@ public class CPAllExerciseActivity
                             animator.setDuration(1000);
                             animator.start();
 
-                            PreferenceHelper.putInt(CPAllExerciseActivity.this, StringDecoder.decode("", ""), group);
+                            Prefs.putInt(CPAllExerciseActivity.this, StringDecoder.decode("", ""), group);
                             selectedTab = group;
 
                             buildTabs();
@@ -306,7 +306,7 @@ public class CPAllExerciseActivity
         boolean fromTraining = paramBundle.getBooleanExtra(EXTRA_FROM_TRAINING, false);
         openedFromTraining = fromTraining;
 
-        selectedTab = PreferenceHelper.getInt(this, StringDecoder.decode("", ""), 0);
+        selectedTab = Prefs.getInt(this, StringDecoder.decode("", ""), 0);
 
         List<ImageEntry> items = ShortcutStore.getItemsByGroup(this, selectedTab);
 

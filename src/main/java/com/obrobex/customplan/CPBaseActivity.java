@@ -20,7 +20,7 @@ import unnamed.AdListener2;
 import unnamed.AdManager2;
 import unnamed.AdConfig2;
 import unnamed.AdRequestInfo;
-import unnamed.AnalyticsLogger2;
+import unnamed.AnalyticsLogger;
 import unnamed.AppConfig;
 
 import rallalix.abchallenge.waistworkout.fatburningworkout.R;
@@ -149,7 +149,7 @@ public class CPBaseActivity extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         try {
-            AnalyticsLogger2.logPage(this, getPageName());
+            AnalyticsLogger.logPage(this, getPageName());
         } catch (Exception e) {
             e.printStackTrace();
         } catch (Error e) {

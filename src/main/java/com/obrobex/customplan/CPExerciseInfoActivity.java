@@ -22,7 +22,7 @@ import java.io.Serializable;
 import unnamed.AdHelper;
 import unnamed.AppConfig;
 import unnamed.DataRepository;
-import unnamed.AnalyticsLogger2;
+import unnamed.AnalyticsLogger;
 import unnamed.ExerciseInfo;
 import unnamed.ExerciseInfoParams;
 import unnamed.ImageSlideshow;
@@ -120,7 +120,7 @@ public class CPExerciseInfoActivity extends CPBaseActivity {
             videoUtil = new CPYoutubeVideoUtil(this, exerciseData.id, exerciseData.videoUrl);
         }
         videoUtil.openInYoutube();
-        AnalyticsLogger2.logEvent(this, getPageName2(), StringDecoder.decode("", ""));
+        AnalyticsLogger.logEvent(this, getPageName2(), StringDecoder.decode("", ""));
 
         if (autoPlay) {
             finish();
@@ -377,7 +377,7 @@ public class CPExerciseInfoActivity extends CPBaseActivity {
             public void onClick(View v) {
                 onVideoButtonClick();
 
-                AnalyticsLogger2.logEvent(CPExerciseInfoActivity.this, getPageName2(), StringDecoder.decode("", ""));
+                AnalyticsLogger.logEvent(CPExerciseInfoActivity.this, getPageName2(), StringDecoder.decode("", ""));
             }
         });
     }

@@ -10,7 +10,7 @@ import unnamed.AppDialogBuilder;
 import unnamed.PermissionCallback;
 import unnamed.PermissionDialog;
 import unnamed.PermissionHelper;
-import unnamed.PreferenceHelper;
+import unnamed.Prefs;
 import unnamed.StringDecoder;
 
 import rallalix.abchallenge.waistworkout.fatburningworkout.R;
@@ -131,7 +131,7 @@ public abstract class CPMediaPermissionActivity extends CPToolbarActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (permissionHelper != null) {
-            PreferenceHelper.putBoolean(this, StringDecoder.decode("", ""), false);
+            Prefs.putBoolean(this, StringDecoder.decode("", ""), false);
             permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -154,7 +154,7 @@ public abstract class CPMediaPermissionActivity extends CPToolbarActivity {
         if (PermissionHelper.with(this).hasPermission(MEDIA_PERMISSION)) {
             onPermissionAccepted();
         } else {
-            if (PreferenceHelper.getBoolean(this, StringDecoder.decode("", ""), true)) {
+            if (Prefs.getBoolean(this, StringDecoder.decode("", ""), true)) {
                 checkPermissionState(key, false, retry);
             } else {
                 if (PermissionHelper.with(this).shouldShowRationale(MEDIA_PERMISSION)) {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.appcompat.widget.Toolbar;
 
 import unnamed.ActivityTracker2;
-import unnamed.AnalyticsLogger2;
+import unnamed.AnalyticsLogger;
 import unnamed.ToolbarHelper;
 
 import rallalix.abchallenge.waistworkout.fatburningworkout.R;
@@ -36,7 +36,7 @@ public abstract class CPToolbarActivity extends CPBaseActivity {
         super.onStart();
         //visit page
         try {
-            AnalyticsLogger2.logScreen(this, getClass().getSimpleName());
+            AnalyticsLogger.logScreen(this, getClass().getSimpleName());
         } catch (Exception e) {
             e.printStackTrace();
         } catch (Error e) {

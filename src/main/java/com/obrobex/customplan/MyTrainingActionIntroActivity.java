@@ -35,7 +35,7 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.AppConfig;
-import unnamed.AnalyticsLogger2;
+import unnamed.AnalyticsLogger;
 import unnamed.DurationCalculator;
 import unnamed.EventLogger;
 import unnamed.ExerciseInfoDialog;
@@ -45,7 +45,7 @@ import unnamed.ItemGestureListener;
 import unnamed.NameDialogHelper;
 import unnamed.ParcelableAction;
 import unnamed.PlanExitEvent;
-import unnamed.PreferenceHelper;
+import unnamed.Prefs;
 import unnamed.ResultCallback;
 import unnamed.SaveConfirmHelper;
 import unnamed.ScreenUtils;
@@ -293,7 +293,7 @@ public class MyTrainingActionIntroActivity extends CPMediaPermissionActivity imp
             }
             updateEmptyState();
             syncActionsFromAdapter();
-            int count = PreferenceHelper.getCount(context);
+            int count = Prefs.getCount(context);
             Log.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + count);
             if (count != -1 && count != rounds) {
                 rounds = count;
@@ -564,22 +564,22 @@ public class MyTrainingActionIntroActivity extends CPMediaPermissionActivity imp
         addImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AnalyticsLogger2.logEvent(MyTrainingActionIntroActivity.this, StringDecoder.decode("", ""));
+                AnalyticsLogger.logEvent(MyTrainingActionIntroActivity.this, StringDecoder.decode("", ""));
                 rounds++;
                 numText.setText(rounds + "");
-                PreferenceHelper.saveCount(MyTrainingActionIntroActivity.this, rounds);
+                Prefs.saveCount(MyTrainingActionIntroActivity.this, rounds);
                 updateSummary();
             }
         });
         minusImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AnalyticsLogger2.logEvent(MyTrainingActionIntroActivity.this, StringDecoder.decode("", ""));
+                AnalyticsLogger.logEvent(MyTrainingActionIntroActivity.this, StringDecoder.decode("", ""));
                 rounds--;
                 if (rounds < 1) {
                     rounds = 1;
                 }
-                PreferenceHelper.saveCount(MyTrainingActionIntroActivity.this, rounds);
+                Prefs.saveCount(MyTrainingActionIntroActivity.this, rounds);
                 numText.setText(rounds + "");
                 updateSummary();
             }
@@ -693,7 +693,7 @@ public class MyTrainingActionIntroActivity extends CPMediaPermissionActivity imp
     }
 
     public void setupViews() {
-        PreferenceHelper.saveCount(this, -1);
+        Prefs.saveCount(this, -1);
         if (planActions == null) {
             planActions = new ArrayList<ImageEntry>();
         }
@@ -746,7 +746,7 @@ public class MyTrainingActionIntroActivity extends CPMediaPermissionActivity imp
         startButtonLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AnalyticsLogger2.logStart(MyTrainingActionIntroActivity.this, StringDecoder.decode("", ""));
+                AnalyticsLogger.logStart(MyTrainingActionIntroActivity.this, StringDecoder.decode("", ""));
                 if (planActions != null) {
                     EventLogger.logEvent(MyTrainingActionIntroActivity.this, StringDecoder.decode("", ""), planActions.size() + "");
                 }
@@ -879,7 +879,7 @@ public class MyTrainingActionIntroActivity extends CPMediaPermissionActivity imp
         }
         ShortcutStore.moveRecordToFront(this, currentPlan.name);
         int levelNumber = ShortcutStore.parseIdFromTag(currentPlan.tag);
-        PreferenceHelper.saveLastType(this, levelNumber);
+        Prefs.saveLastType(this, levelNumber);
         if (AppConfig.getInstance().levelSelector != null) {
             AppConfig.getInstance().levelSelector.onLevelSelected(this, levelNumber, rounds);
         }
@@ -928,7 +928,7 @@ public class MyTrainingActionIntroActivity extends CPMediaPermissionActivity imp
             originalActions = null;
         }
         actionList = null;
-        PreferenceHelper.saveCount(this, -1);
+        Prefs.saveCount(this, -1);
         Log.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         super.onDestroy();
     }
@@ -961,7 +961,7 @@ public class MyTrainingActionIntroActivity extends CPMediaPermissionActivity imp
                 updateMenuTitle();
                 updateBottomButtons();
                 setupCounter();
-                int count = PreferenceHelper.getCount(this);
+                int count = Prefs.getCount(this);
                 Log.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + count);
                 if (count != -1 && count != rounds) {
                     rounds = count;
@@ -981,7 +981,7 @@ public class MyTrainingActionIntroActivity extends CPMediaPermissionActivity imp
                     adapter.setActionsAndMode(planActions, mode);
                 }
             } else if (mode == 4) {
-                AnalyticsLogger2.logEvent(this, StringDecoder.decode("", ""));
+                AnalyticsLogger.logEvent(this, StringDecoder.decode("", ""));
                 showNameDialog(true);
             }
         }
@@ -1006,7 +1006,7 @@ public class MyTrainingActionIntroActivity extends CPMediaPermissionActivity imp
         if (adapter != null && planActions != null) {
             adapter.setActions(planActions);
         }
-        int count = PreferenceHelper.getCount(this);
+        int count = Prefs.getCount(this);
         Log.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + count);
         if (count != -1 && count != rounds) {
             rounds = count;

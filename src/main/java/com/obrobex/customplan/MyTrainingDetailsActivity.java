@@ -17,9 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AnalyticsLogger2;
 import unnamed.CountFormatter;
-import unnamed.EventReporter;
+import unnamed.AnalyticsLogger;
 import unnamed.ExerciseInfo;
 import unnamed.ExerciseInfoParams;
 import unnamed.ExerciseRepository;
@@ -265,7 +264,7 @@ public class MyTrainingDetailsActivity extends CPToolbarActivity {
                 if (exerciseInfo == null) {
                     return;
                 }
-                AnalyticsLogger2.sendEvent(MyTrainingDetailsActivity.this, StringDecoder.decode("", ""));
+                AnalyticsLogger.sendEvent(MyTrainingDetailsActivity.this, StringDecoder.decode("", ""));
                 String url = exerciseInfo.videoUrl;
                 if (TextUtils.isEmpty(url)) {
                     return;
@@ -331,8 +330,8 @@ public class MyTrainingDetailsActivity extends CPToolbarActivity {
                 if (currentRecord == null) {
                     return;
                 }
-                EventReporter.report(MyTrainingDetailsActivity.this, StringDecoder.decode("",""), "" + currentRecord.count);
-                AnalyticsLogger2.sendEventWithLabel(MyTrainingDetailsActivity.this, StringDecoder.decode("",""),
+                AnalyticsLogger.report(MyTrainingDetailsActivity.this, StringDecoder.decode("",""), "" + currentRecord.count);
+                AnalyticsLogger.sendEventWithLabel(MyTrainingDetailsActivity.this, StringDecoder.decode("",""),
                         StringDecoder.decode("","") + currentRecord.count);
                 if (exerciseInfo != null) {
                     if (!StringDecoder.decode("", "").equals(currentRecord.url) && exerciseInfo.eachSide) {

@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AdLoadedEvent;
-import unnamed.AnalyticsLogger2;
+import unnamed.AnalyticsLogger;
 import unnamed.ImageEntry;
 import unnamed.NativeAdHelper;
 import unnamed.FinishActivityEvent;
@@ -105,13 +105,13 @@ public class RandomExerciseActivity extends CPToolbarActivity implements View.On
         int id = v.getId();
         if (id == R.id.card_level1) {
             startPlan(0);
-            AnalyticsLogger2.sendEvent(this,StringDecoder.decode("",""));
+            AnalyticsLogger.sendEvent(this,StringDecoder.decode("",""));
             hasClicked = true;
             return;
         }
         if (id == R.id.card_level2) {
             startPlan(1);
-            AnalyticsLogger2.sendEvent(this, StringDecoder.decode("",""));
+            AnalyticsLogger.sendEvent(this, StringDecoder.decode("",""));
             hasClicked = true;
         }
     }
@@ -149,7 +149,7 @@ public class RandomExerciseActivity extends CPToolbarActivity implements View.On
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            AnalyticsLogger2.sendEventWithLabel(this,StringDecoder.decode("","")
+            AnalyticsLogger.sendEventWithLabel(this,StringDecoder.decode("","")
                     ,StringDecoder.decode("","") + hasClicked);
         }
         return super.onKeyDown(keyCode, event);
@@ -158,7 +158,7 @@ public class RandomExerciseActivity extends CPToolbarActivity implements View.On
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            AnalyticsLogger2.sendEventWithLabel(this,StringDecoder.decode("","")
+            AnalyticsLogger.sendEventWithLabel(this,StringDecoder.decode("","")
                     ,StringDecoder.decode("","") + hasClicked);
             finish();
         }
@@ -167,7 +167,7 @@ public class RandomExerciseActivity extends CPToolbarActivity implements View.On
     }
 
     public void setupViews() {
-        AnalyticsLogger2.sendEventWithLabel(this,StringDecoder.decode("","")
+        AnalyticsLogger.sendEventWithLabel(this,StringDecoder.decode("","")
                 ,StringDecoder.decode("",""));
         NativeAdHelper.getInstance().init(this);
         beginnerCard.setOnClickListener(this);

@@ -46,13 +46,11 @@ import unnamed.ActivityInitializer;
 import unnamed.ActivityTracker2;
 import unnamed.AdManager;
 import unnamed.AdManager3;
-import unnamed.Analytics;
-import unnamed.AnalyticsLogger2;
+import unnamed.AnalyticsLogger;
 import unnamed.AppSettings;
 import unnamed.BaseFragment;
 import unnamed.CalorieUtils;
 import unnamed.DataInfo;
-import unnamed.DataLogger;
 import unnamed.DensityUtils;
 import unnamed.Exercise;
 import unnamed.ExerciseRecord;
@@ -631,9 +629,9 @@ public class LWDoActionActivity extends BaseActivity implements BaseFragment.Act
             Prefs.putInt(this, "tag_category_last_pos", ActionUtils.getPlanType(this));
             Prefs.putInt(this, "tag_level_last_pos", ActionUtils.getLevel(this));
             Prefs.putLong(this, "last_exercise_time", System.currentTimeMillis());
-            Analytics.logEvent(this, "DoActions\u9875\u9762", "\u8fd0\u52a8\u7ed3\u675f", "");
+            AnalyticsLogger.logEvent(this, "DoActions\u9875\u9762", "\u8fd0\u52a8\u7ed3\u675f", "");
             String exsteps = (ActionUtils.getDay(this) + 1) + "";
-            Analytics.logEvent(this, ActionUtils.getPlanType(this) + "", ActionUtils.getLevel(this) + "", exsteps);
+            AnalyticsLogger.logEvent(this, ActionUtils.getPlanType(this) + "", ActionUtils.getLevel(this) + "", exsteps);
             ActionUtils.markCompleted(this);
             SettingsManager.getInstance(this).save();
             AdManager.getInstance().speak(this, "", true);
@@ -863,8 +861,8 @@ public class LWDoActionActivity extends BaseActivity implements BaseFragment.Act
                     @Override
                     public void onConfirm() {
                         try {
-                            DataLogger.log(LWDoActionActivity.this, "action_back_window", (ActionUtils.getDay(LWDoActionActivity.this) + 1) + "-" + (state.index + 1) + "-" + state.currentExercise.actionId);
-                            AnalyticsLogger2.logSyncTime(LWDoActionActivity.this, ActionUtils.getLevel(LWDoActionActivity.this) + "-" + ActionUtils.getDay(LWDoActionActivity.this));
+                            AnalyticsLogger.log(LWDoActionActivity.this, "action_back_window", (ActionUtils.getDay(LWDoActionActivity.this) + 1) + "-" + (state.index + 1) + "-" + state.currentExercise.actionId);
+                            AnalyticsLogger.logSyncTime(LWDoActionActivity.this, ActionUtils.getLevel(LWDoActionActivity.this) + "-" + ActionUtils.getDay(LWDoActionActivity.this));
                             Prefs.putBoolean(LWDoActionActivity.this, "force_sync_data", true);
                         } catch (Exception e1) {
                             e1.printStackTrace();
@@ -879,8 +877,8 @@ public class LWDoActionActivity extends BaseActivity implements BaseFragment.Act
                     @Override
                     public void onSnooze() {
                         try {
-                            DataLogger.log(LWDoActionActivity.this, "action_back_window_snooze", (ActionUtils.getDay(LWDoActionActivity.this) + 1) + "-" + (state.index + 1) + "-" + state.currentExercise.actionId);
-                            AnalyticsLogger2.logSnooze(LWDoActionActivity.this, ActionUtils.getLevel(LWDoActionActivity.this) + "-" + ActionUtils.getDay(LWDoActionActivity.this));
+                            AnalyticsLogger.log(LWDoActionActivity.this, "action_back_window_snooze", (ActionUtils.getDay(LWDoActionActivity.this) + 1) + "-" + (state.index + 1) + "-" + state.currentExercise.actionId);
+                            AnalyticsLogger.logSnooze(LWDoActionActivity.this, ActionUtils.getLevel(LWDoActionActivity.this) + "-" + ActionUtils.getDay(LWDoActionActivity.this));
                         } catch (Exception e1) {
                             e1.printStackTrace();
                         }
@@ -892,7 +890,7 @@ public class LWDoActionActivity extends BaseActivity implements BaseFragment.Act
                         Prefs.putInt(LWDoActionActivity.this, "snooze_zone", ActionUtils.getPlanType(LWDoActionActivity.this));
                         Prefs.putInt(LWDoActionActivity.this, "snooze_index", state.index);
                         onBackPressed();
-                        Analytics.logEvent(LWDoActionActivity.this, "\u8fd0\u52a8\u7edf\u8ba1\u9000\u51fa", "snooze", "");
+                        AnalyticsLogger.logEvent(LWDoActionActivity.this, "\u8fd0\u52a8\u7edf\u8ba1\u9000\u51fa", "snooze", "");
                     }
 
                     @Override

@@ -28,8 +28,8 @@ import org.json.JSONObject;
 
 import unnamed.AppConfig;
 import unnamed.StringDecoder;
-import unnamed.EventReporter;
-import unnamed.ConfigPrefs;
+import unnamed.AnalyticsLogger;
+import unnamed.Prefs;
 
 public class CPYoutubeVideoUtil {
     private WebView webView;
@@ -89,7 +89,7 @@ public class CPYoutubeVideoUtil {
     }
 
     public static String readCachedUrl(Context context, int index) {
-        String videoUrlsJson = ConfigPrefs.getString(context, CACHE_KEY, "");
+        String videoUrlsJson = Prefs.getString(context, CACHE_KEY, "");
         if (TextUtils.isEmpty(videoUrlsJson)) {
             return "";
         }
@@ -216,7 +216,7 @@ public class CPYoutubeVideoUtil {
         }
 
         final long startTime = System.currentTimeMillis();
-        EventReporter.logEvent(activity, REPORT_EVENT_KEY, StringDecoder.decode("", ""));
+        AnalyticsLogger.logEvent(activity, REPORT_EVENT_KEY, StringDecoder.decode("", ""));
 
 
         try {
@@ -235,7 +235,7 @@ public class CPYoutubeVideoUtil {
                 @Override
                 public void onPageFinished(WebView view, String url) {
                     super.onPageFinished(view, url);
-                    EventReporter.logEvent(activity, StringDecoder.decode("", ""), StringDecoder.decode("", "") + (System.currentTimeMillis() - startTime) / 1000L + StringDecoder.decode("", ""));
+                    AnalyticsLogger.logEvent(activity, StringDecoder.decode("", ""), StringDecoder.decode("", "") + (System.currentTimeMillis() - startTime) / 1000L + StringDecoder.decode("", ""));
                 }
 
                 @Override
@@ -243,11 +243,11 @@ public class CPYoutubeVideoUtil {
                     super.onReceivedError(view, request, error);
                     int sdkVersion = Build.VERSION.SDK_INT;
                     if (sdkVersion >= Build.VERSION_CODES.M) {
-                        EventReporter.logEvent(activity, StringDecoder.decode("", ""), StringDecoder.decode("",
+                        AnalyticsLogger.logEvent(activity, StringDecoder.decode("", ""), StringDecoder.decode("",
                                 "") + sdkVersion + StringDecoder.decode("", "") + error.getErrorCode() + StringDecoder.decode(
                                 "", "") + error.getDescription().toString());
                     } else {
-                        EventReporter.logEvent(activity, StringDecoder.decode("", ""), StringDecoder.decode("",
+                        AnalyticsLogger.logEvent(activity, StringDecoder.decode("", ""), StringDecoder.decode("",
                                 "") + sdkVersion + StringDecoder.decode("", "") + error.toString());
                     }
                     loadFailed = true;
@@ -365,7 +365,7 @@ public class CPYoutubeVideoUtil {
             if (activity != null) {
                 String[] keys = {StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", "")};
                 String[] values = {period, duration, size};
-                EventReporter.logEventWithParams(activity, StringDecoder.decode("", ""), keys, values);
+                AnalyticsLogger.logEventWithParams(activity, StringDecoder.decode("", ""), keys, values);
             }
         }
     }

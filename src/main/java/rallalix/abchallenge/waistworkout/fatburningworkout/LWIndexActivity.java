@@ -32,16 +32,14 @@ import unnamed.ResultCallback;
 import unnamed.DialogState;
 import unnamed.InterstitialAdManager;
 import unnamed.FullScreenAdManager;
-import unnamed.RegionPrefs;
 import unnamed.AppFlags;
 import unnamed.SettingsManager;
 import unnamed.StartupChecker;
 import unnamed.LayoutUtils;
-import unnamed.Analytics;
+import unnamed.AnalyticsLogger;
 import unnamed.ActivityResultHelper;
 import unnamed.StringDecoder;
 import unnamed.ActionDataLoader;
-import unnamed.AnalyticsLogger2;
 import unnamed.NetworkUtils2;
 import unnamed.TabChangedEvent;
 import unnamed.DeviceFlags;
@@ -186,8 +184,8 @@ public class LWIndexActivity extends MediaPermissionActivity {
             try {
                 final String language = this.getResources().getConfiguration().locale.getLanguage();
                 final String n = Prefs.getString(this, StringDecoder.decode("", ""), "");
-                Analytics.logEvent(this, StringDecoder.decode("", ""), StringDecoder.decode("", "") + language, n);
-                AnalyticsLogger2.log(this);
+                AnalyticsLogger.logEvent(this, StringDecoder.decode("", ""), StringDecoder.decode("", "") + language, n);
+                AnalyticsLogger.log(this);
             }
             catch (Exception obj) {
                 obj.printStackTrace();
@@ -323,19 +321,19 @@ public class LWIndexActivity extends MediaPermissionActivity {
         final String lowerCase = this.getResources().getConfiguration().locale.getCountry().toLowerCase();
         if (!lowerCase.equals(StringDecoder.decode("", "")) && !lowerCase.equals(StringDecoder.decode("", "")) && !lowerCase.equals(StringDecoder.decode("", "")) && !lowerCase.equals(StringDecoder.decode("", "")) && !lowerCase.equals(StringDecoder.decode("", "")) && !lowerCase.equals(StringDecoder.decode("", "")) && !lowerCase.equals(StringDecoder.decode("", "")) && !lowerCase.equals(StringDecoder.decode("", "")) && !lowerCase.equals(StringDecoder.decode("", "")) && !lowerCase.equals(StringDecoder.decode("", ""))) {
             Prefs.putInt(this, StringDecoder.decode("", ""), 0);
-            RegionPrefs.setPrimaryOption(this, 0);
+            Prefs.setPrimaryOption(this, 0);
         }
         else {
             Prefs.putInt(this, StringDecoder.decode("", ""), 3);
-            RegionPrefs.setPrimaryOption(this, 3);
+            Prefs.setPrimaryOption(this, 3);
         }
         if (!lowerCase.equals(StringDecoder.decode("", "")) && !lowerCase.equals(StringDecoder.decode("", "")) && !lowerCase.equals(StringDecoder.decode("", "")) && !lowerCase.equals(StringDecoder.decode("", "")) && !lowerCase.equals(StringDecoder.decode("", "")) && !lowerCase.equals(StringDecoder.decode("", "")) && !lowerCase.equals(StringDecoder.decode("", "")) && !lowerCase.equals(StringDecoder.decode("", "")) && !lowerCase.equals(StringDecoder.decode("", "")) && !lowerCase.equals(StringDecoder.decode("", ""))) {
             Prefs.putInt(this, StringDecoder.decode("", ""), 1);
-            RegionPrefs.setSecondaryOption(this, 1);
+            Prefs.setSecondaryOption(this, 1);
         }
         else {
             Prefs.putInt(this, StringDecoder.decode("", ""), 0);
-            RegionPrefs.setSecondaryOption(this, 0);
+            Prefs.setSecondaryOption(this, 0);
         }
         Prefs.putLong(this, StringDecoder.decode("", ""), System.currentTimeMillis());
     }

@@ -25,7 +25,7 @@ import unnamed.ConnectivityProvider;
 import unnamed.NetworkUtils;
 import unnamed.StringDecoder;
 import unnamed.UrlFileNamer;
-import unnamed.ConfigPrefs;
+import unnamed.Prefs;
 import unnamed.VersionFetcher;
 
 public class DownloadService extends Service {
@@ -51,26 +51,26 @@ public class DownloadService extends Service {
             public void run() {
                 try {
                     if (NetworkUtils.isNetworkConnected(context)) {
-                        ConfigPrefs.recordTimestamp(context);
+                        Prefs.recordTimestamp(context);
                         String vjson = new VersionFetcher(context).fetch();
                         if (vjson.equals("") || vjson.equals(StringDecoder.decode("", ""))) {
                             handler.sendEmptyMessage(resultCode);
                             return;
                         }
                         JSONObject jsonObject = new JSONObject(vjson);
-                        if (jsonObject.optInt(StringDecoder.decode("", "")) < ConfigPrefs.getStoredInt(context)) {
+                        if (jsonObject.optInt(StringDecoder.decode("", "")) < Prefs.getStoredInt(context)) {
                             handler.sendEmptyMessage(resultCode);
                             return;
                         }
-                        ConfigPrefs.setCounterValue(context, jsonObject.optInt(StringDecoder.decode("", "")));
-                        ConfigPrefs.setQuotaValue(context, jsonObject.optInt(StringDecoder.decode("", ""), 5));
-                        ConfigPrefs.setFallbackString(context, jsonObject.optString(StringDecoder.decode("", ""), ""));
-                        ConfigPrefs.setExtraString(context, jsonObject.optString(StringDecoder.decode("", ""), ""));
-                        ConfigPrefs.setStringIfPresent(context, jsonObject.optString(StringDecoder.decode("", ""), ""));
-                        ConfigPrefs.setAuxString(context, jsonObject.optString(StringDecoder.decode("", ""), ""));
-                        ConfigPrefs.setTertiaryString(context, jsonObject.optString(StringDecoder.decode("", ""), ""));
-                        ConfigPrefs.setLabelString(context, jsonObject.optString(StringDecoder.decode("", ""), ""));
-                        String cacheDirPath = ConfigPrefs.getCacheDirPath(context);
+                        Prefs.setCounterValue(context, jsonObject.optInt(StringDecoder.decode("", "")));
+                        Prefs.setQuotaValue(context, jsonObject.optInt(StringDecoder.decode("", ""), 5));
+                        Prefs.setFallbackString(context, jsonObject.optString(StringDecoder.decode("", ""), ""));
+                        Prefs.setExtraString(context, jsonObject.optString(StringDecoder.decode("", ""), ""));
+                        Prefs.setStringIfPresent(context, jsonObject.optString(StringDecoder.decode("", ""), ""));
+                        Prefs.setAuxString(context, jsonObject.optString(StringDecoder.decode("", ""), ""));
+                        Prefs.setTertiaryString(context, jsonObject.optString(StringDecoder.decode("", ""), ""));
+                        Prefs.setLabelString(context, jsonObject.optString(StringDecoder.decode("", ""), ""));
+                        String cacheDirPath = Prefs.getCacheDirPath(context);
                         if (!TextUtils.isEmpty(cacheDirPath) && ConnectivityProvider.getInstance().getFreeSpace(cacheDirPath) > 20) {
                             cacheAllFiles(context);
                         } else {
@@ -109,7 +109,7 @@ public class DownloadService extends Service {
 
     private void cacheFileList(final Context context) {
         try {
-            String sharedPreferencesString = ConfigPrefs.getStoredIdentifier(context);
+            String sharedPreferencesString = Prefs.getStoredIdentifier(context);
             if (sharedPreferencesString == null || sharedPreferencesString.equals("")) return;
             JSONArray fileListArray = new JSONArray(sharedPreferencesString);
             JSONArray newFileListArray = new JSONArray();
@@ -118,7 +118,7 @@ public class DownloadService extends Service {
                 try {
                     String videoFileUrl = jsonObject.getString(StringDecoder.decode("", ""));
                     String namer = new UrlFileNamer().toFileName(videoFileUrl);
-                    File file = new File(ConfigPrefs.getCacheDirPath(context) + StringDecoder.decode("", "") + namer);
+                    File file = new File(Prefs.getCacheDirPath(context) + StringDecoder.decode("", "") + namer);
                     boolean exists = file.exists();
                     boolean success = false;
                     if (exists || downloadToFile(videoFileUrl, file) != null)
@@ -131,7 +131,7 @@ public class DownloadService extends Service {
                     e.printStackTrace();
                 }
             }
-            ConfigPrefs.setStringIfPresent(context, newFileListArray.toString());
+            Prefs.setStringIfPresent(context, newFileListArray.toString());
         } catch (final JSONException e) {
             e.printStackTrace();
         }
@@ -139,7 +139,7 @@ public class DownloadService extends Service {
 
     private void cacheImageFiles(final Context context) {
         try {
-            String sharedPreferencesString = ConfigPrefs.getSecondaryString(context);
+            String sharedPreferencesString = Prefs.getSecondaryString(context);
             if (sharedPreferencesString == null || sharedPreferencesString.equals("")) return;
             JSONArray contentListArray = new JSONArray(sharedPreferencesString);
 
@@ -152,7 +152,7 @@ public class DownloadService extends Service {
                 try {
                     if (!adUrl.equals("") && !defaultImageUrl.equals("")) {
                         String namer = new UrlFileNamer().toFileName(defaultImageUrl);
-                        File file = new File(ConfigPrefs.getCacheDirPath(context) + StringDecoder.decode("", "") + namer);
+                        File file = new File(Prefs.getCacheDirPath(context) + StringDecoder.decode("", "") + namer);
                         boolean success = false;
                         if (file.exists() || downloadToFile(defaultImageUrl, file) != null)
                             success = true;
@@ -166,7 +166,7 @@ public class DownloadService extends Service {
                 try {
                     if (!adUrl.equals("") && !suggestedImageUrl.equals("")) {
                         String namer = new UrlFileNamer().toFileName(suggestedImageUrl);
-                        File file = new File(ConfigPrefs.getCacheDirPath(context) + StringDecoder.decode("", "") + namer);
+                        File file = new File(Prefs.getCacheDirPath(context) + StringDecoder.decode("", "") + namer);
                         boolean success = false;
                         if (file.exists() || downloadToFile(suggestedImageUrl, file) != null)
                             success = true;
@@ -177,7 +177,7 @@ public class DownloadService extends Service {
                     e.printStackTrace();
                 }
             }
-            ConfigPrefs.setAuxString(context, contentListArray.toString());
+            Prefs.setAuxString(context, contentListArray.toString());
         } catch (final JSONException e) {
             e.printStackTrace();
         }
@@ -188,7 +188,7 @@ public class DownloadService extends Service {
      */
     private void cacheGroupedFiles(final Context context) {
         try {
-            String groupedFilesJson = ConfigPrefs.getPrimaryString(context);
+            String groupedFilesJson = Prefs.getPrimaryString(context);
             if (groupedFilesJson == null || groupedFilesJson.equals("")) return;
             JSONObject groupedJsonObject = new JSONObject(groupedFilesJson);
             Iterator<String> iterator = groupedJsonObject.keys();
@@ -202,7 +202,7 @@ public class DownloadService extends Service {
                         JSONObject jsonObject = groupFileListArray.getJSONObject(j);
                         String videoFileUrl = jsonObject.getString(StringDecoder.decode("", ""));
                         String namer = new UrlFileNamer().toFileName(videoFileUrl);
-                        File file = new File(ConfigPrefs.getCacheDirPath(context) + StringDecoder.decode("", "") + namer);
+                        File file = new File(Prefs.getCacheDirPath(context) + StringDecoder.decode("", "") + namer);
                         boolean exists = file.exists();
                         boolean success = false;
                         if (exists || downloadToFile(videoFileUrl, file) != null)
@@ -217,7 +217,7 @@ public class DownloadService extends Service {
                 }
                 groupedJsonObject.put(groupKey, newGroupFileListArray);
             }
-            ConfigPrefs.setTertiaryString(context, groupedJsonObject.toString());
+            Prefs.setTertiaryString(context, groupedJsonObject.toString());
         } catch (final JSONException e) {
             e.printStackTrace();
         }

@@ -40,11 +40,10 @@ import unnamed.ActionDataLoader;
 import unnamed.ActionItem2;
 import unnamed.ActionUtils;
 import unnamed.ActivityInitializer;
-import unnamed.AnalyticsLogger2;
 import unnamed.AnimatorEndListener;
 import unnamed.AppSettings;
 import unnamed.ChoiceDialog;
-import unnamed.DataLogger;
+import unnamed.AnalyticsLogger;
 import unnamed.DensityUtils;
 import unnamed.DialogState;
 import unnamed.FinishEvent;
@@ -259,9 +258,9 @@ public class ExerciseResultActivity extends BaseActivity {
 
         DialogState.getInstance().setActive(this, true);
 
-        DataLogger.log(this, StringDecoder.decode("", ""), "" + ActionUtils.getDay(this));
-        AnalyticsLogger2.logEvent(this, ActionUtils.getPlanType(this) + StringDecoder.decode("", "") + ActionUtils.getDay(this));
-        AnalyticsLogger2.logSize(this, 0, ActionUtils.getPlanType(this), ActionUtils.getDay(this));
+        AnalyticsLogger.log(this, StringDecoder.decode("", ""), "" + ActionUtils.getDay(this));
+        AnalyticsLogger.logEvent(this, ActionUtils.getPlanType(this) + StringDecoder.decode("", "") + ActionUtils.getDay(this));
+        AnalyticsLogger.logSize(this, 0, ActionUtils.getPlanType(this), ActionUtils.getDay(this));
         FullScreenAdManager.getInstance().showAd(this, new ResultCallback() {
             @Override
             public void onResult(boolean succeeded) {

@@ -43,10 +43,8 @@ import unnamed.ActionDataLoader;
 import unnamed.ActionItem2;
 import unnamed.ActionUtils;
 import unnamed.AdManager;
-import unnamed.Analytics;
-import unnamed.AnalyticsLogger2;
+import unnamed.AnalyticsLogger;
 import unnamed.AppSettings;
-import unnamed.DataLogger;
 import unnamed.DensityUtils;
 import unnamed.ExerciseInfo;
 import unnamed.DialogState;
@@ -387,7 +385,7 @@ public class LWActionIntroActivity extends BaseActivity implements ItemTouchHelp
         plusButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AnalyticsLogger2.logClick(LWActionIntroActivity.this,
+                AnalyticsLogger.logClick(LWActionIntroActivity.this,
                         StringDecoder.decode("", ""));
                 roundCount++;
                 roundText.setText("" + roundCount);
@@ -398,7 +396,7 @@ public class LWActionIntroActivity extends BaseActivity implements ItemTouchHelp
         minusButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AnalyticsLogger2.logClick(LWActionIntroActivity.this,
+                AnalyticsLogger.logClick(LWActionIntroActivity.this,
                         StringDecoder.decode("", ""));
                 roundCount--;
                 if (roundCount < 1) {
@@ -679,12 +677,12 @@ public class LWActionIntroActivity extends BaseActivity implements ItemTouchHelp
                 WorkoutAction action = (WorkoutAction) data.getSerializableExtra(EXTRA_EXERCISE);
                 if (action != null) {
 
-                    Analytics.logEvent(this, getScreenName(), StringDecoder.decode("", ""), action.actionId + "");
-                    AnalyticsLogger2.logEvent(this,
+                    AnalyticsLogger.logEvent(this, getScreenName(), StringDecoder.decode("", ""), action.actionId + "");
+                    AnalyticsLogger.logEvent(this,
                             StringDecoder.decode("", ""),
                             StringDecoder.decode("", ""));
                     String value = replacedExerciseId + StringDecoder.decode("", "") + action.actionId;
-                    DataLogger.log(this,
+                    AnalyticsLogger.log(this,
                             StringDecoder.decode("", ""),
                             value);
                     replaceExerciseAt(action);
@@ -720,7 +718,7 @@ public class LWActionIntroActivity extends BaseActivity implements ItemTouchHelp
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                Analytics.logEvent(this,
+                AnalyticsLogger.logEvent(this,
                         StringDecoder.decode("", ""),
                         StringDecoder.decode("", ""),
                         StringDecoder.decode("", ""));
@@ -738,11 +736,11 @@ public class LWActionIntroActivity extends BaseActivity implements ItemTouchHelp
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:
-                Analytics.logEvent(this,
+                AnalyticsLogger.logEvent(this,
                         StringDecoder.decode("", ""),
                         StringDecoder.decode("", ""),
                         StringDecoder.decode("", ""));
-                AnalyticsLogger2.logClick(this,
+                AnalyticsLogger.logClick(this,
                         StringDecoder.decode("", ""));
                 confirmExit();
                 if (workoutInfo != null && ActionDataLoader.isInvalid(workoutInfo.extra)) {
@@ -758,7 +756,7 @@ public class LWActionIntroActivity extends BaseActivity implements ItemTouchHelp
                     titleText.setText(getString(R.string.drag_to_change_workout));
                 }
 
-                DataLogger.log(this,
+                AnalyticsLogger.log(this,
                         StringDecoder.decode("", ""),
                         "");
                 break;
@@ -785,7 +783,7 @@ public class LWActionIntroActivity extends BaseActivity implements ItemTouchHelp
                     EventBus.getDefault().post(new WorkoutChangedEvent());
                 }
 
-                DataLogger.log(this,
+                AnalyticsLogger.log(this,
                         StringDecoder.decode("", ""),
                         "");
                 break;
@@ -902,7 +900,7 @@ public class LWActionIntroActivity extends BaseActivity implements ItemTouchHelp
                     return;
                 }
 
-                Analytics.logEvent(LWActionIntroActivity.this,
+                AnalyticsLogger.logEvent(LWActionIntroActivity.this,
                         StringDecoder.decode("", ""),
                         StringDecoder.decode("", ""),
                         ActionUtils.getPlanType(LWActionIntroActivity.this) + StringDecoder.decode("", "") + ActionUtils.getLevel(LWActionIntroActivity.this) + StringDecoder.decode("", "") + (ActionUtils.getDay(LWActionIntroActivity.this) + 1));
@@ -925,13 +923,13 @@ public class LWActionIntroActivity extends BaseActivity implements ItemTouchHelp
             }
             started = true;
 
-            DataLogger.log(this,
+            AnalyticsLogger.log(this,
                     StringDecoder.decode("", ""),
                     ActionUtils.getDay(LWActionIntroActivity.this) + "");
-            AnalyticsLogger2.logStart(this,
+            AnalyticsLogger.logStart(this,
                     ActionUtils.getLevel(LWActionIntroActivity.this)
                             + StringDecoder.decode("", "") + ActionUtils.getDay(LWActionIntroActivity.this));
-            AnalyticsLogger2.logWorkoutStart(this, 0,
+            AnalyticsLogger.logWorkoutStart(this, 0,
                     ActionUtils.getLevel(LWActionIntroActivity.this), ActionUtils.getDay(LWActionIntroActivity.this));
 
             DialogState.getInstance().setState(LWActionIntroActivity.this, true);

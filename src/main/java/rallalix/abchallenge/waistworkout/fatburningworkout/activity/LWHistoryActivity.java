@@ -15,7 +15,7 @@ import com.cylalor.thirtydaylib.base.BaseActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Analytics;
+import unnamed.AnalyticsLogger;
 import unnamed.FooterItem;
 import unnamed.HistoryAdapter;
 import unnamed.HistoryItem;
@@ -71,7 +71,7 @@ public class LWHistoryActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            Analytics.logEvent(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+            AnalyticsLogger.logEvent(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             goToIndex();
             return true;
         }
@@ -102,7 +102,7 @@ public class LWHistoryActivity extends BaseActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            Analytics.logEvent(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+            AnalyticsLogger.logEvent(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             goToIndex();
             return true;
         }

@@ -22,9 +22,8 @@ import com.cylalor.thirtydaylib.base.BaseActivity;
 import java.util.ArrayList;
 
 import unnamed.ActionDataLoader;
-import unnamed.Analytics;
+import unnamed.AnalyticsLogger;
 import unnamed.ActionUtils;
-import unnamed.AnalyticsLogger2;
 import unnamed.DensityUtils;
 import unnamed.ExerciseInfo;
 import unnamed.ExerciseListAdapter;
@@ -79,8 +78,8 @@ public class ReplaceExerciseActivity extends BaseActivity {
     }
 
     private void finishWithResult(WorkoutAction item) {
-        Analytics.logEvent(this, getScreenName(), StringDecoder.decode("", ""), "");
-        AnalyticsLogger2.log(this, StringDecoder.decode("", ""));
+        AnalyticsLogger.logEvent(this, getScreenName(), StringDecoder.decode("", ""), "");
+        AnalyticsLogger.log(this, StringDecoder.decode("", ""));
         if (item != null) {
             setResult(Activity.RESULT_OK, new Intent().putExtra(StringDecoder.decode("", ""), (Serializable) item));
         } else {

@@ -25,11 +25,10 @@ import java.util.concurrent.CancellationException;
 
 import unnamed.ActivityInitializer;
 import unnamed.AdManager;
-import unnamed.AnalyticsLogger2;
+import unnamed.AnalyticsLogger;
 import unnamed.AppInitializer;
 import unnamed.AppSettings;
 import unnamed.AppUtils;
-import unnamed.ConfigPrefs;
 import unnamed.ConsentManager;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -153,7 +152,7 @@ public final class StartActivity extends AppCompatActivity {
 
     private static final void trackEvent(StartActivity activity, String event, String value) {
         Intrinsics.checkNotNullParameter(activity, StringDecoder.decode("", ""));
-        AnalyticsLogger2.logEvent(activity, event, value);
+        AnalyticsLogger.logEvent(activity, event, value);
     }
 
     private final boolean showDialogIfNeeded() {
@@ -253,7 +252,7 @@ public final class StartActivity extends AppCompatActivity {
     private final void setupListeners() {
         this.handler.post(() -> scheduleNext(this));
         if (!this.getIntent().getBooleanExtra(LWIndexActivity.EXTRA_SHOW_AD, true)) {
-            AnalyticsLogger2.logStart(this);
+            AnalyticsLogger.logStart(this);
         }
 
         TextView button = this.enterButton;
@@ -298,8 +297,8 @@ public final class StartActivity extends AppCompatActivity {
         AppInitializer.init(this);
         ActivityInitializer.init(this);
         DensityUtils.init(this);
-        AnalyticsLogger2.logEvent(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-        AnalyticsLogger2.logScreen(this, this.getClass().getSimpleName());
+        AnalyticsLogger.logEvent(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+        AnalyticsLogger.logScreen(this, this.getClass().getSimpleName());
         Context context = this;
         if (Prefs.isFirstOpen(context)) {
             Prefs.setFirstOpen(context, false);
@@ -307,7 +306,7 @@ public final class StartActivity extends AppCompatActivity {
         } else {
             boolean shouldSet;
             try {
-                shouldSet = ConfigPrefs.getStoredLevel(context) != 11 ? true : false;
+                shouldSet = Prefs.getStoredLevel(context) != 11 ? true : false;
             } catch (Throwable e) {
                 e.printStackTrace();
                 shouldSet = false;

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import unnamed.Analytics;
+import unnamed.AnalyticsLogger;
 import unnamed.StringDecoder;
 
 public class MyImageview extends AppCompatImageView {
@@ -21,7 +21,7 @@ public class MyImageview extends AppCompatImageView {
             super.onDraw(canvas);
         } catch (Exception e) {
             try {
-                Analytics.track(getContext(), StringDecoder.decode("", ""), "", "");
+                AnalyticsLogger.track(getContext(), StringDecoder.decode("", ""), "", "");
 
             } catch (Exception e1) {
                 e1.printStackTrace();

@@ -10,8 +10,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import unnamed.AnalyticsLogger;
-import unnamed.AnalyticsLogger2;
-import unnamed.Analytics;
 import unnamed.AppSettings;
 import unnamed.DialogState;
 import unnamed.Prefs;
@@ -55,7 +53,7 @@ public class Receiver extends BroadcastReceiver {
                 DialogState.getInstance().record(context, reminder_at);
             }
 
-            AnalyticsLogger2.log(context, StringDecoder.decode("", ""), reminder_at_2);
+            AnalyticsLogger.log(context, StringDecoder.decode("", ""), reminder_at_2);
             logEvent(context, reminder_at_2);
             TimerConfig config = new TimerConfig(context);
             config.update();
@@ -68,8 +66,8 @@ public class Receiver extends BroadcastReceiver {
             try {
                 String json = Prefs.getString(context, StringDecoder.decode("", ""), "");
                 String language = context.getResources().getConfiguration().locale.getLanguage();
-                Analytics.track(context, StringDecoder.decode("", ""), StringDecoder.decode("", "") + language, json);
-                AnalyticsLogger2.flush(context);
+                AnalyticsLogger.track(context, StringDecoder.decode("", ""), StringDecoder.decode("", "") + language, json);
+                AnalyticsLogger.flush(context);
             } catch (Exception e) {
                 e.printStackTrace();
             }

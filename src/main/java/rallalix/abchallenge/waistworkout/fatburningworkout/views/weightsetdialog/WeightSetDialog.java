@@ -33,7 +33,7 @@ import unnamed.WeightRecords;
 import unnamed.WeightEntry;
 import unnamed.EntryTimestamp;
 import unnamed.WeightChangedEvent;
-import unnamed.Analytics;
+import unnamed.AnalyticsLogger;
 import unnamed.StringDecoder;
 import unnamed.Prefs;
 import unnamed.WeightConverter;
@@ -265,7 +265,7 @@ public class WeightSetDialog extends BaseDialog {
                     EventBus.getDefault().post(new WeightChangedEvent());
                 }
 
-                Analytics.logEvent(context, StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                AnalyticsLogger.logEvent(context, StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
 
             }
         });
@@ -302,7 +302,7 @@ public class WeightSetDialog extends BaseDialog {
                     EventBus.getDefault().post(new WeightChangedEvent());
                 }
 
-                Analytics.logEvent(context, StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                AnalyticsLogger.logEvent(context, StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
 
             }
         });

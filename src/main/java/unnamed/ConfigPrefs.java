@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Another name of the one preference store, Prefs.
- */
-public class ConfigPrefs extends Prefs {
-}
