@@ -17,8 +17,6 @@ import android.widget.TextView;
 
 import com.obrobex.customplan.utils.CPYoutubeVideoUtil;
 
-import java.io.Serializable;
-
 import unnamed.AdHelper;
 import unnamed.AppConfig;
 import unnamed.DataRepository;
@@ -335,9 +333,7 @@ public class CPExerciseInfoActivity extends CPBaseActivity {
     }
 
     public void initData() {
-        // the hidden extra keys share one name, so a value of another type reads as none
-        Serializable extra = getIntent().getSerializableExtra(EXTRA_EXERCISE_INFO);
-        exerciseInfo = extra instanceof ExerciseInfoParams ? (ExerciseInfoParams) extra : null;
+        exerciseInfo = (ExerciseInfoParams) getIntent().getSerializableExtra(EXTRA_EXERCISE_INFO);
         if (exerciseInfo == null) {
             finish();
             return;

@@ -1,4 +1,4 @@
-// The scrolling chart fork's name for the data set the weight chart draws as a line
+// Stand-in for MPAndroidChart (not served): the scrolling chart fork's name for the data set the weight chart draws as a line
 // (MPAndroidChart's LineDataSet, not served).
 package com.github.mikephil.charting.data;
 

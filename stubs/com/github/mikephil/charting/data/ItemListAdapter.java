@@ -1,4 +1,4 @@
-// The scrolling chart fork's name for MPAndroidChart's CombinedData (not served).
+// Stand-in for MPAndroidChart (not served): the scrolling chart fork's name for MPAndroidChart's CombinedData (not served).
 package com.github.mikephil.charting.data;
 
 import java.util.List;
