@@ -22,6 +22,10 @@ import unnamed.ActionItem2;
 import unnamed.ImageEntry;
 import unnamed.StringDecoder;
 import unnamed.TrainingFragment;
+import unnamed.AdManager2;
+import unnamed.AdRequestUtils;
+import unnamed.AppConfig;
+import unnamed.AppSettings;
 import unnamed.WorkoutAction;
 
 public class MyTrainingActivity extends BaseActivity {
@@ -56,6 +60,8 @@ public class MyTrainingActivity extends BaseActivity {
             }
         };
         CustomPlanUtil.applyOptions(options);
+        AppConfig.getInstance().adsEnabled = !AppSettings.getInstance().adsRemoved;
+        AppConfig.getInstance().adManager = AdRequestUtils.buildBannerRequest(context, new AdManager2());
     }
 
     @Override

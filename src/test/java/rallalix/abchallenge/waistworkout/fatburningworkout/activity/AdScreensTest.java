@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.obrobex.customplan.CPAllExerciseActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -41,6 +42,7 @@ public class AdScreensTest {
     public void tearDown() {
         AdRequestUtils.fullAdsConfig = "[]";
         AdRequestUtils.cardAdsConfig = "[]";
+        AdRequestUtils.bannerAdsConfig = "[]";
         java.util.Arrays.fill(AdRequestUtils.fullAdsFlags, false);
         java.util.Arrays.fill(AdRequestUtils.cardAdsFlags, false);
         java.util.Arrays.fill(AdRequestUtils.bannerAdsFlags, false);
@@ -115,5 +117,15 @@ public class AdScreensTest {
         assertTrue(AdManager3.getInstance().showAd(activity, card));
         assertTrue(card.getChildAt(0) instanceof NativeAdView);
         AdManager3.getInstance().destroy(activity);
+    }
+
+    @Test
+    public void customPlanScreensShowTheBanner() {
+        AdRequestUtils.bannerAdsConfig = "[\"BannerAdController:banner-1\"]";
+        AdRequestUtils.bannerAdsFlags[0] = true;
+        Robolectric.buildActivity(MyTrainingActivity.class).setup();
+        CPAllExerciseActivity picker = Robolectric.buildActivity(CPAllExerciseActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, ((ViewGroup) picker.findViewById(R.id.ad_layout)).getChildCount());
     }
 }
