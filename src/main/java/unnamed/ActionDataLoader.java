@@ -134,7 +134,7 @@ public class ActionDataLoader {
     }
 
     public static ProgressRecord getProgress(Context context, int level, int day, int levelId) {
-        return new ProgressRecord(level, day, levelId, getDayScore(context, level, day));
+        return new ProgressRecord(getDayScore(context, level, day));
     }
 
     public static Map<Integer, ExerciseInfo> getActionInfos(Context context, ArrayList<WorkoutAction> actions) {

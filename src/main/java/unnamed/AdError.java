@@ -7,10 +7,6 @@ public class AdError {
         this.message = message;
     }
 
-    public String getMessage() {
-        return message;
-    }
-
     @Override
     public String toString() {
         return "AdError: " + message;

@@ -13,22 +13,6 @@ public class AdRequestInfo {
         this.extra = extra;
     }
 
-    public String getNetwork() {
-        return network;
-    }
-
-    public String getFormat() {
-        return format;
-    }
-
-    public String getUnitId() {
-        return unitId;
-    }
-
-    public Object getExtra() {
-        return extra;
-    }
-
     @Override
     public String toString() {
         return network + " " + format + " " + unitId;

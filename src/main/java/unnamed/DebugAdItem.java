@@ -6,10 +6,6 @@ public class DebugAdItem {
     private String title;
     private String summary;
 
-    public int getViewType() {
-        return viewType;
-    }
-
     public void setViewType(int viewType) {
         this.viewType = viewType;
     }

@@ -26,11 +26,7 @@ public class HistoryLoader {
 
     static long weekStart(long time) {
         Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(time);
-        calendar.set(Calendar.HOUR_OF_DAY, 0);
-        calendar.set(Calendar.MINUTE, 0);
-        calendar.set(Calendar.SECOND, 0);
-        calendar.set(Calendar.MILLISECOND, 0);
+        calendar.setTimeInMillis(TimeUtils.getDayStart(time));
         while (calendar.get(Calendar.DAY_OF_WEEK) != calendar.getFirstDayOfWeek()) {
             calendar.add(Calendar.DAY_OF_MONTH, -1);
         }

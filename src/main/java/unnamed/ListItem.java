@@ -6,7 +6,6 @@ public class ListItem {
     private String title;
     private String subtitle;
 
-    public int getType() { return type; }
     public void setType(int type) { this.type = type; }
     public int getId() { return id; }
     public void setId(int id) { this.id = id; }

@@ -67,8 +67,4 @@ public class NetworkUtils3 {
     public void onHide(Context context) {
         endAdShow(context);
     }
-
-    public synchronized boolean isShowing() {
-        return showing > 0;
-    }
 }

@@ -44,10 +44,6 @@ public class Prefs {
         putInt(context, key, value);
     }
 
-    public static int getSettingInt(Context context, String key, int def) {
-        return getInt(context, key, def);
-    }
-
     public static void saveSelected(Context context, String key, int id) {
         putInt(context, key, id);
     }
@@ -171,14 +167,6 @@ public class Prefs {
         putInt(context, "height_unit", unit);
     }
 
-    public static int getUnitType(Context context) {
-        return getInt(context, "unit_type", 0);
-    }
-
-    public static void setUnitType(Context context, int unitType) {
-        putInt(context, "unit_type", unitType);
-    }
-
     public static int getDistanceUnit(Context context) {
         return getInt(context, "distance_unit", 0);
     }
@@ -201,14 +189,6 @@ public class Prefs {
 
     public static void setHeight(Context context, float height) {
         putFloat(context, "height", height);
-    }
-
-    public static int getGoal(Context context) {
-        return getInt(context, "goal", 0);
-    }
-
-    public static void setGoal(Context context, int goal) {
-        putInt(context, "goal", goal);
     }
 
     public static void setFat(Context context, float fat) {

@@ -26,7 +26,6 @@ public class SettingItem {
     public void setSummary(String summary) { this.summary = summary; }
     public int getActionIcon() { return actionIcon; }
     public void setActionIcon(int actionIcon) { this.actionIcon = actionIcon; }
-    public boolean isShowDivider() { return showDivider; }
     public void setShowDivider(boolean showDivider) { this.showDivider = showDivider; }
     public String getValue() { return value; }
     public void setValue(String value) { this.value = value; }

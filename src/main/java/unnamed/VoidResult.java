@@ -2,8 +2,4 @@ package unnamed;
 
 // The result of a call back that gives nothing back.
 public final class VoidResult {
-    public static final VoidResult INSTANCE = new VoidResult();
-
-    private VoidResult() {
-    }
 }

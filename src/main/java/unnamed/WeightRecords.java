@@ -23,11 +23,11 @@ public class WeightRecords {
         String[] parts = value.split(";");
         long time = Long.parseLong(parts[0]);
         return new WeightEntry(Double.parseDouble(parts[2]), Double.parseDouble(parts[1]), time,
-                DayUtils.getStartOfDay(time));
+                TimeUtils.getDayStart(time));
     }
 
     public static WeightEntry getRecord(Context context, long time) {
-        String value = store(context).getString(String.valueOf(DayUtils.getStartOfDay(time)), null);
+        String value = store(context).getString(String.valueOf(TimeUtils.getDayStart(time)), null);
         return value == null ? null : read(value);
     }
 
@@ -50,7 +50,7 @@ public class WeightRecords {
         if (Double.compare(weight, 0) <= 0 && Double.compare(extra, 0) <= 0) {
             return false;
         }
-        store(context).edit().putString(String.valueOf(DayUtils.getStartOfDay(time)),
+        store(context).edit().putString(String.valueOf(TimeUtils.getDayStart(time)),
                 time + ";" + weight + ";" + extra).apply();
         return true;
     }

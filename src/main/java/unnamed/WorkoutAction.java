@@ -66,7 +66,7 @@ public class WorkoutAction implements Serializable, Parcelable {
         try {
             actionId = jSONObject.getInt("actionId");
             time = jSONObject.getInt("time");
-            unit = jSONObject.optString("unit", null);
+            unit = jSONObject.getString("unit");
             restTime = jSONObject.getInt("restTime");
         }catch (Exception e){
             e.printStackTrace();

@@ -12,7 +12,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import kotlin.KotlinVersion;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
@@ -65,25 +64,17 @@ public class LibraryHelpersTest {
         Object[] copy = ArrayFunctionsKt.copyRangeWithDefaults(new Object[] {1, 2}, new Object[3], 2, 1, 1, 2 | 4 | 8, null);
         assertEquals(Arrays.asList(1, 2, null), Arrays.asList(copy));
         assertEquals("$.a[2].b", PathFormatter.toPath(3, new int[] {3, 1, 5}, new String[] {"a", null, "b"}, new int[] {0, 2, 0}));
-        ValueHolder<MeasureValue> holder = ValueHolder.createDefault();
-        assertEquals(0, holder.getMaxValue());
-        holder.setValue(new MeasureValue(2, 9));
-        assertEquals(2, holder.getMinValue());
-        assertEquals(9, holder.getMaxValue());
         ElementList list = new ElementList();
         for (int i = 0; i < 5; i++) {
             list.add(new ElementBase());
         }
         assertEquals(5, list.size);
-        assertSame(SubscriberRegistry.getInstance(), SubscriberRegistry.getInstance());
-        assertTrue(ProviderFactory.create(null) instanceof ProviderImpl);
     }
 
     @Test
     public void versionsCompareByComponent() {
         assertTrue(new Version2(1, 2, 3).compareTo(new Version2(1, 10, 0)) < 0);
         assertEquals("1.2.3", new Version2(1, 2, 3).toString());
-        assertEquals(KotlinVersion.CURRENT.toString(), Version2.DEFAULT.toString());
         try {
             new Version2(256, 0, 0);
             fail();

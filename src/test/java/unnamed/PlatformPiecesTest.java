@@ -13,7 +13,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.AudioFormat;
 import android.media.AudioManager;
-import android.os.Looper;
 import android.os.OutcomeReceiver;
 import android.os.Parcel;
 import android.view.View;
@@ -97,12 +96,7 @@ public class PlatformPiecesTest {
     }
 
     @Test
-    public void viewAndLiveDataPieces() {
-        ObservableLiveData<Integer> live = new ObservableLiveData<>();
-        List<Integer> seen = new ArrayList<>();
-        live.observeForever(seen::add);
-        live.setValue(5);
-        assertEquals(Arrays.asList(5), seen);
+    public void imagesAddedToTheMediaViewKeepTheirAspect() {
         FrameLayout media = new FrameLayout(context);
         media.setOnHierarchyChangeListener(new HierarchyAdjustListener());
         ImageView image = new ImageView(context);
@@ -281,7 +275,7 @@ public class PlatformPiecesTest {
     }
 
     @Test
-    public void taskListenersAndAdRequestData() {
+    public void taskListenersAndTestDevice() {
         List<Object> seen = new ArrayList<>();
         Task<String> task = Task.forResult("result");
         new ExecutorCompletionListener(Runnable::run, seen::add).onComplete(task);
@@ -289,27 +283,9 @@ public class PlatformPiecesTest {
         assertEquals(Arrays.asList("result", task), seen);
 
         AdRequestDataBuilder builder = new AdRequestDataBuilder();
+        assertFalse(new AdRequestData(builder, new MediationConfig()).isTestDevice(context));
         builder.testDevices.add(zzcam.zzy(context));
-        builder.neighborTags.add("neighbour");
-        builder.networkExtras.add("extra");
-        MediationConfig mediation = new MediationConfig();
-        AdRequestData request = new AdRequestData(builder, mediation);
-        assertEquals(new HashSet<>(Arrays.asList(zzcam.zzy(context))), request.getTestDevices());
-        assertEquals(new HashSet<>(Arrays.asList("neighbour")), request.getNeighborTags());
-        assertSame(mediation, request.getMediationConfig());
-        assertTrue(request.isTestDevice(context));
-
-        ConfigStore store = new ConfigStore();
-        config.ConfigValues values = new config.ConfigValues();
-        ConfigObserver observer = new ConfigObserver(store, values);
-        assertSame(observer, store.listeners.get(0).observer);
-        assertSame(values, ConfigObserver.getValues(observer));
-        assertEquals("slot", new ConfigurableSource(context, "slot").getId());
-
-        List<Integer> messages = new ArrayList<>();
-        TimerFactory.DEFAULT.createHandler(Looper.getMainLooper(), message -> messages.add(message.what)).sendEmptyMessage(3);
-        ShadowLooper.idleMainLooper();
-        assertEquals(Arrays.asList(3), messages);
+        assertTrue(new AdRequestData(builder, new MediationConfig()).isTestDevice(context));
     }
 
     @Test

@@ -34,7 +34,7 @@ public class ProgressTabTest {
     @Test
     public void heightAndWeightGiveTheBmiNextToTheWeekAndTheTotals() {
         long now = System.currentTimeMillis();
-        RecordSaver.save(RuntimeEnvironment.getApplication(), new ExerciseRecord(now - 600000, now, 600000, 0, 0, 100, 0, 0, 0, 5, 5, 600, 51.5, 0.14));
+        RecordSaver.save(RuntimeEnvironment.getApplication(), new ExerciseRecord(TimeUtils.startOfDay(now), now, 600000, 0, 0, 100, 0, 0, 0, 5, 5, 600, 51.5, 0.14));
         LWIndexActivity activity = MainTabs.open(R.id.tab_settings);
         MainTabs.tap(activity, R.string.measurements);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -21,6 +21,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.cylalor.thirtydaylib.activity.AllExerciseActivity;
 import com.cylalor.thirtydaylib.activity.LWDoActionActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,12 +46,18 @@ import rallalix.abchallenge.waistworkout.fatburningworkout.activity.UnitActivity
 /** The settings tab of the main screen, row by row. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTabTest {
+    private final Locale locale = Locale.getDefault();
     private LWIndexActivity activity;
 
     @Before
     public void open() {
         TtsHelper.shutdown(RuntimeEnvironment.getApplication());
         activity = MainTabs.open(R.id.tab_settings);
+    }
+
+    @After
+    public void restoreLocale() {
+        Locale.setDefault(locale);
     }
 
     private String next() {
@@ -147,7 +154,6 @@ public class SettingsTabTest {
     // (App.onCreate) applies the saved language, as the start screen's resources show.
     @Test
     public void languageChosenIsTheOneTheNextStartUses() {
-        Locale locale = Locale.getDefault();
         tap(activity, R.string.voiceSettings);
         MainTabs.runUpToExit(() -> shadowOf(dialog().getListView()).performItemClick(1));
         assertEquals(1, LayoutUtils.getSelected(activity));
@@ -160,7 +166,6 @@ public class SettingsTabTest {
         assertEquals("de", screen.getResources().getConfiguration().locale.getLanguage());
         LWIndexActivity main = MainTabs.open(R.id.tab_settings);
         assertEquals(LayoutUtils.options[1], text(MainTabs.row(main, R.string.voiceSettings), R.id.setting_value));
-        Locale.setDefault(locale);
     }
 
     @Test
@@ -169,12 +174,15 @@ public class SettingsTabTest {
         long secondary = TimerConfig.secondaryInterval;
         tap(activity, 0);
         Dialog panel = dialog();
-        panel.findViewById(R.id.ll_fast_workout).performClick();
-        assertTrue(ConfigFlags.fastWorkout);
-        assertEquals(120000, TimerConfig.primaryInterval);
-        ConfigFlags.fastWorkout = false;
-        TimerConfig.primaryInterval = primary;
-        TimerConfig.secondaryInterval = secondary;
+        try {
+            panel.findViewById(R.id.ll_fast_workout).performClick();
+            assertTrue(ConfigFlags.fastWorkout);
+            assertEquals(120000, TimerConfig.primaryInterval);
+        } finally {
+            ConfigFlags.fastWorkout = false;
+            TimerConfig.primaryInterval = primary;
+            TimerConfig.secondaryInterval = secondary;
+        }
 
         panel.findViewById(R.id.ll_all_exercise).performClick();
         assertEquals(AllExerciseActivity.class.getName(), next());
@@ -196,7 +204,6 @@ public class SettingsTabTest {
         tap(activity, R.string.rate);
         assertNull(ShadowDialog.getLatestDialog());
 
-        Locale locale = Locale.getDefault();
         Locale.setDefault(Locale.ROOT);
         activity = MainTabs.open(R.id.tab_settings);
         tap(activity, R.string.rate);
@@ -208,6 +215,5 @@ public class SettingsTabTest {
         rate.findViewById(R.id.lib_rate_button).performClick();
         assertEquals("market://details?id=" + activity.getPackageName(),
                 shadowOf(activity).getNextStartedActivity().getDataString());
-        Locale.setDefault(locale);
     }
 }

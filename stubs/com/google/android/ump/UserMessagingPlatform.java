@@ -26,7 +26,6 @@ public final class UserMessagingPlatform {
 
     public static void loadConsentForm(Context context, OnConsentFormLoadSuccessListener success,
                                        OnConsentFormLoadFailureListener failure) {
-        failure.onConsentFormLoadFailure(new FormError(FormError.ErrorCode.INVALID_OPERATION,
-                "No available form can be built."));
+        failure.onConsentFormLoadFailure(new FormError("No available form can be built."));
     }
 }

@@ -11,7 +11,6 @@ import android.view.View;
 import com.my.target.common.models.IAdLoadingError;
 
 public class InterstitialAd {
-    private final int slotId;
     private final Context context;
     private InterstitialAdListener listener;
     private boolean loaded;
@@ -31,8 +30,8 @@ public class InterstitialAd {
         void onVideoCompleted(InterstitialAd ad);
     }
 
+    // No network: every slot gets the same placeholder.
     public InterstitialAd(int slotId, Context context) {
-        this.slotId = slotId;
         this.context = context;
     }
 

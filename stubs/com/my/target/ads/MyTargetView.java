@@ -11,8 +11,6 @@ import android.widget.FrameLayout;
 import com.my.target.common.models.IAdLoadingError;
 
 public class MyTargetView extends FrameLayout {
-    private int slotId;
-    private boolean refreshAd = true;
     private MyTargetViewListener listener;
     private boolean destroyed;
 
@@ -30,12 +28,11 @@ public class MyTargetView extends FrameLayout {
         super(context);
     }
 
+    // No network: every slot gets the same placeholder, which never needs a refresh.
     public void setSlotId(int slotId) {
-        this.slotId = slotId;
     }
 
     public void setRefreshAd(boolean refreshAd) {
-        this.refreshAd = refreshAd;
     }
 
     public void setListener(MyTargetViewListener listener) {

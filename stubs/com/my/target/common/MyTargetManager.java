@@ -4,12 +4,10 @@ package com.my.target.common;
 import android.content.Context;
 
 public final class MyTargetManager {
-    private static boolean initialized;
-
     private MyTargetManager() {
     }
 
-    public static synchronized void initSdk(Context context) {
-        initialized = true;
+    // No network: there is nothing to set up.
+    public static void initSdk(Context context) {
     }
 }

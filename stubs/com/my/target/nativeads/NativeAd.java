@@ -11,9 +11,7 @@ public class NativeAd {
     public interface NativeAdListener {
     }
 
-    private View registeredView;
-
+    // No native ad ever loads here, so there are no clicks to report.
     public void registerView(View view, List<View> clickableViews, MediaAdView mediaAdView) {
-        registeredView = view;
     }
 }

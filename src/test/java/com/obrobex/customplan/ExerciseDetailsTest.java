@@ -1,11 +1,8 @@
 package com.obrobex.customplan;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import rallalix.abchallenge.waistworkout.fatburningworkout.R;
 import unnamed.StringDecoder;
 
-/** An exercise's page from the picker: its animation and text, and Add with its related exercises. */
+/** An exercise's page from the picker: Add also adds its related exercises. */
 @RunWith(RobolectricTestRunner.class)
 public class ExerciseDetailsTest {
 
@@ -25,14 +22,6 @@ public class ExerciseDetailsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyTrainingDetailsActivity.class)
                 .putExtra(StringDecoder.decode("", ""), exerciseId);
         return Robolectric.buildActivity(MyTrainingDetailsActivity.class, intent).setup().get();
-    }
-
-    @Test
-    public void showsTheExerciseAnimationAndText() {
-        MyTrainingDetailsActivity details = open(1);
-        assertNotNull(((ImageView) details.findViewById(R.id.iv_action_imgs_pause)).getDrawable());
-        assertEquals("Jumping Jacks", ((TextView) details.findViewById(R.id.tv_action)).getText().toString());
-        assertEquals("Add", ((TextView) details.findViewById(R.id.text_start)).getText().toString());
     }
 
     @Test

@@ -6,11 +6,13 @@ import static com.obrobex.customplan.PlanScreens.follow;
 import static com.obrobex.customplan.PlanScreens.idle;
 import static com.obrobex.customplan.PlanScreens.tapRow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -54,6 +56,7 @@ public class MyTrainingPlanTest {
         tapRow(rows, 1);
         MyTrainingDetailsActivity details = follow(picker, MyTrainingDetailsActivity.class).get();
         assertEquals("Leg Raises", ((TextView) details.findViewById(R.id.tv_action)).getText().toString());
+        assertNotNull(((ImageView) details.findViewById(R.id.iv_action_imgs_pause)).getDrawable());
         details.findViewById(R.id.iv_add).performClick();
         details.findViewById(R.id.btn_start).performClick();
         assertTrue(details.isFinishing() && picker.isFinishing());

@@ -1,3 +1,4 @@
+// Stand-in for NumberPickerView (cn.carbswang), built on android.widget.NumberPicker.
 package cn.carbswang.android.numberpickerview.library;
 
 import android.content.Context;
@@ -7,9 +8,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 
-/**
- * Stand-in for NumberPickerView (cn.carbswang), built on android.widget.NumberPicker.
- */
 public class NumberPickerView extends NumberPicker {
 
     public NumberPickerView(Context context) {
@@ -18,10 +16,6 @@ public class NumberPickerView extends NumberPicker {
 
     public NumberPickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public NumberPickerView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setContentTextTypeface(Typeface typeface) {

@@ -28,8 +28,8 @@ public class CombinedChart extends View {
     public enum DrawOrder { BAR, BUBBLE, LINE, CANDLE, SCATTER }
 
     private final XAxis xAxis = new XAxis();
-    private final YAxis axisLeft = new YAxis(YAxis.AxisDependency.LEFT);
-    private final YAxis axisRight = new YAxis(YAxis.AxisDependency.RIGHT);
+    private final YAxis axisLeft = new YAxis();
+    private final YAxis axisRight = new YAxis();
     private final Legend legend = new Legend();
     private final ViewPortHandler viewPortHandler = new ViewPortHandler();
     private final Transformer leftTransformer = new Transformer(viewPortHandler);
@@ -44,12 +44,7 @@ public class CombinedChart extends View {
     private String noDataText = "";
     private String description = "";
     private boolean drawGridBackground = true;
-    private boolean highlightIndicatorEnabled = true;
-    private boolean doubleTapToZoomEnabled = true;
-    private boolean scaleEnabled = true;
-    private boolean clearHighlightWhenDrag = true;
     private boolean drawScrollXHighlightLine = true;
-    private DrawOrder[] drawOrder = DrawOrder.values();
     private ChartScrollListener onChartScrollListener;
     private int scrollToValue;
     private float visibleXRange = 30f;
@@ -78,20 +73,20 @@ public class CombinedChart extends View {
     public void setDescription(String text) { description = text; }
     public void setDrawGridBackground(boolean enabled) { drawGridBackground = enabled; }
     public void setGridBackgroundColor(int color) { gridBackgroundPaint.setColor(color); }
-    public void setHighlightIndicatorEnabled(boolean enabled) { highlightIndicatorEnabled = enabled; }
-    public void setDoubleTapToZoomEnabled(boolean enabled) { doubleTapToZoomEnabled = enabled; }
-    public void setScaleEnabled(boolean enabled) { scaleEnabled = enabled; }
-    public void setClearHighlightWhenDrag(boolean enabled) { clearHighlightWhenDrag = enabled; }
+    // This chart has no highlight, zoom or other data kinds: these settings change nothing.
+    public void setHighlightIndicatorEnabled(boolean enabled) { }
+    public void setDoubleTapToZoomEnabled(boolean enabled) { }
+    public void setScaleEnabled(boolean enabled) { }
+    public void setClearHighlightWhenDrag(boolean enabled) { }
+    public void setDrawOrder(DrawOrder[] order) { }
     public void setTextSize(float size) { textPaint.setTextSize(size); }
     public void setTypeface(Typeface tf) { textPaint.setTypeface(tf); }
     public void setDrawScrollXHighlightLine(boolean enabled) { drawScrollXHighlightLine = enabled; }
-    public void setDrawOrder(DrawOrder[] order) { drawOrder = order; }
     public void setOnChartScrollListener(ChartScrollListener listener) { onChartScrollListener = listener; }
     public ChartScrollListener getOnChartScrollListener() { return onChartScrollListener; }
     public void setScrollToValue(int value) { scrollToValue = value; }
     public int getScrollToValue() { return scrollToValue; }
     public void setVisibleXRange(float range) { visibleXRange = Math.max(1f, range); }
-    public CombinedData getData() { return data; }
 
     public void setData(CombinedData data) {
         this.data = data;

@@ -1,9 +1,6 @@
-// Stand-in for MPAndroidChart's Legend (not served): only whether it shows.
+// Stand-in for MPAndroidChart's Legend (not served): the chart draws no legend, so hiding it changes nothing.
 package com.github.mikephil.charting.components;
 
 public class Legend {
-    private boolean enabled = true;
-
-    public void setEnabled(boolean enabled) { this.enabled = enabled; }
-    public boolean isEnabled() { return enabled; }
+    public void setEnabled(boolean enabled) { }
 }

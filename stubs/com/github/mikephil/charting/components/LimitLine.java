@@ -3,19 +3,14 @@ package com.github.mikephil.charting.components;
 
 import android.graphics.Color;
 import android.graphics.DashPathEffect;
-import android.graphics.Paint;
 
 public class LimitLine {
-    public enum LimitLabelPosition { POS_LEFT, POS_RIGHT }
-
     private final float limit;
     private String label = "";
     private int lineColor = Color.RED;
     private int textColor = Color.BLACK;
     private float lineWidth = 1f;
-    private float textSize = 24f;
     private DashPathEffect dashPathEffect;
-    private LimitLabelPosition labelPosition = LimitLabelPosition.POS_RIGHT;
 
     public LimitLine(float limit) {
         this.limit = limit;
@@ -30,9 +25,6 @@ public class LimitLine {
     public int getTextColor() { return textColor; }
     public void setLineWidth(float width) { lineWidth = width; }
     public float getLineWidth() { return lineWidth; }
-    public float getTextSize() { return textSize; }
-    public Paint.Style getTextStyle() { return Paint.Style.FILL; }
-    public LimitLabelPosition getLabelPosition() { return labelPosition; }
 
     public void enableDashedLine() {
         dashPathEffect = new DashPathEffect(new float[]{10f, 10f}, 0f);

@@ -5,16 +5,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class XAxis extends AxisBase {
-    public enum XAxisPosition { TOP, BOTTOM, BOTH_SIDED }
+    public enum XAxisPosition { BOTTOM, BOTH_SIDED }
 
     private List<String> values = new ArrayList<>();
     private List<LimitLine> xLimitLines = new ArrayList<>();
     private XAxisPosition position = XAxisPosition.BOTTOM;
-    private String noDataLabel = "";
     private int labelSpacing = 1;
-    private int limitLineColor = 0xff888888;
-    public int mLabelWidth = 1;
-    public int mLabelHeight = 1;
 
     public void setValues(List<String> values) { this.values = values; }
     public List<String> getValues() { return values; }
@@ -23,10 +19,9 @@ public class XAxis extends AxisBase {
     public List<LimitLine> getXLimitLines() { return xLimitLines; }
     public void setPosition(XAxisPosition position) { this.position = position; }
     public XAxisPosition getPosition() { return position; }
-    public void setNoDataLabel(String label) { noDataLabel = label; }
-    public String getNoDataLabel() { return noDataLabel; }
     public void setLabelSpacing(int spacing) { labelSpacing = Math.max(1, spacing); }
     public int getLabelSpacing() { return labelSpacing; }
-    public void setLimitLineColor(int color) { limitLineColor = color; }
-    public int getLimitLineColor() { return limitLineColor; }
+    // The chart draws its own no-data text, and each limit line has its colour: these change nothing.
+    public void setNoDataLabel(String label) { }
+    public void setLimitLineColor(int color) { }
 }

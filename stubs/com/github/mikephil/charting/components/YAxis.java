@@ -5,29 +5,21 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 
 public class YAxis extends AxisBase {
     public enum AxisDependency { LEFT, RIGHT }
-    public enum LabelPosition { OUTSIDE_CHART, INSIDE_CHART }
+    public enum LabelPosition { OUTSIDE_CHART }
 
-    private final AxisDependency dependency;
-    private LabelPosition labelPosition = LabelPosition.OUTSIDE_CHART;
     private ValueFormatter valueFormatter;
     private float axisMax = Float.NaN;
     private float axisMin = Float.NaN;
     private boolean startAtZero = true;
     private boolean drawTopYLabelEntry = true;
-    private boolean inverted = false;
     private int labelCount = 6;
     public float[] mEntries = new float[0];
     public int mEntryCount;
     public float mAxisMaximum;
     public float mAxisMinimum;
 
-    public YAxis(AxisDependency dependency) {
-        this.dependency = dependency;
-    }
-
-    public AxisDependency getAxisDependency() { return dependency; }
-    public void setPosition(LabelPosition position) { labelPosition = position; }
-    public LabelPosition getLabelPosition() { return labelPosition; }
+    // Labels are always drawn outside the chart.
+    public void setPosition(LabelPosition position) { }
     public void setValueFormatter(ValueFormatter formatter) { valueFormatter = formatter; }
     public void setAxisMaxValue(float max) { axisMax = max; }
     public void setAxisMinValue(float min) { axisMin = min; }
@@ -36,7 +28,6 @@ public class YAxis extends AxisBase {
     public int getLabelCount() { return labelCount; }
     public void setDrawTopYLabelEntry(boolean enabled) { drawTopYLabelEntry = enabled; }
     public boolean isDrawTopYLabelEntryEnabled() { return drawTopYLabelEntry; }
-    public boolean isInverted() { return inverted; }
 
     // Sets the shown range from the data's range where no bound was given.
     public void calculate(float dataMin, float dataMax) {

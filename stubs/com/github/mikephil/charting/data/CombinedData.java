@@ -13,7 +13,6 @@ public class CombinedData {
 
     public void setData(LineData data) { lineData = data; }
     public LineData getLineData() { return lineData; }
-    public List<String> getXVals() { return xVals; }
     public int getXValCount() { return xVals == null ? 0 : xVals.size(); }
 
     public float getYMin() {

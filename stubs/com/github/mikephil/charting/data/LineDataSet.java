@@ -11,7 +11,6 @@ import java.util.Locale;
 
 public class LineDataSet {
     private final List<Entry> entries;
-    private final String label;
     private Locale locale = Locale.getDefault();
     private String valueSuffix = "";
     private int color = Color.BLUE;
@@ -21,22 +20,17 @@ public class LineDataSet {
     private boolean drawCircleHole = true;
     private int circleHoleColor = Color.WHITE;
     private boolean drawValues = true;
-    private float valueTextSize = 17f;
     private int valueTextColor = Color.BLACK;
-    private boolean drawCubic;
     private boolean drawFilled;
     private int fillColor = Color.BLUE;
-    private boolean drawHighlightIndicators = true;
     private YAxis.AxisDependency axisDependency = YAxis.AxisDependency.LEFT;
     private ValueFormatter valueFormatter;
 
     public LineDataSet(List<Entry> entries, String label) {
         this.entries = entries;
-        this.label = label;
     }
 
     public List<Entry> getEntries() { return entries; }
-    public String getLabel() { return label; }
     public void setLocale(Locale locale) { this.locale = locale; }
     public void setValueSuffix(String suffix) { valueSuffix = suffix; }
     public void setColor(int color) { this.color = color; }
@@ -53,17 +47,17 @@ public class LineDataSet {
     public int getCircleHoleColor() { return circleHoleColor; }
     public void setDrawValues(boolean enabled) { drawValues = enabled; }
     public boolean isDrawValuesEnabled() { return drawValues; }
-    public void setValueTextSize(float size) { valueTextSize = size; }
-    public float getValueTextSize() { return valueTextSize; }
     public void setValueTextColor(int color) { valueTextColor = color; }
     public int getValueTextColor() { return valueTextColor; }
-    public void setDrawCubic(boolean enabled) { drawCubic = enabled; }
-    public boolean isDrawCubicEnabled() { return drawCubic; }
     public void setDrawFilled(boolean enabled) { drawFilled = enabled; }
     public boolean isDrawFilledEnabled() { return drawFilled; }
     public void setFillColor(int color) { fillColor = color; }
     public int getFillColor() { return fillColor; }
-    public void setDrawHighlightIndicators(boolean enabled) { drawHighlightIndicators = enabled; }
+    // Values are drawn in the chart's text size, as straight lines, with no highlight: these change nothing.
+    public void setValueTextSize(float size) { }
+    public void setDrawCubic(boolean enabled) { }
+    public void setDrawHighlightIndicators(boolean enabled) { }
+
     public void setAxisDependency(YAxis.AxisDependency dependency) { axisDependency = dependency; }
     public YAxis.AxisDependency getAxisDependency() { return axisDependency; }
     public void setValueFormatter(ValueFormatter formatter) { valueFormatter = formatter; }

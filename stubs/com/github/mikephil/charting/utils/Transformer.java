@@ -30,10 +30,4 @@ public class Transformer {
             pts[i + 1] = viewPortHandler.contentBottom() - (pts[i + 1] - yMin) / yRange * viewPortHandler.contentHeight();
         }
     }
-
-    public PointD getValuesByTouchPoint(float x, float y) {
-        double xValue = xMin + (x - viewPortHandler.contentLeft() - viewPortHandler.getTransX()) / getScaleX();
-        double yValue = yMin + (viewPortHandler.contentBottom() - y) / viewPortHandler.contentHeight() * yRange;
-        return new PointD(xValue, yValue);
-    }
 }

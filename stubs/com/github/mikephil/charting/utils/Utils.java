@@ -3,7 +3,6 @@ package com.github.mikephil.charting.utils;
 
 import android.content.res.Resources;
 import android.graphics.Paint;
-import android.graphics.PointF;
 import android.graphics.Rect;
 
 public final class Utils {
@@ -18,15 +17,5 @@ public final class Utils {
         Rect r = new Rect();
         paint.getTextBounds(text, 0, text.length(), r);
         return r.height();
-    }
-
-    public static int calcTextWidth(Paint paint, String text) {
-        return (int) paint.measureText(text);
-    }
-
-    // The point at the given distance and angle (degrees, clockwise from the right) from the centre.
-    public static PointF getPosition(PointF center, float dist, float angle) {
-        double rad = Math.toRadians(angle);
-        return new PointF((float) (center.x + dist * Math.cos(rad)), (float) (center.y + dist * Math.sin(rad)));
     }
 }

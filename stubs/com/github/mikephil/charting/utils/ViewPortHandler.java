@@ -6,15 +6,11 @@ import android.view.View;
 
 public class ViewPortHandler {
     private final RectF content = new RectF();
-    private float chartWidth;
-    private float chartHeight;
     // Horizontal scroll of the drawn values, in pixels (0 or less).
     private float transX;
     private float minTransX;
 
     public void setChartDimens(float width, float height, float left, float top, float right, float bottom) {
-        chartWidth = width;
-        chartHeight = height;
         content.set(left, top, width - right, height - bottom);
     }
 
@@ -24,8 +20,6 @@ public class ViewPortHandler {
     public float contentBottom() { return content.bottom; }
     public float contentWidth() { return content.width(); }
     public float contentHeight() { return content.height(); }
-    public float getChartWidth() { return chartWidth; }
-    public float getChartHeight() { return chartHeight; }
     public float getTransX() { return transX; }
 
     public void setMinTransX(float min) {
@@ -42,7 +36,6 @@ public class ViewPortHandler {
 
     public boolean isAtStart() { return transX >= 0f; }
     public boolean isAtEnd() { return transX <= minTransX; }
-    public boolean isFullyZoomedOutX() { return minTransX == 0f; }
 
     // Scrolls so that the pixel position pts[0] comes to the middle of the content.
     public void centerViewPort(float[] pts, View view) {

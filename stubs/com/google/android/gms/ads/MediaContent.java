@@ -6,7 +6,5 @@ import android.graphics.drawable.Drawable;
 public interface MediaContent {
     boolean hasVideo();
 
-    float getAspectRatio();
-
     Drawable getMainImage();
 }

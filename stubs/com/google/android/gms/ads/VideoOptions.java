@@ -2,26 +2,14 @@
 package com.google.android.gms.ads;
 
 public final class VideoOptions {
-    private final boolean startMuted;
-
-    private VideoOptions(Builder builder) {
-        this.startMuted = builder.startMuted;
-    }
-
-    public boolean getStartMuted() {
-        return startMuted;
-    }
-
     public static final class Builder {
-        private boolean startMuted = true;
-
+        // The placeholder ads have no video.
         public Builder setStartMuted(boolean startMuted) {
-            this.startMuted = startMuted;
             return this;
         }
 
         public VideoOptions build() {
-            return new VideoOptions(this);
+            return new VideoOptions();
         }
     }
 }

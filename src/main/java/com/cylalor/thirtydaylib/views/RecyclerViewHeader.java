@@ -7,10 +7,6 @@ import com.obrobex.customplan.view.CPRecyclerViewHeader;
 
 public class RecyclerViewHeader extends CPRecyclerViewHeader {
 
-    public RecyclerViewHeader(Context context) {
-        super(context);
-    }
-
     public RecyclerViewHeader(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

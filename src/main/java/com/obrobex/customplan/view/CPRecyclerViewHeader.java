@@ -14,16 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class CPRecyclerViewHeader extends RelativeLayout {
 
-    public CPRecyclerViewHeader(Context context) {
-        super(context);
-    }
-
     public CPRecyclerViewHeader(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public CPRecyclerViewHeader(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void attachTo(final RecyclerView recyclerView) {

@@ -31,10 +31,6 @@ public class StarCheckView extends View {
         invalidate();
     }
 
-    public boolean isCheck() {
-        return checked;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         float radius = Math.min(getWidth(), getHeight()) / 2f;

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +44,13 @@ public class LWIndexActivityTest {
     @Subscribe
     public void onTab(TabChangedEvent event) {
         tabs.add(event.tab);
+    }
+
+    @After
+    public void unregister() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     // The intent GuideActivity.goToIndex builds.

@@ -15,14 +15,12 @@ import com.google.android.gms.ads.ResponseInfo;
 
 public class InterstitialAd {
     static final long SHOW_MILLIS = 1000L;
-    private final String adUnitId;
     private final ResponseInfo responseInfo;
     private FullScreenContentCallback fullScreenContentCallback;
     private OnPaidEventListener paidEventListener;
     private boolean shown;
 
-    InterstitialAd(String adUnitId) {
-        this.adUnitId = adUnitId;
+    InterstitialAd() {
         this.responseInfo = new ResponseInfo(InterstitialAd.class.getName());
     }
 
@@ -30,13 +28,9 @@ public class InterstitialAd {
         Placeholders.post(new Runnable() {
             @Override
             public void run() {
-                callback.onAdLoaded(new InterstitialAd(adUnitId));
+                callback.onAdLoaded(new InterstitialAd());
             }
         });
-    }
-
-    public String getAdUnitId() {
-        return adUnitId;
     }
 
     public ResponseInfo getResponseInfo() {
@@ -45,10 +39,6 @@ public class InterstitialAd {
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.fullScreenContentCallback = callback;
-    }
-
-    public FullScreenContentCallback getFullScreenContentCallback() {
-        return fullScreenContentCallback;
     }
 
     public void setOnPaidEventListener(OnPaidEventListener listener) {

@@ -81,11 +81,6 @@ public class NativeAd {
             }
 
             @Override
-            public float getAspectRatio() {
-                return image.getDrawable().getIntrinsicWidth() / (float) image.getDrawable().getIntrinsicHeight();
-            }
-
-            @Override
             public Drawable getMainImage() {
                 return image.getDrawable();
             }

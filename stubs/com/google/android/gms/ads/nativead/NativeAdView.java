@@ -14,8 +14,6 @@ public final class NativeAdView extends FrameLayout {
     private View bodyView;
     private View callToActionView;
     private View iconView;
-    private MediaView mediaView;
-    private NativeAd nativeAd;
 
     public NativeAdView(Context context) {
         super(context);
@@ -53,14 +51,13 @@ public final class NativeAdView extends FrameLayout {
         return iconView;
     }
 
+    // The caller shows the media in the view itself.
     public void setMediaView(MediaView view) {
-        mediaView = view;
     }
 
     // Registers the ad with its view: the impression (and its paid event) follows, and the
     // call-to-action view reports clicks.
     public void setNativeAd(final NativeAd ad) {
-        this.nativeAd = ad;
         final AdListener listener = AdLoader.listenerOf(ad);
         if (callToActionView != null) {
             callToActionView.setOnClickListener(v -> {
@@ -81,9 +78,5 @@ public final class NativeAdView extends FrameLayout {
                 ad.paidEventListener.onPaidEvent(Placeholders.placeholderValue());
             }
         });
-    }
-
-    public void destroy() {
-        nativeAd = null;
     }
 }

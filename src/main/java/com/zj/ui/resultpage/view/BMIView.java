@@ -36,10 +36,6 @@ public class BMIView extends View {
         invalidate();
     }
 
-    public double getBMIValue() {
-        return bmiValue;
-    }
-
     public void setViewBackGroundColor(String color) {
         Integer c = parse(color);
         if (c != null) {

@@ -7,10 +7,6 @@ import android.widget.ScrollView;
 public class ScrollViewWithChangeListener extends ScrollView {
     private OnScrollListener onScrollListener;
 
-    public ScrollViewWithChangeListener(Context context) {
-        super(context);
-    }
-
     public ScrollViewWithChangeListener(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -3,8 +3,11 @@ package rallalix.abchallenge.waistworkout.fatburningworkout.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.content.Context;
 import android.util.Log;
 import android.view.View;
@@ -19,6 +22,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.obrobex.customplan.CPAllExerciseActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,17 +33,26 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import rallalix.abchallenge.waistworkout.fatburningworkout.LWIndexActivity;
 import rallalix.abchallenge.waistworkout.fatburningworkout.R;
 import unnamed.AdManager3;
 import unnamed.AdRequestUtils;
+import unnamed.AppSettings;
 import unnamed.FullScreenAdManager;
 
 // The ad screens and placements, each through its adapter from the parsed ad list.
 @RunWith(RobolectricTestRunner.class)
 public class AdScreensTest {
 
+    @Before
+    public void newProcess() {
+        AppSettings.getInstance().splashHandled = false;
+        AppSettings.getInstance().firstOpen = false;
+    }
+
     @After
     public void tearDown() {
+        newProcess();
         AdRequestUtils.fullAdsConfig = "[]";
         AdRequestUtils.cardAdsConfig = "[]";
         AdRequestUtils.bannerAdsConfig = "[]";
@@ -84,23 +97,33 @@ public class AdScreensTest {
         assertEquals(AdRequestUtils.cardAdsKeys[1], ((TextView) row.findViewById(android.R.id.text2)).getText().toString());
     }
 
+    private static Intent splash() {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        StartActivity start = Robolectric.buildActivity(StartActivity.class, launcher).setup().get();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        return shadowOf(start).getNextStartedActivity();
+    }
+
+    // The first start loads no ad; a later one loads the full-screen ad behind the splash, and the
+    // main screen that the guide then opens shows it until it closes and is released.
     @Test
-    public void interstitialShowsAndCloses() {
+    public void splashAdShowsOnTheMainScreenAfterALaterStart() {
         AdRequestUtils.fullAdsConfig = "[\"InterstitialAdController:full-1\"]";
         AdRequestUtils.fullAdsFlags[1] = true;
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        FullScreenAdManager manager = FullScreenAdManager.getInstance();
-        manager.loadAd(activity);
-        ShadowLooper.idleMainLooper();
-        assertTrue(manager.isAdLoaded());
-        final boolean[] closed = {false};
-        final Boolean[] shown = {null};
-        manager.setListener(() -> closed[0] = true);
-        manager.showAd(activity, result -> shown[0] = result);
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        assertTrue(shown[0]);
-        assertTrue(closed[0]);
-        assertFalse(manager.isAdLoaded());
+        LWIndexActivity.sAdRequested = false;
+        Robolectric.buildActivity(GuideActivity.class, splash()).setup();
+        assertFalse(FullScreenAdManager.getInstance().isAdLoaded());
+        newProcess();
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, splash()).setup().get();
+        assertTrue(FullScreenAdManager.getInstance().isAdLoaded());
+
+        guide.findViewById(R.id.btnJump).performClick();
+        Robolectric.buildActivity(LWIndexActivity.class, shadowOf(guide).getNextStartedActivity()).setup();
+        Dialog ad = ShadowDialog.getLatestDialog();
+        assertTrue(ad.isShowing());
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertFalse(ad.isShowing());
+        assertFalse(FullScreenAdManager.getInstance().isAdLoaded());
     }
 
     @Test

@@ -132,19 +132,13 @@ public class LWActionIntroActivityTest {
     }
 
     @Test
-    public void aReplacedExerciseIsShownAndKept() {
-        replaceSecond(openDay(1));
-        LWActionIntroActivity again = openDay(1);
-        assertEquals(ActionUtils.getWorkoutName(again, 10), nameAt(again, 1));
-    }
-
-    @Test
-    public void resetRestoresTheDay() {
+    public void aReplacedExerciseIsKeptUntilResetRestoresTheDay() {
         LWActionIntroActivity intro = openDay(1);
         String second = nameAt(intro, 1);
         replaceSecond(intro);
 
         LWActionIntroActivity edited = openDay(1);
+        assertEquals(ActionUtils.getWorkoutName(edited, 10), nameAt(edited, 1));
         assertNotEquals(second, nameAt(edited, 1));
         shadowOf(edited).clickMenuItem(R.id.action_reset);
         assertEquals(second, nameAt(edited, 1));

@@ -29,6 +29,7 @@ import rallalix.abchallenge.waistworkout.fatburningworkout.LWIndexActivity;
 import rallalix.abchallenge.waistworkout.fatburningworkout.R;
 import unnamed.ExerciseRecord;
 import unnamed.RecordSaver;
+import unnamed.TimeUtils;
 
 /** The history of finished workouts. (The result screen stops at its wake lock: getSystemService of a hidden name.) */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +48,7 @@ public class LWHistoryActivityTest {
 
     // What the player saves when a workout ends: 5 exercises in 4 min 5 s.
     private void saveWorkout(long end, int day) {
-        RecordSaver.save(app, new ExerciseRecord(end - end % DAY, end, 245000, 0, 0, 100, day, 0, day, 5, 5, 70,
+        RecordSaver.save(app, new ExerciseRecord(TimeUtils.startOfDay(end), end, 245000, 0, 0, 100, day, 0, day, 5, 5, 70,
                 31.5, 0.14));
     }
 

@@ -16,12 +16,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,6 +37,7 @@ import rallalix.abchallenge.waistworkout.fatburningworkout.LWIndexActivity;
 import rallalix.abchallenge.waistworkout.fatburningworkout.R;
 import rallalix.abchallenge.waistworkout.fatburningworkout.service.ReminderJobService;
 import unnamed.AppSettings;
+import unnamed.MainTabs;
 import unnamed.NotificationHelper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,29 +65,10 @@ public class SettingReminderTest {
         LWIndexActivity main = controller.get();
         main.findViewById(R.id.tab_settings).performClick();
         idle();
-        View row = find(main.findViewById(R.id.recyclerView), app.getString(R.string.Reminders));
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        MainTabs.tap(main, R.string.Reminders);
         Intent intent = shadowOf(main).getNextStartedActivity();
         controller.pause().stop().destroy();
         return Robolectric.buildActivity(SettingReminder.class, intent).setup().get();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static void idle() {

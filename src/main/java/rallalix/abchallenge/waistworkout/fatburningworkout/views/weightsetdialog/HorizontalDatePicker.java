@@ -14,7 +14,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import unnamed.DayUtils;
+import unnamed.TimeUtils;
 
 /**
  * A strip of days from the range's first to its last, one cell each (weekday and day of month).
@@ -58,10 +58,6 @@ public class HorizontalDatePicker extends HorizontalScrollView implements DateSe
         build();
     }
 
-    public Date getSelectedDate() {
-        return selectedDate;
-    }
-
     private void select(Date date) {
         Date previous = selectedDate;
         setSelectedDate(date);
@@ -76,11 +72,11 @@ public class HorizontalDatePicker extends HorizontalScrollView implements DateSe
             return;
         }
         SimpleDateFormat weekday = new SimpleDateFormat("EEE", Locale.getDefault());
-        long selectedDay = DayUtils.getStartOfDay(selectedDate.getTime());
-        long maxDay = DayUtils.getStartOfDay(maxDate.getTime());
+        long selectedDay = TimeUtils.getDayStart(selectedDate.getTime());
+        long maxDay = TimeUtils.getDayStart(maxDate.getTime());
         int size = (int) (48 * getResources().getDisplayMetrics().density);
         Calendar day = Calendar.getInstance();
-        day.setTimeInMillis(DayUtils.getStartOfDay(minDate.getTime()));
+        day.setTimeInMillis(TimeUtils.getDayStart(minDate.getTime()));
         View selectedCell = null;
         while (!day.getTime().after(lastDate)) {
             final Date date = day.getTime();
