@@ -30,20 +30,15 @@ public class ShortcutStore {
         private static String counterKey = StringDecoder.decode("", "");
 
         public static String getRecentJson(Context context) {
-            return readString(getPrefs(context, recentPrefsName));
+            return getPrefs(context, recentPrefsName).getString(valueKey, "");
         }
 
         public static String getRecordJson(Context context) {
-            return readString(getPrefs(context, recordPrefsName));
+            return getPrefs(context, recordPrefsName).getString(valueKey, "");
         }
 
         public static int nextIdCounter(Context context) {
-            int i;
-            try {
-                i = getPrefs(context, recentPrefsName).getInt(counterKey, -1) + 1;
-            } catch (ClassCastException e) {
-                i = 0;
-            }
+            int i = getPrefs(context, recentPrefsName).getInt(counterKey, -1) + 1;
             getPrefs(context, recentPrefsName).edit().putInt(counterKey, i).apply();
             return i;
         }
@@ -58,16 +53,7 @@ public class ShortcutStore {
 
 
         public static String getStringFrom(Context context, String str) {
-            return readString(getPrefs(context, str));
-        }
-
-        // hidden keys share one name, so a value of another type reads as the default
-        private static String readString(SharedPreferences prefs) {
-            try {
-                return prefs.getString(valueKey, "");
-            } catch (ClassCastException e) {
-                return "";
-            }
+            return getPrefs(context, str).getString(valueKey, "");
         }
 
         public static void deleteCachedFile(Context context, String str) {

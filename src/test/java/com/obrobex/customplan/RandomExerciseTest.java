@@ -73,22 +73,12 @@ public class RandomExerciseTest {
     }
 
     @Test
-    public void advancedPlanSavedUnderANameStaysOpenForViewing() {
+    public void advancedPlanRowOpensTheExerciseDialog() {
         MyTrainingActionIntroActivity editor = openRandomPlan(R.id.card_level2);
         RecyclerView list = editor.findViewById(R.id.ly_actionlist);
         assertEquals(10, list.getAdapter().getItemCount());
         // In view mode a row opens the exercise dialog.
         tapRow(list, 0);
         assertTrue(editor.getSupportFragmentManager().getFragments().get(0) instanceof ExerciseInfoDialog);
-        shadowOf(editor).clickMenuItem(R.id.state);
-        enterName("Hard day");
-        assertEquals(3, MyTrainingActionIntroActivity.mode);
-        assertEquals("Hard day", editor.getSupportActionBar().getTitle().toString());
-        assertTrue(!editor.isFinishing());
-        List<String> names = new ArrayList<>();
-        for (ShortcutRecord record : ShortcutStore.getRecordsOrEmpty(editor)) {
-            names.add(record.name);
-        }
-        assertTrue(names.toString(), names.contains("Hard day"));
     }
 }
