@@ -1,12 +1,9 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.Intent;
 
-import ltd.sd.common.core.service.DownloadService;
-
-// Start-up configuration: the remote ad lists are fetched and kept for the next start, the
-// cross-promotion download service is started, and the ad settings in force are returned.
+// Start-up configuration: the remote ad lists are fetched and kept for the next start, and the ad
+// settings in force are returned.
 public class ConfigLoader {
     static final String[][] AD_LISTS = {
             {"card_ads_config", "CardAds Config"},
@@ -20,11 +17,6 @@ public class ConfigLoader {
                 keepAdLists(app);
             }
         });
-        try {
-            app.startService(new Intent(app, DownloadService.class));
-        } catch (IllegalStateException e) {
-            e.printStackTrace();
-        }
         return new AdConfig2(!"false".equals(remote.getString("ads_enabled", "true")));
     }
 
