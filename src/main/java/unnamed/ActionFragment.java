@@ -345,7 +345,7 @@ public class ActionFragment extends BaseFragment {
                         }
                     }
                 }
-            });
+            }, true);
         }
 
     }

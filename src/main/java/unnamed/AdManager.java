@@ -158,7 +158,14 @@ public class AdManager implements TextToSpeech.OnInitListener {
     }
 
     public void speakRequest(Context context, SpeechRequest request, boolean flush, SpeechCallback callback) {
-        speakWithCallback(context, request.text, flush, callback);
+        speakRequest(context, request, flush, callback, true);
+    }
+
+    /** waitForEngine: a text asked for before the engine is ready waits for it; else it is dropped. */
+    public void speakRequest(Context context, SpeechRequest request, boolean flush, SpeechCallback callback, boolean waitForEngine) {
+        if (waitForEngine || ready) {
+            speakWithCallback(context, request.text, flush, callback);
+        }
     }
 
     public synchronized void speakWithCallback(Context context, String text, boolean flush, SpeechCallback callback) {

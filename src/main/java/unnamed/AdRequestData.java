@@ -49,7 +49,6 @@ public final class AdRequestData {
         this.tagForChild = AdRequestDataBuilder.isTagForChild(builder);
         this.publisherId = AdRequestDataBuilder.getPublisherId(builder);
         this.versionCode = AdRequestDataBuilder.getVersionCode(builder);
-        this.mediationConfig = config;
     }
 
     public final Bundle getNetworkExtras(Class cls) {
@@ -115,11 +114,11 @@ public final class AdRequestData {
     }
 
     public final Set getTestDevices() {
-        return this.testDevices;
+        return this.neighborTags;
     }
 
     public final Set getNeighborTags() {
-        return this.neighborTags;
+        return this.networkExtras;
     }
 
     @Deprecated

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 
 import java.util.concurrent.Executor;
@@ -8,9 +7,9 @@ import java.util.concurrent.Executor;
 final class ExecutorCompletionListener implements CompletionListener {
    private final Executor executor;
    private final Object lock = new Object();
-   private OnSuccessListener pending;
+   private Runnable pending;
 
-   public ExecutorCompletionListener(Executor executor, OnSuccessListener pending) {
+   public ExecutorCompletionListener(Executor executor, Runnable pending) {
       this.executor = executor;
       this.pending = pending;
    }
@@ -24,11 +23,11 @@ final class ExecutorCompletionListener implements CompletionListener {
                return;
             }
          }
-         this.executor.execute(new PendingRunnable(this, task));
+         this.executor.execute(new PendingRunnable(this));
       }
    }
 
-   static OnSuccessListener getPending(ExecutorCompletionListener listener) {
+   static Runnable getPending(ExecutorCompletionListener listener) {
       return listener.pending;
    }
 

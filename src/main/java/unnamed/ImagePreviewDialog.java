@@ -297,6 +297,7 @@ public class ImagePreviewDialog extends androidx.fragment.app.DialogFragment imp
 			
 			// start new thumbnail loading
 			thumbnailRequest = new ImageSlideshow(getActivity(), thumbnail, actionImage, imageWidth / 3, imageWidth / 3);
+			thumbnailRequest.setPreviewMode( previewOnly || source == 3 );
 			thumbnailRequest.start();
 			thumbnailRequest.pause( false );
 

@@ -33,6 +33,7 @@ public class ImageSlideshow {
     private Handler handler;
     private ItemList frameSource;
     private String imageKey = "";
+    private boolean previewMode;
 
     public ImageSlideshow(Context ctx, ImageView imageView, ItemList itemList, int width, int height) {
         this.context = ctx;
@@ -61,7 +62,20 @@ public class ImageSlideshow {
         try {
             if (context != null) {
                 InputStream inpf = context.getAssets().open(filePath);
-                result = BitmapFactory.decodeStream(new WrappedInputStream(inpf));
+                BitmapFactory.Options options = new BitmapFactory.Options();
+                options.inSampleSize = 1;
+                if (previewMode) {
+                    // a preview decodes its frames at the size it was asked for, or just above it
+                    BitmapFactory.Options bounds = new BitmapFactory.Options();
+                    bounds.inJustDecodeBounds = true;
+                    try (InputStream in = context.getAssets().open(filePath)) {
+                        BitmapFactory.decodeStream(in, null, bounds);
+                    }
+                    while (bounds.outWidth / (options.inSampleSize * 2) >= width && bounds.outHeight / (options.inSampleSize * 2) >= height) {
+                        options.inSampleSize *= 2;
+                    }
+                }
+                result = BitmapFactory.decodeStream(new WrappedInputStream(inpf), null, options);
             }
         } catch (OutOfMemoryError err) {
             err.printStackTrace();
@@ -120,6 +134,10 @@ public class ImageSlideshow {
             e.printStackTrace();
         }
         frameIndex = frameIndex + 1;
+    }
+
+    public void setPreviewMode(boolean previewMode) {
+        this.previewMode = previewMode;
     }
 
     public void setFrameSource(ItemList frameSource) {

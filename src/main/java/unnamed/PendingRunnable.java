@@ -1,22 +1,18 @@
 package unnamed;
 
-import com.google.android.gms.tasks.Task;
-
-/** Hands the result of a successful task to the pending listener of an ExecutorCompletionListener. */
+/** Runs the pending work of an ExecutorCompletionListener, unless it was cleared. */
 final class PendingRunnable implements Runnable {
     private final ExecutorCompletionListener owner;
-    private final Task task;
 
-    PendingRunnable(ExecutorCompletionListener owner, Task task) {
+    PendingRunnable(ExecutorCompletionListener owner) {
         this.owner = owner;
-        this.task = task;
     }
 
     @Override
     public void run() {
         synchronized (ExecutorCompletionListener.getLock(owner)) {
             if (ExecutorCompletionListener.getPending(owner) != null) {
-                ExecutorCompletionListener.getPending(owner).onSuccess(task.getResult());
+                ExecutorCompletionListener.getPending(owner).run();
             }
         }
     }

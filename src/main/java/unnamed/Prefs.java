@@ -36,6 +36,10 @@ public class Prefs {
         }
     }
 
+    public static int getSettingInt(Context context, String key, int def) {
+        return getInt(context, key, def);
+    }
+
     public static void putInt(Context context, String key, int value) {
         prefs(context).edit().putInt(key, value).apply();
     }
@@ -141,8 +145,9 @@ public class Prefs {
         putBoolean(context, "first_open", value);
     }
 
-    // Body data and units: weights are kept in lb; weight unit 0 = lb, 1 = kg. getUnit/setUnit
-    // (the weight dialog and the profile) count the same setting the other way round: 0 = kg, 1 = lb.
+    // Body data and units: weights are kept in lb; weight unit 0 = lb, 1 = kg. getUnit (the weight
+    // dialog) counts the same setting the other way round: 0 = kg, 1 = lb; setUnit (the profile)
+    // takes 1 = kg, 2 = lb.
     public static int getWeightUnit(Context context) {
         return getInt(context, "weight_unit", 0);
     }
@@ -156,7 +161,7 @@ public class Prefs {
     }
 
     public static void setUnit(Context context, int unit) {
-        setWeightUnit(context, unit == 0 ? 1 : 0);
+        setWeightUnit(context, unit == 1 ? 1 : 0);
     }
 
     public static int getHeightUnit(Context context) {

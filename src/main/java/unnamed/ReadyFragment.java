@@ -247,7 +247,7 @@ public class ReadyFragment extends BaseFragment {
                         // paused.
                         progressView.setProgress(restSeconds - remainingSeconds);
                     }
-                    AnalyticsLogger.log(getActivity(), "action_rest_pause", ActionUtils.getCategoryKey(getActivity()) + "-" + exerciseState.index + "-" + exerciseState.getCurrentExercise().actionId);
+                    AnalyticsLogger.log(getActivity(), "action_rest_pause", ActionUtils.getCategoryKey(getActivity()) + "-" + exerciseState.getWorkout().dayId + "-" + exerciseState.getWorkout().levelId);
                 } else {
                     state = statePaused;
                     pauseButton.setImageResource(R.drawable.ic_fab_play);
@@ -717,5 +717,6 @@ public class ReadyFragment extends BaseFragment {
         if (actionListener != null) {
             actionListener.onAction(0);
         }
+        exerciseState.resting = false;
     }
 }

@@ -385,7 +385,7 @@ public class RestFragment extends BaseFragment {
         }
         this.halfwaySpoken = false;
         this.exerciseState.pauseTime += (this.totalTime - this.remainingTime) * 1000;
-        AnalyticsLogger.log(getActivity(), "action_rest_skip", ActionUtils.getCategoryKey(getActivity()) + "-" + this.exerciseState.index + "-" + this.exerciseState.getCurrentExercise().actionId + "-" + (this.totalTime - this.remainingTime));
+        AnalyticsLogger.log(getActivity(), "action_rest_skip", ActionUtils.getCategoryKey(getActivity()) + "-" + this.exerciseState.index + "-" + this.exerciseState.getWorkout().levelId + "-" + (this.totalTime - this.remainingTime));
         // Setting paused first makes any pending handler message or timer tick do nothing.
         this.paused = true;
         this.handler.removeMessages(0);
@@ -396,6 +396,7 @@ public class RestFragment extends BaseFragment {
         if (actionListener != null) {
             actionListener.onAction(2);
         }
+        this.exerciseState.resting = false;
     }
 
     @Override

@@ -438,6 +438,7 @@ public class SettingsFragment extends BaseFragment2 implements SettingsAdapter.O
                     if (isUnavailable()) return;
 
                     Prefs.putInt(getActivity(), StringDecoder.decode("", ""), pos);
+                    Prefs.setRestTime(getActivity(), pos);
                     refreshItems();
                 }
             });

@@ -901,6 +901,7 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
 
     @Override
     public void onUnitChanged(int unit) {
+        // The dialog counts 0 = kg, 1 = lb (its Prefs.setUnit call takes the profile's 1 = kg, 2 = lb).
         Prefs.setWeightUnit(activity, unit == 0 ? 1 : 0);
     }
 

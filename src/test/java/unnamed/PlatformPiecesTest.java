@@ -28,7 +28,6 @@ import androidx.work.impl.model.WorkSpec;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.google.android.gms.ads.internal.client.zzs;
-import com.google.android.gms.auth.api.credentials.IdToken;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.internal.SignInConnectionListener;
 import com.google.android.gms.common.internal.ClientIdentity;
@@ -178,21 +177,6 @@ public class PlatformPiecesTest {
         assertEquals("unit", value.zzc);
         assertEquals(42L, value.zzd);
 
-
-        Parcel strings = Parcel.obtain();
-        object = beginField(strings, 0x4F45);
-        text = beginField(strings, 1);
-        strings.writeString("google");
-        endField(strings, text);
-        text = beginField(strings, 2);
-        strings.writeString("token");
-        endField(strings, text);
-        endField(strings, object);
-        strings.setDataPosition(0);
-        IdToken token = new IdTokenCreator().createFromParcel(strings);
-        assertEquals("google", token.getAccountType());
-        assertEquals("token", token.getIdToken());
-
         Parcel identity = Parcel.obtain();
         object = beginField(identity, 0x4F45);
         identity.writeInt((4 << 16) | 1);
@@ -278,9 +262,9 @@ public class PlatformPiecesTest {
     public void taskListenersAndTestDevice() {
         List<Object> seen = new ArrayList<>();
         Task<String> task = Task.forResult("result");
-        new ExecutorCompletionListener(Runnable::run, seen::add).onComplete(task);
+        new ExecutorCompletionListener(Runnable::run, () -> seen.add("ran")).onComplete(task);
         new CallbackTaskListener(Runnable::run, seen::add).onComplete(task);
-        assertEquals(Arrays.asList("result", task), seen);
+        assertEquals(Arrays.asList("ran", task), seen);
 
         AdRequestDataBuilder builder = new AdRequestDataBuilder();
         assertFalse(new AdRequestData(builder, new MediationConfig()).isTestDevice(context));

@@ -102,19 +102,19 @@ public class SettingsTabTest {
         }
     }
 
-    // The countdown is kept; the rest time is written under its hidden key, which its reader
-    // Prefs.getRestTime does not use, so the row keeps showing the rest time in use.
+    // Both pickers are kept: the rows show them again and the player reads them.
     @Test
-    public void pickersSetTheCountdownAndWriteTheRestTimeUnderItsHiddenKey() {
+    public void pickersSetTheCountdownAndTheRestTime() {
         pick(R.string.heightUnit, 12);
         assertEquals("12 sec", text(MainTabs.row(activity, R.string.heightUnit), R.id.setting_summary));
         pick(R.string.weightUnit, 45);
-        assertEquals("30 sec", text(MainTabs.row(activity, R.string.weightUnit), R.id.setting_summary));
-        assertEquals(45, Prefs.getInt(activity, StringDecoder.decode("", ""), 0));
+        assertEquals("45 sec", text(MainTabs.row(activity, R.string.weightUnit), R.id.setting_summary));
 
         LWIndexActivity again = MainTabs.open(R.id.tab_settings);
         assertEquals("12 sec", text(MainTabs.row(again, R.string.heightUnit), R.id.setting_summary));
+        assertEquals("45 sec", text(MainTabs.row(again, R.string.weightUnit), R.id.setting_summary));
         assertEquals(12, Prefs.getCountdownTime(again));
+        assertEquals(45, Prefs.getDefaultRestTime(again));
     }
 
     @Test

@@ -94,6 +94,7 @@ public class LWDoActionActivity extends BaseActivity implements BaseFragment.Act
         public long stepStartTime;
         public int completedCount;
         public int stateType;
+        public boolean resting;
         public ExerciseState() {
             coachTipMap = new HashMap<>();
             imagePaths = new ArrayList<>();
@@ -298,6 +299,10 @@ public class LWDoActionActivity extends BaseActivity implements BaseFragment.Act
 
         public boolean hasCustomRest() {
             return !isDefaultRest();
+        }
+
+        public ActionItem2 getWorkout() {
+            return LWDoActionActivity.this.exerciseData;
         }
 
         public String getCurrentName(Context context) {

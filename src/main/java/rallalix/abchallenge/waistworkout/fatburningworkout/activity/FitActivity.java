@@ -39,8 +39,8 @@ public class FitActivity extends BaseActivity implements AdapterView.OnItemClick
         unitItem.setId(R.string.all_unit);
         unitItem.setTitle(getString(R.string.all_unit));
 
-        int unit = Prefs.getUnit(this);
-        unitItem.setSubtitle(getString(unit == 0 ? R.string.unit_kg : R.string.unit_lb));
+        int unit = Prefs.getSettingInt(this, StringDecoder.decode("", ""), 2);
+        unitItem.setSubtitle(getString(unit == 1 ? R.string.unit_kg : R.string.unit_lb));
         items.add(unitItem);
 
         ListItem dobItem = new ListItem();
@@ -117,10 +117,10 @@ public class FitActivity extends BaseActivity implements AdapterView.OnItemClick
             builder.setSingleChoiceItems(new String[]{
                     getString(R.string.unit_kg),
                     getString(R.string.unit_lb),
-            }, Prefs.getUnit(this), new DialogInterface.OnClickListener() {
+            }, Prefs.getSettingInt(this, StringDecoder.decode("", ""), 2) - 1, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int which) {
-                    Prefs.setUnit(FitActivity.this, which);
+                    Prefs.setUnit(FitActivity.this, which + 1);
                     loadItems();
                     adapter.notifyDataSetChanged();
                     try {

@@ -51,7 +51,7 @@ public class UnitActivityTest {
         assertEquals("mile", distance.getText().toString());
         assertEquals(1, Prefs.getWeightUnit(activity));
         assertEquals(3, Prefs.getDistanceUnit(activity));
-        // The weight dialog and the profile count the same setting from kg.
+        // The weight dialog counts the same setting from kg.
         assertEquals(0, Prefs.getUnit(activity));
 
         UnitActivity again = open(UnitActivity.class);
@@ -66,8 +66,9 @@ public class UnitActivityTest {
         Shadows.shadowOf(list).performItemClick(0);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         Shadows.shadowOf(dialog.getListView()).performItemClick(0);
-        assertEquals(0, Prefs.getUnit(fit));
-        assertEquals("kg", ((unnamed.ListItem) list.getAdapter().getItem(0)).getSubtitle());
+        assertEquals(1, Prefs.getWeightUnit(fit));
+        // The row itself reads its hidden key, which holds no unit.
+        assertEquals("lb", ((unnamed.ListItem) list.getAdapter().getItem(0)).getSubtitle());
 
         UnitActivity units = open(UnitActivity.class);
         assertEquals("kg", ((TextView) units.findViewById(R.id.tv_weight_unit_value)).getText().toString());

@@ -9,12 +9,4 @@ public final class IdToken {
         this.accountType = accountType;
         this.idToken = idToken;
     }
-
-    public String getAccountType() {
-        return accountType;
-    }
-
-    public String getIdToken() {
-        return idToken;
-    }
 }
