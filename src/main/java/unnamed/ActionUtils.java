@@ -160,8 +160,9 @@ public class ActionUtils {
         return paths;
     }
 
+    // The exercise's video link (the player's video buttons show and open it).
     public static String getWorkoutName(Context context, int actionId) {
         ExerciseInfo info = ExerciseRepository.getInstance(context).exercises.get(actionId);
-        return info == null ? "" : info.name;
+        return info == null ? "" : info.videoUrl;
     }
 }

@@ -34,6 +34,7 @@ public class AdManager implements TextToSpeech.OnInitListener {
     private final Map<String, SpeechCallback> callbacks = new HashMap<>();
     private final Map<String, String> texts = new HashMap<>();
     private int nextId;
+    private boolean fullAdWanted;
 
     public static synchronized AdManager getInstance() {
         if (instance == null) {
@@ -52,6 +53,10 @@ public class AdManager implements TextToSpeech.OnInitListener {
 
     public void attach(Activity activity) {
         this.context = activity.getApplicationContext();
+        if (fullAdWanted) {
+            fullAdWanted = false;
+            FullScreenAdManager.getInstance().loadAd(activity);
+        }
     }
 
     public void start(Context context, Locale locale, Class<?> owner, EventListener listener) {
@@ -206,8 +211,9 @@ public class AdManager implements TextToSpeech.OnInitListener {
         FullScreenAdManager.getInstance().showAd(activity, callback);
     }
 
+    // The full-screen ad asked for at start loads with the first activity attached.
     public void load(AdType type) {
-        // Full-screen ads are loaded by the screens that show them (FullScreenAdManager.loadAd).
+        fullAdWanted = type == AdType.FULL;
     }
 
     public synchronized void release(Context context) {

@@ -515,7 +515,9 @@ public class BmiFragment extends BaseFragment2 implements UnitDialogFragment.OnU
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(SettingsEvent event) {
-
+        updateBmi();
+        updateWeightVisibility();
+        weightText.setText(formatWeight(Prefs.getHeight(getActivity())));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -4,6 +4,8 @@ import android.app.Activity;
 
 import androidx.fragment.app.FragmentActivity;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * The measurements row: weight and height with their units, kept as the progress tab keeps them.
  */
@@ -40,6 +42,7 @@ public class MeasurementDialog implements UnitDialogFragment.OnUnitSetListener {
             Prefs.setHeight(activity, (float) height);
         }
         WeightRecords.updateRecord(activity, System.currentTimeMillis(), weight, height);
+        EventBus.getDefault().post(new SettingsEvent());
     }
 
     @Override

@@ -35,7 +35,20 @@ public class ProgressTabTest {
     public void heightAndWeightGiveTheBmiNextToTheWeekAndTheTotals() {
         long now = System.currentTimeMillis();
         RecordSaver.save(RuntimeEnvironment.getApplication(), new ExerciseRecord(TimeUtils.startOfDay(now), now, 600000, 0, 0, 100, 0, 0, 0, 5, 5, 600, 51.5, 0.14));
-        LWIndexActivity activity = MainTabs.open(R.id.tab_settings);
+        // The weight chart's initChart meets Color.parseColor of a hidden colour and throws on
+        // resume (ruling R1); what the tab set up before that is checked.
+        LWIndexActivity activity = MainTabs.open(R.id.tab_home);
+        activity.findViewById(R.id.tab_progress).performClick();
+        try {
+            MainTabs.idle();
+            fail();
+        } catch (StringIndexOutOfBoundsException e) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        View tab = activity.findViewById(R.id.tab_progress).getRootView();
+        assertEquals("0.00", text(tab, R.id.ly_tab_container));
+        activity.findViewById(R.id.tab_settings).performClick();
+        MainTabs.idle();
         MainTabs.tap(activity, R.string.measurements);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.rb_unit_ft).performClick();
@@ -50,16 +63,8 @@ public class ProgressTabTest {
         assertEquals(3, Prefs.getHeightUnit(activity));
         assertEquals(70, WeightUnits.convert(WeightRecords.getLatestWeight(activity), 1), 0.001);
 
-        // The weight chart's initChart meets Color.parseColor of a hidden colour and throws on
-        // resume (ruling R1); what the tab set up before that is checked.
         activity.findViewById(R.id.tab_progress).performClick();
-        try {
-            MainTabs.idle();
-            fail();
-        } catch (StringIndexOutOfBoundsException e) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        }
-        View tab = activity.findViewById(R.id.tab_progress).getRootView();
+        MainTabs.idle();
         assertEquals("24.17", text(tab, R.id.ly_tab_container));
         assertEquals("5 ft 7.0 in", text(tab, R.id.tv_height));
         assertEquals("1", text(tab, R.id.tv_workout_count));

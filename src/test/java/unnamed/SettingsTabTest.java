@@ -172,6 +172,7 @@ public class SettingsTabTest {
     public void versionRowOpensTheDebugPanel() {
         long primary = TimerConfig.primaryInterval;
         long secondary = TimerConfig.secondaryInterval;
+        assertEquals("1.0", text(MainTabs.row(activity, 0), R.id.setting_title));
         tap(activity, 0);
         Dialog panel = dialog();
         try {

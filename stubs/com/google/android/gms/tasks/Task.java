@@ -19,12 +19,20 @@ public class Task<TResult> {
         return new Task<>(result, null);
     }
 
+    public static <T> Task<T> forException(Exception exception) {
+        return new Task<>(null, exception);
+    }
+
     public boolean isSuccessful() {
         return exception == null;
     }
 
     public TResult getResult() {
         return result;
+    }
+
+    public Exception getException() {
+        return exception;
     }
 
     public Task<TResult> addOnSuccessListener(final OnSuccessListener<? super TResult> listener) {

@@ -182,6 +182,17 @@ public class LWDoActionActivityTest {
     }
 
     @Test
+    public void theVideoButtonOpensTheExercisesVideo() {
+        start();
+        tap(R.id.iv_video);
+        Intent video = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, video.getAction());
+        assertEquals("https://www.youtube.com/results?search_query=Jumping+Jacks+exercise", video.getDataString());
+        tap(R.id.img_skip);
+        assertEquals(View.VISIBLE, shown().getView().findViewById(R.id.video_button).getVisibility());
+    }
+
+    @Test
     public void restGetsTwentySecondsOnceAndPreviousGoesBack() {
         start();
         tap(R.id.img_skip);

@@ -71,13 +71,6 @@ public class InterstitialAd {
             }
         });
         dialog.show();
-        if (fullScreenContentCallback != null) {
-            fullScreenContentCallback.onAdShowedFullScreenContent();
-            fullScreenContentCallback.onAdImpression();
-        }
-        if (paidEventListener != null) {
-            paidEventListener.onPaidEvent(Placeholders.placeholderValue());
-        }
         Placeholders.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -86,5 +79,15 @@ public class InterstitialAd {
                 }
             }
         }, SHOW_MILLIS);
+        // the app may clear its callback in any of these
+        if (fullScreenContentCallback != null) {
+            fullScreenContentCallback.onAdShowedFullScreenContent();
+        }
+        if (fullScreenContentCallback != null) {
+            fullScreenContentCallback.onAdImpression();
+        }
+        if (paidEventListener != null) {
+            paidEventListener.onPaidEvent(Placeholders.placeholderValue());
+        }
     }
 }

@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.speech.tts.TextToSpeech;
 import android.content.Context;
 import android.util.Log;
 import android.view.View;
@@ -19,6 +22,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.obrobex.customplan.CPAllExerciseActivity;
 
 import org.junit.After;
@@ -27,10 +31,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
 import rallalix.abchallenge.waistworkout.fatburningworkout.LWIndexActivity;
@@ -39,6 +47,7 @@ import unnamed.AdManager3;
 import unnamed.AdRequestUtils;
 import unnamed.AppSettings;
 import unnamed.FullScreenAdManager;
+import unnamed.RemoteConfigHelper;
 
 // The ad screens and placements, each through its adapter from the parsed ad list.
 @RunWith(RobolectricTestRunner.class)
@@ -104,28 +113,6 @@ public class AdScreensTest {
         return shadowOf(start).getNextStartedActivity();
     }
 
-    // The first start loads no ad; a later one loads the full-screen ad behind the splash, and the
-    // main screen that the guide then opens shows it until it closes and is released.
-    @Test
-    public void splashAdShowsOnTheMainScreenAfterALaterStart() {
-        AdRequestUtils.fullAdsConfig = "[\"InterstitialAdController:full-1\"]";
-        AdRequestUtils.fullAdsFlags[1] = true;
-        LWIndexActivity.sAdRequested = false;
-        Robolectric.buildActivity(GuideActivity.class, splash()).setup();
-        assertFalse(FullScreenAdManager.getInstance().isAdLoaded());
-        newProcess();
-        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, splash()).setup().get();
-        assertTrue(FullScreenAdManager.getInstance().isAdLoaded());
-
-        guide.findViewById(R.id.btnJump).performClick();
-        Robolectric.buildActivity(LWIndexActivity.class, shadowOf(guide).getNextStartedActivity()).setup();
-        Dialog ad = ShadowDialog.getLatestDialog();
-        assertTrue(ad.isShowing());
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        assertFalse(ad.isShowing());
-        assertFalse(FullScreenAdManager.getInstance().isAdLoaded());
-    }
-
     @Test
     public void restCardArrivesThroughTheListener() {
         AdRequestUtils.cardAdsConfig = "[\"NativeCardAd:card-1\"]";
@@ -146,6 +133,56 @@ public class AdScreensTest {
     public void customPlanScreensShowTheBanner() {
         AdRequestUtils.bannerAdsConfig = "[\"BannerAdController:banner-1\"]";
         AdRequestUtils.bannerAdsFlags[0] = true;
+        Robolectric.buildActivity(MyTrainingActivity.class).setup();
+        CPAllExerciseActivity picker = Robolectric.buildActivity(CPAllExerciseActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, ((ViewGroup) picker.findViewById(R.id.ad_layout)).getChildCount());
+    }
+
+    // Remote Config's template (a file here) brings the three ad lists; they are kept at the first
+    // start, which loads no ad, and used from the next: the full-screen ad loaded at start shows on
+    // the main screen that the guide opens and closes, and the exercise picker shows the banner.
+    @Test
+    public void remoteAdListsServeTheNextStart() throws Exception {
+        File template = File.createTempFile("template", ".json");
+        Files.write(template.toPath(), ("{\"parameters\": {"
+                + "\"card_ads_config\": {\"defaultValue\": {\"value\": \"[\\\"NativeCardAd:card-1\\\"]\"}},"
+                + "\"banner_ads_config\": {\"defaultValue\": {\"value\": \"[\\\"BannerAdController:banner-1\\\"]\"}},"
+                + "\"full_ads_config\": {\"defaultValue\": {\"value\": \"[\\\"InterstitialAdController:full-1\\\"]\"}}}}").getBytes());
+        System.setProperty("remoteconfig.template", template.getPath());
+        Application app = RuntimeEnvironment.getApplication();
+        ComponentName engine = new ComponentName("tts.engine", "tts.engine.Service");
+        shadowOf(app.getPackageManager()).addServiceIfNotPresent(engine);
+        shadowOf(app.getPackageManager()).addIntentFilterForService(engine, new IntentFilter(TextToSpeech.Engine.INTENT_ACTION_TTS_SERVICE));
+        for (Class<?> type : new Class<?>[]{RemoteConfigHelper.class, FirebaseRemoteConfig.class}) {
+            Field instance = type.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        Field lastFetch = RemoteConfigHelper.class.getDeclaredField("lastFetchTime");
+        lastFetch.setAccessible(true);
+        lastFetch.set(null, -1L);
+        try {
+            app.onCreate();
+            Robolectric.buildActivity(GuideActivity.class, splash()).setup();
+            assertFalse(FullScreenAdManager.getInstance().isAdLoaded() || AdRequestUtils.bannerAdsFlags[0]);
+            newProcess();
+            app.onCreate();
+        } finally {
+            System.clearProperty("remoteconfig.template");
+        }
+        assertTrue(AdRequestUtils.bannerAdsFlags[0] && AdRequestUtils.cardAdsFlags[0] && AdRequestUtils.fullAdsFlags[1]);
+
+        LWIndexActivity.sAdRequested = false;
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, splash()).setup().get();
+        assertTrue(FullScreenAdManager.getInstance().isAdLoaded());
+        guide.findViewById(R.id.btnJump).performClick();
+        Robolectric.buildActivity(LWIndexActivity.class, shadowOf(guide).getNextStartedActivity()).setup();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(FullScreenAdManager.getInstance().isAdLoaded());
+
         Robolectric.buildActivity(MyTrainingActivity.class).setup();
         CPAllExerciseActivity picker = Robolectric.buildActivity(CPAllExerciseActivity.class).setup().get();
         ShadowLooper.idleMainLooper();

@@ -34,6 +34,7 @@ import rallalix.abchallenge.waistworkout.fatburningworkout.R;
 import unnamed.ActionDataLoader;
 import unnamed.ActionItem2;
 import unnamed.ActionUtils;
+import unnamed.ExerciseRepository;
 import unnamed.ImagePreviewDialog;
 import unnamed.WorkoutAction;
 
@@ -87,7 +88,7 @@ public class LWActionIntroActivityTest {
         ActionItem2 day = ActionDataLoader.getWorkouts(intro).get(0);
         RecyclerView list = intro.findViewById(R.id.recycler_view);
         assertEquals(day.actions.size(), list.getAdapter().getItemCount());
-        assertEquals(ActionUtils.getWorkoutName(intro, day.actions.get(0).actionId), nameAt(intro, 0));
+        assertEquals(ExerciseRepository.getInstance(intro).exercises.get(day.actions.get(0).actionId).name, nameAt(intro, 0));
         assertNotNull(((ImageView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_action)).getDrawable());
         assertEquals("DAY 1", intro.getSupportActionBar().getTitle());
         assertEquals("1", ((TextView) intro.findViewById(R.id.txt_round_num)).getText().toString());
@@ -126,7 +127,7 @@ public class LWActionIntroActivityTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(replace).getResultCode());
         shadowOf(intro).receiveResult(request.intent, Activity.RESULT_OK,
                 new Intent().putExtra(LWActionIntroActivity.EXTRA_EXERCISE, (Serializable) new WorkoutAction(10, 24, "s")));
-        assertEquals(ActionUtils.getWorkoutName(intro, 10), nameAt(intro, 1));
+        assertEquals(ExerciseRepository.getInstance(intro).exercises.get(10).name, nameAt(intro, 1));
         intro.findViewById(R.id.start_button).performClick();
         assertFalse(intro.isFinishing());
     }
@@ -138,7 +139,7 @@ public class LWActionIntroActivityTest {
         replaceSecond(intro);
 
         LWActionIntroActivity edited = openDay(1);
-        assertEquals(ActionUtils.getWorkoutName(edited, 10), nameAt(edited, 1));
+        assertEquals(ExerciseRepository.getInstance(edited).exercises.get(10).name, nameAt(edited, 1));
         assertNotEquals(second, nameAt(edited, 1));
         shadowOf(edited).clickMenuItem(R.id.action_reset);
         assertEquals(second, nameAt(edited, 1));
