@@ -71,7 +71,7 @@ public class ImageSlideshow {
                     try (InputStream in = context.getAssets().open(filePath)) {
                         BitmapFactory.decodeStream(in, null, bounds);
                     }
-                    while (bounds.outWidth / (options.inSampleSize * 2) >= width && bounds.outHeight / (options.inSampleSize * 2) >= height) {
+                    while (bounds.outWidth / (options.inSampleSize * 2) >= Math.max(width, 1) && bounds.outHeight / (options.inSampleSize * 2) >= Math.max(height, 1)) {
                         options.inSampleSize *= 2;
                     }
                 }
