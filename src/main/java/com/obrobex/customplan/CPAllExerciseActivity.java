@@ -96,7 +96,7 @@ public class CPAllExerciseActivity
     }
 
     public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
-        if (paramInt == 0) {
+        if (paramInt == KeyEvent.KEYCODE_BACK) {
             exitPage();
             return true;
         }

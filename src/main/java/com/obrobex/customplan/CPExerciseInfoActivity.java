@@ -126,8 +126,8 @@ public class CPExerciseInfoActivity extends CPBaseActivity {
     }
 
     private void finishWithOk() {
-        finish();
         setResult(RESULT_OK);
+        finish();
     }
 
     private void showAnimationButton() {

@@ -162,7 +162,7 @@ public class MyTrainingActionIntroActivity extends CPMediaPermissionActivity imp
             holder.textLayout.setVisibility(View.VISIBLE);
             holder.selectLayout.setVisibility(View.VISIBLE);
             if (background != null) {
-                holder.rootLayout.setBackground(background);
+                holder.rootLayout.setBackground(background.getConstantState().newDrawable());
             }
             final ImageEntry action = items.get(position);
             if (action == null) {
@@ -506,6 +506,7 @@ public class MyTrainingActionIntroActivity extends CPMediaPermissionActivity imp
         }
         EventLogger.logEvent(this, StringDecoder.decode("", ""), planActions.size() + "");
         ShortcutStore.saveItemsForRecord(this, currentPlan.name, planActions);
+        originalActions = copyActions(planActions);
         if (framework) {
             exitActivity();
         }

@@ -472,7 +472,7 @@ public class LWDoActionActivity extends BaseActivity implements BaseFragment.Act
                         // In stretch mode every exercise counts its time as is. Otherwise only
                         // info type "s" counts as is and all others count four times: 30 (s) + 30
                         // (s) + 10 (other) gives 30 + 30 + 40 = 100.
-                        total += stretchMode ? e.time : (TextUtils.equals("s", info.type) ? e.time : e.time * 4);
+                        total += stretchMode ? e.time : (info != null && TextUtils.equals("s", info.type) ? e.time : e.time * 4);
                     }
                     // Adds a gap between each pair of exercises (10 in stretch mode, 30 otherwise)
                     // plus a flat 10, then converts to ms. For the three exercises above: 100 +

@@ -250,8 +250,10 @@ public class CPYoutubeVideoUtil {
                         AnalyticsLogger.logEvent(activity, StringDecoder.decode("", ""), StringDecoder.decode("",
                                 "") + sdkVersion + StringDecoder.decode("", "") + error.toString());
                     }
-                    loadFailed = true;
-                    listener.onFailed();
+                    if (request.isForMainFrame()) {
+                        loadFailed = true;
+                        listener.onFailed();
+                    }
                 }
 
                 @Override

@@ -278,6 +278,7 @@ public class DownloadService extends Service {
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            if (conn != null) conn.disconnect();
         }
         return null;// 总之不是返回成功
     }
