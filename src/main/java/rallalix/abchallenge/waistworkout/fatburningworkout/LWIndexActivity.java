@@ -299,7 +299,7 @@ public class LWIndexActivity extends MediaPermissionActivity {
         }
         EventBus.getDefault().post(new TabChangedEvent(this.currentTab));
         try {
-            transaction.commit();
+            transaction.commitAllowingStateLoss();
         }
         catch (Exception ex) {
             ex.printStackTrace();

@@ -203,7 +203,7 @@ public class ChangePlanActivity extends BaseActivity {
             Map<Integer, PlanStats> planStatsMap = new HashMap<>();
 
             for (int i = 0; i < countList.size(); i++) {
-                int level = i == 0 ? 100 : (i == 1 ? 200 : 0);
+                int level = planEntries.get(i).count == 0 ? 100 : (planEntries.get(i).count == 1 ? 200 : 0);
                 PlanStats planStats = planStatsMap.get(i);
                 if (planStats == null) {
                     planStats = new PlanStats();

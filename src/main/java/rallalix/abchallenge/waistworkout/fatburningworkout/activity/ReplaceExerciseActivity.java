@@ -148,6 +148,9 @@ public class ReplaceExerciseActivity extends BaseActivity {
                 ActionUtils.formatTime(value * 1000) : StringDecoder.decode("", "") + value;
         valueView.setText(valueText);
 
+        if (animator != null) {
+            animator.release(false);
+        }
         animator = new ImageSlideshow(this, imageView, DensityUtils.dpToPx(this, 30.0F), DensityUtils.dpToPx(this, 30.0F), StringDecoder.decode("", ""));
         ItemList actionInfo = ActionDataLoader.loadFrames(this, exerciseId);
         if (actionInfo != null) {

@@ -168,7 +168,7 @@ public final class StartActivity extends AppCompatActivity {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 StringBuilder text = new StringBuilder();
                 text.append(prefix);
-                text.append(Math.round(value * (float) 100 / (float) 100));
+                text.append(Math.round(value * (float) 100) / (float) 100);
                 builder.setMessage(this.getString(2131755398, new Object[]{text.toString()}));
                 builder.setCancelable(false);
                 builder.setPositiveButton(2131755718, (dialog, which) -> onDialogConfirm(StartActivity.this, dialog, which));
@@ -371,6 +371,7 @@ public final class StartActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         Prefs.putBoolean(this, StringDecoder.decode("", ""), true);
+        this.handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 

@@ -1,6 +1,7 @@
 package rallalix.abchallenge.waistworkout.fatburningworkout.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -31,6 +33,7 @@ import unnamed.ActionDataLoader;
 import unnamed.ActionItem2;
 import unnamed.ActionUtils;
 import unnamed.HistoryData;
+import unnamed.Prefs;
 
 /** The challenge's day list: its days, the lock, Start, the plan reset and the plan choice. */
 @RunWith(RobolectricTestRunner.class)
@@ -142,5 +145,22 @@ public class DayListActivityTest {
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null);
         assertEquals(activity.getString(R.string.tab_women_30_day), activity.getSupportActionBar().getTitle());
         assertEquals(activity.getString(R.string.tab_women_30_day), headerText(activity, R.id.tv_title));
+    }
+
+    // With the reverse order set the women's plan comes first; each row scores its own plan's days.
+    @Test
+    public void reversedPlansShowTheirOwnProgress() {
+        completeDay(0);
+        Prefs.putBoolean(RuntimeEnvironment.getApplication(), "reverse_order", true);
+        DayListActivity activity = openDayList();
+        shadowOf(activity).clickMenuItem(R.id.menu_change_plan);
+        ChangePlanActivity change = Robolectric.buildActivity(ChangePlanActivity.class,
+                shadowOf(activity).getNextStartedActivityForResult().intent).setup().get();
+        ListView rows = change.findViewById(R.id.listview);
+        View women = rows.getAdapter().getView(0, null, rows);
+        View men = rows.getAdapter().getView(1, null, rows);
+        assertEquals(change.getString(R.string.tab_men_30_day), ((TextView) men.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("0", ((TextView) women.findViewById(R.id.tv_percent)).getText().toString());
+        assertNotEquals("0", ((TextView) men.findViewById(R.id.tv_percent)).getText().toString());
     }
 }

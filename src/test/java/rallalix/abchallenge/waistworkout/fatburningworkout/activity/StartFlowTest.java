@@ -3,6 +3,7 @@ package rallalix.abchallenge.waistworkout.fatburningworkout.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -96,6 +98,19 @@ public class StartFlowTest {
         assertTrue(guide.isFinishing());
     }
 
+    // Enter before the splash's own delayed step: the next screen starts once, also after the splash closes.
+    @Test
+    public void enterBeforeTheDelayStartsTheNextScreenOnce() {
+        ActivityController<StartActivity> controller = Robolectric.buildActivity(StartActivity.class, launcher()).setup();
+        StartActivity start = controller.get();
+        start.findViewById(R.id.search_bar).performClick();
+        assertEquals(GuideActivity.class.getName(), target(start));
+        shadowOf(start).clearNextStartedActivities();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(shadowOf(start).getNextStartedActivity());
+    }
+
     private static void press(GuideActivity guide, int keyCode) {
         guide.onKeyDown(keyCode, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
     }
@@ -151,7 +166,7 @@ public class StartFlowTest {
             StartActivity start = Robolectric.buildActivity(StartActivity.class, launcher()).setup().get();
             AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
             assertTrue(dialog.isShowing());
-            assertEquals(start.getString(R.string.start_storage_low, "6"),
+            assertEquals(start.getString(R.string.start_storage_low, "6.0"),
                     ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));

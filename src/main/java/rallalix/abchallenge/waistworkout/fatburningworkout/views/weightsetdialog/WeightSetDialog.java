@@ -347,7 +347,7 @@ public class WeightSetDialog extends BaseDialog {
 
                 if (input.indexOf(StringDecoder.decode("", "")) != -1 && (input.endsWith(StringDecoder.decode("", "")) || input.startsWith(StringDecoder.decode("", "")))) {
                     input = input.replace(StringDecoder.decode("", ""), "");
-                    if (input == "") {
+                    if (input.equals("")) {
                         return;
                     }
                 }
@@ -434,7 +434,7 @@ public class WeightSetDialog extends BaseDialog {
 
         if (input.indexOf(StringDecoder.decode("", "")) != -1 && (input.endsWith(StringDecoder.decode("", "")) || input.startsWith(StringDecoder.decode("", "")))) {
             input = input.replace(StringDecoder.decode("", ""), "");
-            if (input == "") {
+            if (input.equals("")) {
                 return;
             }
         }
@@ -468,7 +468,7 @@ public class WeightSetDialog extends BaseDialog {
 
         if (input.indexOf(StringDecoder.decode("", "")) != -1 && (input.endsWith(StringDecoder.decode("", "")) || input.startsWith(StringDecoder.decode("", "")))) {
             input = input.replace(StringDecoder.decode("", ""), "");
-            if (input == "") {
+            if (input.equals("")) {
                 inputLayout.setError(getContext().getString(R.string.weight_edit_field_error));
                 weightInput.requestFocus();
                 return;
@@ -621,8 +621,8 @@ public class WeightSetDialog extends BaseDialog {
         long selectedDateTimeStamp = TimeUtils.getDayStart(selectedDate.getTime());
         double lastWeight = WeightRecords.getWeight(context, selectedDateTimeStamp);
 
-        if(!isMetric()) {
-            lastWeight = WeightConverter.convert(lastWeight);
+        if(isMetric()) {
+            lastWeight = UnitConverter.fromBaseUnit(lastWeight, unit);
         }
 
 
