@@ -259,9 +259,9 @@ public class ActionFragment extends BaseFragment {
             exerciseState.exercises.size();
         }
 
-        nextButton.setOnClickListener(new OnClickListener() {
+        nextButton.setOnClickListener(new ThrottledClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onThrottledClick(View v) {
                 onNextClicked();
             }
         });
@@ -629,8 +629,8 @@ public class ActionFragment extends BaseFragment {
     @Override
     public void pauseCountdown() {
         try {
-            // The timer keeps running. Progress stops advancing because the tick checks stopped,
-            // and queued UI messages are dropped.
+            // The timer keeps running. Elapsed time and progress stop advancing because the tick
+            // checks stopped, and queued UI messages are dropped.
             stopped = true;
             handler.removeMessages(msgTick);
             handler.removeMessages(msgVoice);
@@ -673,9 +673,10 @@ public class ActionFragment extends BaseFragment {
             public void run() {
                 try {
                     if (!isActive()) {
+                        cancelTimers();
                         return;
                     }
-                    if (state == STATE_PAUSED) {
+                    if (state == STATE_PAUSED || stopped) {
                         return;
                     }
                     int totalTime = exerciseState.getCurrentExercise().time;

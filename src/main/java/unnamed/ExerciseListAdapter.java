@@ -136,6 +136,9 @@ public class ExerciseListAdapter extends BaseAdapter implements View.OnClickList
 			holder.progressController.setFrameSource(state);
 			holder.progressController.start();
 			holder.progressController.pause(false);
+		} else {
+			holder.progressController.pause(true);
+			holder.iconView.setImageDrawable(null);
 		}
 		
        return view;

@@ -76,6 +76,7 @@ public class ImageSlideshow {
                     }
                 }
                 result = BitmapFactory.decodeStream(new WrappedInputStream(inpf), null, options);
+                inpf.close();
             }
         } catch (OutOfMemoryError err) {
             err.printStackTrace();
@@ -196,7 +197,7 @@ public class ImageSlideshow {
     }
 
     private class SlideshowTask implements Runnable {
-        private AtomicBoolean running = new AtomicBoolean();
+        private AtomicBoolean running = new AtomicBoolean(true);
 
         public void cancel2() {
             running.set(false);
@@ -204,20 +205,24 @@ public class ImageSlideshow {
 
         @Override
         public void run() {
-            this.running.set(true);
             if (this.running.get()) {
                 if (ImageSlideshow.this.frameIndex >= ImageSlideshow.this.frameSource.getCount()) {
                     ImageSlideshow.this.frameIndex = 0;
                 }
 
                 if (ImageSlideshow.this.frameSource.isMultiple()) {
-                    if (ImageSlideshow.this.handler != null) {
+                    Handler handler = ImageSlideshow.this.handler;
+                    if (handler != null) {
                         Bitmap bitmap = ImageSlideshow.this.loadBitmap(ImageSlideshow.this.frameSource.getItem(ImageSlideshow.this.frameIndex).getAssetPath());
+                        // a task cancelled while it loaded posts no frame
+                        if (!this.running.get()) {
+                            return;
+                        }
                         Message msg = Message.obtain();
                         msg.what = 0;
                         msg.obj = bitmap;
                         // delay of the frame shown before this one
-                        ImageSlideshow.this.handler.sendMessageDelayed(msg,
+                        handler.sendMessageDelayed(msg,
                                 ImageSlideshow.this.frameSource.getItem((ImageSlideshow.this.frameIndex == 0 ? ImageSlideshow.this.frameSource.getCount() : ImageSlideshow.this.frameIndex) - 1).getDelay());
                         ImageSlideshow.this.frameIndex++;
                     }

@@ -89,8 +89,8 @@ public class ReadyFragment extends BaseFragment {
     }
 
     /**
-     * Halts every loop while the sound options dialog is open. On dismiss the countdown restarts
-     * only if state is statePaused at that moment.
+     * Halts every loop while the sound options dialog is open. On dismiss the loops restart only if
+     * state is statePaused at that moment, and the count stays frozen if the user had paused it.
      */
     private void showVoicePrompt() {
         if (!isActive()) {
@@ -98,6 +98,7 @@ public class ReadyFragment extends BaseFragment {
         }
 
         // Stop countdown
+        final boolean pausedByUser = state == statePaused;
         pauseCountdown();
 
         SoundOptionsDialog mVoiceDialog = new SoundOptionsDialog(getActivity());
@@ -119,7 +120,7 @@ public class ReadyFragment extends BaseFragment {
             public void onDismiss() {
                 // Resume countdown
                 if (state == statePaused) {
-                    state = stateRunning;
+                    state = pausedByUser ? statePaused : stateRunning;
                     // The frame loop was removed by pauseCountdown; removing before sending keeps
                     // a single frame loop queued.
                     if (exerciseState.isSkippable()) {
@@ -577,12 +578,13 @@ public class ReadyFragment extends BaseFragment {
     }
 
     /**
-     * Sends one redraw tick after 30 ms and the first frame at once. It then replaces the Timer,
-     * because a cancelled java.util.Timer cannot schedule again. The first decrement comes after 1
-     * s, then one every 1 s.
+     * Sends one redraw tick after 30 ms and the first frame at once, in place of a frame already
+     * queued. It then replaces the Timer, because a cancelled java.util.Timer cannot schedule
+     * again. The first decrement comes after 1 s, then one every 1 s.
      */
     private void startCountdown() {
         tickHandler.sendEmptyMessageDelayed(msgTick, 30);
+        tickHandler.removeMessages(msgVoice);
         tickHandler.sendEmptyMessage(msgVoice);
 
         if (countdownTimer == null) {
@@ -597,6 +599,7 @@ public class ReadyFragment extends BaseFragment {
             public void run() {
                 try {
                     if (!isActive()) {
+                        cancelTimer();
                         return;
                     }
                     // The task cancels its own Timer once finished or stopped; resumeCountdown

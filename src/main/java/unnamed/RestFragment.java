@@ -205,7 +205,9 @@ public class RestFragment extends BaseFragment {
                 }
                 // Both values grow by 20, so the elapsed time stays the same. Total 30 with 12
                 // left becomes total 50 with 32 left, and progress stays at 18.
-                RestFragment.this.remainingTime += 20;
+                synchronized (RestFragment.this) {
+                    RestFragment.this.remainingTime += 20;
+                }
                 RestFragment.this.addTimeText.setVisibility(4);
                 RestFragment.this.totalTime += 20;
                 RestFragment.this.countdownView.setSpeed(RestFragment.this.totalTime);
@@ -303,11 +305,12 @@ public class RestFragment extends BaseFragment {
     }
 
     /**
-     * Restarts both handler loops and replaces the timer. The first tick comes after 1 s, then one
-     * every second.
+     * Restarts both handler loops, the image loop in place of an image already queued, and replaces
+     * the timer. The first tick comes after 1 s, then one every second.
      */
     private void startCountdown() {
         this.handler.sendEmptyMessageDelayed(0, 30L);
+        this.handler.removeMessages(1);
         this.handler.sendEmptyMessage(1);
         // A cancelled java.util.Timer cannot schedule again, so a new one is created each time.
         if (this.timer == null) {
@@ -321,6 +324,7 @@ public class RestFragment extends BaseFragment {
             public void run() {
                 try {
                     if (!RestFragment.this.isActive()) {
+                        RestFragment.this.cancelTimer();
                         return;
                     }
                     if (RestFragment.this.remainingTime != 0 && !RestFragment.this.paused) {
@@ -330,7 +334,9 @@ public class RestFragment extends BaseFragment {
                             return;
                         }
                         if (RestFragment.this.remainingTime != 0) {
-                            RestFragment.this.remainingTime--;
+                            synchronized (RestFragment.this) {
+                                RestFragment.this.remainingTime--;
+                            }
                             RestFragment restFragment = RestFragment.this;
                             restFragment.onCountdown(restFragment.remainingTime);
                         }

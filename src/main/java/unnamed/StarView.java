@@ -8,10 +8,10 @@ import android.graphics.Path;
 import android.view.View;
 
 public class StarView extends View {
-    public static final Paint fillPaint = new Paint();
+    public final Paint fillPaint = new Paint();
     public static final Path starPath = new Path();
 
-    static {
+    {
         fillPaint.setAntiAlias(true);
         fillPaint.setStyle(Paint.Style.FILL);
         fillPaint.setColor(Color.WHITE);

@@ -2,13 +2,21 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Path;
 import android.graphics.PointF;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
 
 import androidx.core.provider.FontsContractCompat;
 
@@ -18,12 +26,15 @@ import com.airbnb.lottie.model.content.Repeater;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 import com.airbnb.lottie.value.Keyframe;
 import com.github.mikephil.charting.charts.RadarChart;
+import com.google.common.util.concurrent.Uninterruptibles;
 
 import java.io.ByteArrayInputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import okio.Okio;
 
@@ -46,6 +57,51 @@ public class GraphicsPiecesTest {
             texts.add(text);
             points.add(new float[] {x, y});
         }
+    }
+
+    @Test
+    public void aStarsColourIsItsOwn() {
+        StarView gold = new StarView(RuntimeEnvironment.getApplication());
+        StarView other = new StarView(RuntimeEnvironment.getApplication());
+        gold.setColor(0xffffc107);
+        other.measure(View.MeasureSpec.makeMeasureSpec(20, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20, View.MeasureSpec.EXACTLY));
+        List<Integer> colours = new ArrayList<>();
+        other.onDraw(new Canvas() {
+            @Override
+            public void drawPath(Path path, Paint paint) {
+                colours.add(paint.getColor());
+            }
+        });
+        assertEquals(Collections.singletonList(Color.WHITE), colours);
+    }
+
+    // The next frame's load waits until the slideshow has been paused.
+    @Test
+    public void aSlideshowPausedWhileLoadingAFrameShowsNoMoreFrames() throws InterruptedException {
+        CountDownLatch loading = new CountDownLatch(1);
+        CountDownLatch paused = new CountDownLatch(1);
+        ItemList frames = new ItemList(Arrays.asList(new Item("frames/1_0.png", 100), new Item("frames/1_1.png", 100))) {
+            @Override
+            public Item getItem(int position) {
+                if (Looper.myLooper() != Looper.getMainLooper()) {
+                    loading.countDown();
+                    Uninterruptibles.awaitUninterruptibly(paused);
+                }
+                return super.getItem(position);
+            }
+        };
+        ImageView view = new ImageView(RuntimeEnvironment.getApplication());
+        ImageSlideshow slideshow = new ImageSlideshow(RuntimeEnvironment.getApplication(), view, frames, 10, 10);
+        slideshow.start();
+        Bitmap first = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        slideshow.pause(false);
+        loading.await();
+        slideshow.pause(true);
+        paused.countDown();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertSame(first, ((BitmapDrawable) view.getDrawable()).getBitmap());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.cylalor.thirtydaylib.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,9 +11,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.job.JobScheduler;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -33,7 +37,9 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToneGenerator;
 
 import java.time.Duration;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import rallalix.abchallenge.waistworkout.fatburningworkout.LWIndexActivity;
 import rallalix.abchallenge.waistworkout.fatburningworkout.R;
@@ -179,6 +185,78 @@ public class LWDoActionActivityTest {
         assertEquals("Day 1", day.getText().toString());
         String duration = ((TextView) list.getChildAt(2).findViewById(R.id.history_duration)).getText().toString();
         assertTrue(duration, duration.startsWith("00:0"));
+    }
+
+    @Test
+    public void aPausedExerciseCountsNoTime() {
+        ActionItem2 day = ActionDataLoader.loadActions(app, ActionUtils.getPlanType(app)).get(0);
+        day.actions.remove(0);
+        start(day);
+        tap(R.id.img_skip);
+        ActionFragment exercise = (ActionFragment) shown();
+        wait(1300);
+        tap(R.id.bottom_button);
+        int elapsed = exercise.elapsedSeconds;
+        wait(2200);
+        assertEquals(elapsed, exercise.elapsedSeconds);
+        assertEquals(elapsed, activity.currentStep);
+    }
+
+    @Test
+    public void theReadyCountPausedByTheUserStaysPausedAfterTheSoundDialog() {
+        start();
+        wait(1300);
+        tap(R.id.btn_pause);
+        int left = activity.currentStep;
+        tap(R.id.voice_button);
+        ShadowDialog.getLatestDialog().dismiss();
+        idle();
+        wait(2200);
+        assertEquals(left, activity.currentStep);
+        tap(R.id.btn_pause);
+        wait(1300);
+        assertTrue("left " + activity.currentStep, activity.currentStep < left);
+    }
+
+    // Paused from the bottom, left and reopened, then resumed from the pause dialog.
+    @Test
+    public void theReadyAnimationKeepsItsPaceAfterTwoResumes() {
+        start();
+        tap(R.id.iv_bottom_tap_area);
+        controller.pause().resume();
+        ShadowDialog.getLatestDialog().dismiss();
+        idle();
+        ImageView preview = shown().getView().findViewById(R.id.img_preview);
+        Bitmap frame = ((BitmapDrawable) preview.getDrawable()).getBitmap();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertNotSame(frame, ((BitmapDrawable) preview.getDrawable()).getBitmap());
+    }
+
+    private static Set<Thread> timerThreads() {
+        Set<Thread> timers = new HashSet<>();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("Timer-")) {
+                timers.add(thread);
+            }
+        }
+        return timers;
+    }
+
+    @Test
+    public void aRestsTimerEndsWithTheScreen() throws InterruptedException {
+        start();
+        tap(R.id.img_skip);
+        Set<Thread> before = timerThreads();
+        tap(R.id.next_button);
+        Set<Thread> rest = timerThreads();
+        rest.removeAll(before);
+        assertFalse(rest.isEmpty());
+        controller.pause().stop().destroy();
+        controller = null;
+        for (Thread timer : rest) {
+            timer.join(2500);
+            assertFalse(timer.isAlive());
+        }
     }
 
     @Test
