@@ -226,18 +226,18 @@ public class ExerciseInfoDialog extends androidx.fragment.app.DialogFragment imp
                     streamsByLevel, this.dialogWidth / 3, this.dialogWidth / 3);
             this.player.start();
             this.player.pause(false);
-            ExerciseViewUtils.setText(this.titleText, this.exerciseInfo.name);
-            ExerciseViewUtils.setText(this.detailText, this.exerciseInfo.introduce);
-            ExerciseViewUtils.setText(this.currentPosText, "" + (this.position + 1));
-            ExerciseViewUtils.setText(this.totalPosText, StringDecoder.decode("", "") + this.exercises.size());
-            this.videoLayout.setOnClickListener(this);
-            this.nextButton.setOnClickListener(this);
-            this.previousButton.setOnClickListener(this);
-            if (TextUtils.isEmpty(this.exerciseInfo.videoUrl)) {
-                this.videoLayout.setVisibility(View.GONE);
-            } else {
-                this.videoLayout.setVisibility(View.VISIBLE);
-            }
+        }
+        ExerciseViewUtils.setText(this.titleText, this.exerciseInfo.name);
+        ExerciseViewUtils.setText(this.detailText, this.exerciseInfo.introduce);
+        ExerciseViewUtils.setText(this.currentPosText, "" + (this.position + 1));
+        ExerciseViewUtils.setText(this.totalPosText, StringDecoder.decode("", "") + this.exercises.size());
+        this.videoLayout.setOnClickListener(this);
+        this.nextButton.setOnClickListener(this);
+        this.previousButton.setOnClickListener(this);
+        if (TextUtils.isEmpty(this.exerciseInfo.videoUrl)) {
+            this.videoLayout.setVisibility(View.GONE);
+        } else {
+            this.videoLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -300,12 +300,16 @@ public class ExerciseInfoDialog extends androidx.fragment.app.DialogFragment imp
             if (this.navigable) {
                 updateNavButtons();
             }
-            if (this.exerciseInfo.eachSide) {
+            if (this.exerciseInfo != null && this.exerciseInfo.eachSide) {
                 this.eachSideText.setVisibility(View.VISIBLE);
             } else {
                 this.eachSideText.setVisibility(View.GONE);
             }
         }
+    }
+
+    public void setListener(OnSaveListener listener) {
+        this.listener = listener;
     }
 
     @Override

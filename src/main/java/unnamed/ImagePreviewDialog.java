@@ -300,21 +300,21 @@ public class ImagePreviewDialog extends androidx.fragment.app.DialogFragment imp
 			thumbnailRequest.setPreviewMode( previewOnly || source == 3 );
 			thumbnailRequest.start();
 			thumbnailRequest.pause( false );
+		}
 
-			ActionUtils.setTextOrHide( titleText, itemInfo.name );
-			ActionUtils.setTextOrHide( subtitleText, itemInfo.introduce );
-			ActionUtils.setTextOrHide( pageIndexText, "" + (pageIndex + 1) );
-			ActionUtils.setTextOrHide( pageCountText, StringDecoder.decode("", "") + items.size() );
+		ActionUtils.setTextOrHide( titleText, itemInfo.name );
+		ActionUtils.setTextOrHide( subtitleText, itemInfo.introduce );
+		ActionUtils.setTextOrHide( pageIndexText, "" + (pageIndex + 1) );
+		ActionUtils.setTextOrHide( pageCountText, StringDecoder.decode("", "") + items.size() );
 
-			linkLayout.setOnClickListener(this);
-			nextArrow.setOnClickListener(this);
-			prevArrow.setOnClickListener(this);
+		linkLayout.setOnClickListener(this);
+		nextArrow.setOnClickListener(this);
+		prevArrow.setOnClickListener(this);
 
-			if (TextUtils.isEmpty(itemInfo.videoUrl)) {
-				linkLayout.setVisibility(View.GONE);
-			} else {
-				linkLayout.setVisibility(View.VISIBLE);
-			}
+		if (TextUtils.isEmpty(itemInfo.videoUrl)) {
+			linkLayout.setVisibility(View.GONE);
+		} else {
+			linkLayout.setVisibility(View.VISIBLE);
 		}
 	}
 	
@@ -405,7 +405,7 @@ public class ImagePreviewDialog extends androidx.fragment.app.DialogFragment imp
 		if( navigable ){
 			updateArrows();
 		}
-		if( itemInfo.eachSide ){
+		if( itemInfo != null && itemInfo.eachSide ){
 			vipHint.setVisibility( View.VISIBLE );
 		}
 		else{

@@ -207,7 +207,7 @@ public class ResultFragment extends BaseResultFragment implements
 
 	@Override
 	public void onDestroy() {
-		if (!isUiGone()) {
+		if (EventBus.getDefault().isRegistered(this)) {
 			EventBus.getDefault().unregister(this);
 		}
 		super.onDestroy();

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Properties;
@@ -47,8 +48,8 @@ public class SettingsFragment extends BaseFragment2 implements SettingsAdapter.O
     private String getVersionText() {
         try {
             Properties properties = new Properties();
-            try {
-                properties.load(getActivity().getAssets().open(StringDecoder.decode("", "")));
+            try (InputStream in = getActivity().getAssets().open(StringDecoder.decode("", ""))) {
+                properties.load(in);
             } catch (IOException e) {
                 e.printStackTrace();
             }

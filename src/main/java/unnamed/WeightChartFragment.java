@@ -239,7 +239,7 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
         chart.i();
 
         if (executor != null) {
-            executor.execute(new Runnable() {
+            activity.runOnUiThread(new Runnable() {
                 public void run() {
                     try {
                         ItemListAdapter combinedData = buildChartData(xValsDateLabel);

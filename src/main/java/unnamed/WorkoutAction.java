@@ -66,7 +66,7 @@ public class WorkoutAction implements Serializable, Parcelable {
         try {
             actionId = jSONObject.getInt("actionId");
             time = jSONObject.getInt("time");
-            unit = jSONObject.getString("unit");
+            unit = jSONObject.optString("unit", null);
             restTime = jSONObject.getInt("restTime");
         }catch (Exception e){
             e.printStackTrace();

@@ -79,4 +79,15 @@ public class ProgressTabTest {
         assertEquals(LWHistoryActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
+
+    // The week the tab's streak counts from starts at midnight of its Sunday.
+    @Test
+    public void theWeekStartsAtMidnightOfItsSunday() {
+        Calendar afternoon = Calendar.getInstance();
+        afternoon.set(2024, Calendar.MAY, 15, 15, 30, 0);
+        Calendar start = Calendar.getInstance();
+        start.setTimeInMillis(DateUtils.startOfWeek(afternoon.getTimeInMillis()));
+        assertEquals(12, start.get(Calendar.DAY_OF_MONTH));
+        assertEquals(0, start.get(Calendar.HOUR_OF_DAY));
+    }
 }

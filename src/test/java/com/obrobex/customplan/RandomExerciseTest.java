@@ -2,12 +2,14 @@ package com.obrobex.customplan;
 
 import static com.obrobex.customplan.PlanScreens.enterName;
 import static com.obrobex.customplan.PlanScreens.follow;
+import static com.obrobex.customplan.PlanScreens.idle;
 import static com.obrobex.customplan.PlanScreens.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import rallalix.abchallenge.waistworkout.fatburningworkout.R;
@@ -28,8 +31,10 @@ import rallalix.abchallenge.waistworkout.fatburningworkout.activity.MyTrainingAc
 import unnamed.ActionItem2;
 import unnamed.ExerciseInfoDialog;
 import unnamed.ImageEntry;
+import unnamed.ParcelableAction;
 import unnamed.ShortcutRecord;
 import unnamed.ShortcutStore;
+import unnamed.StringDecoder;
 import unnamed.WorkoutAction;
 
 /** A random plan opens in the editor; Start runs it, round after round, in the workout player. */
@@ -80,5 +85,20 @@ public class RandomExerciseTest {
         // In view mode a row opens the exercise dialog.
         tapRow(list, 0);
         assertTrue(editor.getSupportFragmentManager().getFragments().get(0) instanceof ExerciseInfoDialog);
+    }
+
+    @Test
+    public void theExerciseDialogOpensOnAnExerciseMissingFromTheLibrary() {
+        MyTrainingActionIntroActivity editor = openRandomPlan(R.id.card_level1);
+        ParcelableAction unknown = new ParcelableAction();
+        unknown.count = 9999;
+        // The plan list alone under the dialog's hidden key, so the dialog reads it.
+        Bundle args = new Bundle();
+        args.putParcelableArrayList(StringDecoder.decode("", ""), new ArrayList<>(Collections.singletonList(unknown)));
+        ExerciseInfoDialog dialog = new ExerciseInfoDialog();
+        dialog.setArguments(args);
+        dialog.show(editor.getSupportFragmentManager(), StringDecoder.decode("", ""));
+        idle();
+        assertTrue(dialog.getDialog().isShowing());
     }
 }

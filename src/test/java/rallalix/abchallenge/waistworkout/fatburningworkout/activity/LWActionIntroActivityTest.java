@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -29,6 +31,8 @@ import org.robolectric.shadows.ShadowActivity;
 import com.cylalor.thirtydaylib.activity.LWDoActionActivity;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import rallalix.abchallenge.waistworkout.fatburningworkout.R;
 import unnamed.ActionDataLoader;
@@ -36,6 +40,7 @@ import unnamed.ActionItem2;
 import unnamed.ActionUtils;
 import unnamed.ExerciseRepository;
 import unnamed.ImagePreviewDialog;
+import unnamed.StringDecoder;
 import unnamed.WorkoutAction;
 
 /** A day's exercises on the intro screen, and its edit mode. */
@@ -99,6 +104,19 @@ public class LWActionIntroActivityTest {
     }
 
     @Test
+    public void theExerciseDialogOpensOnAnExerciseMissingFromTheLibrary() {
+        LWActionIntroActivity intro = openDay(1);
+        // The day's list alone under the dialog's hidden key, so the dialog reads it.
+        Bundle args = new Bundle();
+        args.putParcelableArrayList(StringDecoder.decode("", ""), new ArrayList<>(Collections.singletonList(new WorkoutAction(9999, 30))));
+        ImagePreviewDialog dialog = new ImagePreviewDialog();
+        dialog.setArguments(args);
+        dialog.show(intro.getSupportFragmentManager(), StringDecoder.decode("", ""));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog.getDialog().isShowing());
+    }
+
+    @Test
     public void startRunsTheDayForEachRound() {
         LWActionIntroActivity intro = openDay(1);
         int count = ActionDataLoader.getWorkouts(intro).get(0).actions.size();
@@ -144,6 +162,16 @@ public class LWActionIntroActivityTest {
         shadowOf(edited).clickMenuItem(R.id.action_reset);
         assertEquals(second, nameAt(edited, 1));
         assertEquals(second, nameAt(openDay(1), 1));
+    }
+
+    // An exercise from the replace list has no unit; its own rest time outlives the saved day.
+    @Test
+    public void aSavedExerciseWithNoUnitKeepsItsRestTime() {
+        Context context = RuntimeEnvironment.getApplication();
+        WorkoutAction action = new WorkoutAction(10, 24);
+        action.setRestTime(20);
+        ActionDataLoader.saveActions(context, new ArrayList<>(Collections.singletonList(action)));
+        assertEquals(20, ActionDataLoader.getSavedActions(context).get(0).getRestTime(context));
     }
 
     @Test
