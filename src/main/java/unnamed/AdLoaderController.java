@@ -121,6 +121,9 @@ public class AdLoaderController extends BaseAdController {
         reportError(adError);
         return;
       }
+    } else {
+      // An item without an adapter falls back to the next configured item.
+      loadAdapter(nextAd());
     }
   }
 

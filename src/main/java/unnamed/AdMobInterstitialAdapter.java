@@ -273,6 +273,7 @@ public final class AdMobInterstitialAdapter extends AdShowCallbacks {
                         if (!adapter.isAdsAllowed()) {
                             NetworkUtils3.getInstance().onHide(activity);
                         }
+                        adapter.setInterstitialAd(null);
                         Logger.getInstance().log(activity, StringDecoder.decode("", "") + adError.getMessage());
                         if (showCallback != null) {
                             showCallback.onResult(false);

@@ -49,6 +49,7 @@ public final class AdRequestData {
         this.tagForChild = AdRequestDataBuilder.isTagForChild(builder);
         this.publisherId = AdRequestDataBuilder.getPublisherId(builder);
         this.versionCode = AdRequestDataBuilder.getVersionCode(builder);
+        this.mediationConfig = config;
     }
 
     public final Bundle getNetworkExtras(Class cls) {
@@ -114,11 +115,11 @@ public final class AdRequestData {
     }
 
     public final Set getTestDevices() {
-        return this.neighborTags;
+        return this.testDevices;
     }
 
     public final Set getNeighborTags() {
-        return this.networkExtras;
+        return this.neighborTags;
     }
 
     @Deprecated

@@ -177,7 +177,7 @@ public class ConsentManager {
           @Override
           public void onConsentFormDismissed(FormError formError) {
             if (formError != null || consentInformation == null) {
-              String error = StringDecoder.decode("", "") + formError.getMessage();
+              String error = StringDecoder.decode("", "") + (formError != null ? formError.getMessage() : "");
 
               Logger.getInstance().info(context,error);
               if (listener != null) {

@@ -161,6 +161,7 @@ public final class InterstitialAdController extends MediationInterstitialAdapter
                         if (!InterstitialAdController.this.isNetworkAvailable()) {
                             NetworkUtils3.getInstance().endSession(activity);
                         }
+                        InterstitialAdController.setInterstitialAd(InterstitialAdController.this, null);
                         AdEvents.Listener callback = InterstitialAdController.getCallback(InterstitialAdController.this);
                         if (callback == null) {
                             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
@@ -208,14 +209,14 @@ public final class InterstitialAdController extends MediationInterstitialAdapter
                     }
                 });
             }
-            if (!this.networkAvailable) {
+            if (!this.networkAvailable && this.interstitialAd != null) {
                 NetworkUtils3.getInstance().beginSession(activity);
             }
             InterstitialAd interstitialAd2 = this.interstitialAd;
             if (interstitialAd2 != null) {
                 interstitialAd2.show(activity);
             }
-            shown = true;
+            shown = interstitialAd2 != null;
         } catch (Exception e) {
             e.printStackTrace();
             dismissDialog();
@@ -275,6 +276,7 @@ public final class InterstitialAdController extends MediationInterstitialAdapter
                 interstitialAd.setFullScreenContentCallback(null);
             }
             this.interstitialAd = null;
+            dismissDialog();
             this.loadingDialog = null;
             Logger.getInstance().log(activity, this.tag + StringDecoder.decode("", ""));
         } catch (Throwable th) {

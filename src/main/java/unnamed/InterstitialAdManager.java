@@ -78,6 +78,7 @@ public class InterstitialAdManager extends MediationInterstitialAdapter {
         }
         this.callback = adListener;
         this.adConfig = adItem.getConfig();
+        useCustomKey = adConfig.getExtras() != null && adConfig.getExtras().getBoolean(KEY_USE_CUSTOM);
 
         AdHelper.checkAd(activity, useCustomKey, new AdCheckCallback(this, activity, adListener));
     }
@@ -127,6 +128,7 @@ public class InterstitialAdManager extends MediationInterstitialAdapter {
                             if (!useNonPersonalized) {
                                 NetworkUtils3.getInstance().endAdSession(activity);
                             }
+                            interstitialAd = null;
                             Logger.getInstance().log(activity, StringDecoder.decode("", "") + showError.getMessage());
                             if (showCallback != null) {
                                 showCallback.onShowResult(false);

@@ -109,6 +109,7 @@ public class InterstitialAdWrapper extends MediationInterstitialAdapter {
                             NetworkUtils3.getInstance().endAdShow(context);
                         }
 
+                        InterstitialAdWrapper.this.interstitialAd = null;
                         if (InterstitialAdWrapper.this.listener != null) {
                             InterstitialAdWrapper.this.listener.onAdDismissed(context);
                         }
@@ -199,8 +200,9 @@ public class InterstitialAdWrapper extends MediationInterstitialAdapter {
             if (this.interstitialAd != null) {
                 this.interstitialAd.setFullScreenContentCallback(null);
                 this.interstitialAd = null;
-                this.loadingDialog = null;
             }
+            this.dismissLoadingDialog();
+            this.loadingDialog = null;
 
             Logger.getInstance().log(context, StringDecoder.decode("", ""));
         } catch (Throwable e) {

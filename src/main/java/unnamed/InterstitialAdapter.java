@@ -63,6 +63,7 @@ public class InterstitialAdapter extends MediationInterstitialAdapter {
         MyTargetManager.initSdk(activity);
 
         adConfig = adItem.getConfig();
+        adLoaded = false;
 
         try {
             adUnitId = adConfig.getId();
@@ -135,6 +136,7 @@ public class InterstitialAdapter extends MediationInterstitialAdapter {
             if (interstitialAd != null && adLoaded) {
                 NetworkUtils3.getInstance().beginAdShow(activity);
                 interstitialAd.show();
+                adLoaded = false;
                 success = true;
             }
         } catch (Throwable th) {

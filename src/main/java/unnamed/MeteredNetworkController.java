@@ -28,9 +28,9 @@ public class MeteredNetworkController extends ConstraintController<NetworkState>
       Logger.get().debug(TAG,
           "Metered network constraint is not supported before API 26, only checking for connected "
               + "state.");
-      return !state.isConnected();
+      return state.isConnected();
     } else {
-      return !state.isConnected() || !state.isMetered();
+      return state.isConnected() && state.isMetered();
     }
   }
 }

@@ -178,6 +178,9 @@ public final class NativeBannerAd extends AdAdapter {
             builder.build().loadAd(adRequestBuilder.build());
         } catch (Throwable throwable) {
             Logger.getInstance().logError(context, throwable);
+            if (listener != null) {
+                listener.onAdFailedToLoad(context, new AdError(logTag + throwable));
+            }
         }
     }
 
@@ -195,6 +198,9 @@ public final class NativeBannerAd extends AdAdapter {
         Intrinsics.checkNotNullParameter(activity,
                 StringDecoder.decode("", ""));
         Intrinsics.checkNotNullParameter(nativeAd, StringDecoder.decode("", ""));
+        if (bannerAd.nativeAd != null) {
+            bannerAd.nativeAd.destroy();
+        }
         bannerAd.nativeAd = nativeAd;
         Logger.getInstance().logInfo(context, bannerAd.logTag + StringDecoder.decode("", ""));
 

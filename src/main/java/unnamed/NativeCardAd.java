@@ -285,6 +285,9 @@ public final class NativeCardAd extends AdAdapter2 {
          builder.build().loadAd(request.build());
       } catch (Throwable e) {
          Logger.getInstance().logError(applicationContext, e);
+         if (this.listener != null) {
+            this.listener.onAdFailed(applicationContext, new AdError(this.tag + e));
+         }
       }
 
    }
@@ -299,6 +302,9 @@ public final class NativeCardAd extends AdAdapter2 {
       Intrinsics.checkNotNullParameter(ad, StringDecoder.decode("",""));
       Intrinsics.checkNotNullParameter(activity, StringDecoder.decode("",""));
       Intrinsics.checkNotNullParameter(nativeAd, StringDecoder.decode("",""));
+      if (ad.nativeAd != null) {
+         ad.nativeAd.destroy();
+      }
       ad.nativeAd = nativeAd;
       Logger.getInstance().logInfo(context, ad.tag + StringDecoder.decode("",""));
       AdEvents.Listener listener = ad.listener;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.ump.UserMessagingPlatform;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,8 +23,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-// The waterfall's rules: the ad list parsed into items per adapter, a failing item falling
-// through to the next, and no ad while offline or once ads are removed.
+import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
+
+// The waterfall's rules: the ad list parsed into items per adapter, a failing or adapter-less
+// item falling through to the next, a full-screen ad shown once, the consent check a config asks
+// for, and no ad while offline or once ads are removed.
 @RunWith(RobolectricTestRunner.class)
 public class AdMediationTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -79,6 +85,54 @@ public class AdMediationTest {
         assertTrue(loadedView instanceof AdView);
         assertEquals("banner-1", ((AdView) loadedView).getAdUnitId());
         assertEquals("BannerAdController:banner-1", loadedInfo.getLabel());
+    }
+
+    @Test
+    public void itemWithoutAdapterFallsThroughToTheNext() {
+        useBannerList("[\"BannerAdController:banner-1\"]");
+        AdManager2 request = AdRequestUtils.buildBannerRequest(activity, request());
+        request.add(0, new AdItem(null, "", new AdConfig("banner-0")));
+        new AdController().load(activity, request, AdConfig2.DEFAULT);
+        ShadowLooper.idleMainLooper();
+        assertNull(failure);
+        assertEquals("banner-1", ((AdView) loadedView).getAdUnitId());
+    }
+
+    // A full-screen ad is shown once: after it, none is reported loaded.
+    @Test
+    public void shownFullScreenAdIsSpent() {
+        for (Class<?> adapter : new Class<?>[] {InterstitialAdapter.class, InterstitialAdWrapper.class}) {
+            AdManager2 request = request();
+            request.add(new AdItem(adapter.getName(), "", new AdConfig("7")));
+            InterstitialAd ad = new InterstitialAd();
+            ad.load(activity, request, AdConfig2.DEFAULT);
+            ShadowLooper.idleMainLooper();
+            assertTrue(ad.isLoaded());
+            ad.show(activity, shown -> { });
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+            assertFalse(adapter.getSimpleName(), ad.isLoaded());
+        }
+    }
+
+    // The config asks for the consent check, which fails while consent is not yet known.
+    @Test
+    public void firstRequestRunsTheConsentCheckItsConfigAsksFor() throws Exception {
+        Field info = UserMessagingPlatform.class.getDeclaredField("consentInformation");
+        info.setAccessible(true);
+        Object known = info.get(null);
+        info.set(null, null);
+        try {
+            AdConfig config = new AdConfig("full-1");
+            config.getExtras().putBoolean(InterstitialAdManager.KEY_USE_CUSTOM, true);
+            AdManager2 request = request();
+            request.add(new AdItem(InterstitialAdManager.class.getName(), "", config));
+            new InterstitialAd().load(activity, request, AdConfig2.DEFAULT);
+            ShadowLooper.idleMainLooper();
+            assertNull(loadedInfo);
+            assertNotNull(failure);
+        } finally {
+            info.set(null, known);
+        }
     }
 
     @Test

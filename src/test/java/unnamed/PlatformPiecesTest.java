@@ -69,9 +69,9 @@ public class PlatformPiecesTest {
         assertFalse(controller.matchesWorkSpec(spec));
         spec.constraints.setRequiredNetworkType(NetworkType.METERED);
         assertTrue(controller.matchesWorkSpec(spec));
-        assertFalse(controller.isConstraintMet(new NetworkState(true, true, true, true)));
-        assertTrue(controller.isConstraintMet(new NetworkState(true, true, false, true)));
-        assertTrue(controller.isConstraintMet(new NetworkState(false, false, true, false)));
+        assertTrue(controller.isConstraintMet(new NetworkState(true, true, true, true)));
+        assertFalse(controller.isConstraintMet(new NetworkState(true, true, false, true)));
+        assertFalse(controller.isConstraintMet(new NetworkState(false, false, true, false)));
     }
 
     @Test
