@@ -54,9 +54,9 @@ public class LWIndexActivity extends MediaPermissionActivity {
     public static final String EXTRA_AUTO_OPEN = StringDecoder.decode("", "");
     public static final String EXTRA_FLAG_D = StringDecoder.decode("", "");
     public static final String EXTRA_TAB = StringDecoder.decode("", "");
-    private static final int TAB_SETTINGS = 9;
+    private static final int TAB_HOME = 9;
     private static final int TAB_PROGRESS = 2;
-    private static final int TAB_STATS = 3;
+    private static final int TAB_SETTINGS = 3;
     private static final int TAB_ABOUT = 6;
     public static final String EXTRA_SOURCE = StringDecoder.decode("", "");
     public static final String EXTRA_FROM_NOTIFICATION = StringDecoder.decode("", "");
@@ -82,23 +82,23 @@ public class LWIndexActivity extends MediaPermissionActivity {
     private boolean isPaused;
     private boolean isStarted;
     public boolean fromNotification;
-    private SettingsFragment homeFragment;
+    private SettingsFragment settingsFragment;
     private BmiFragment progressFragment;
     private Handler mainHandler;
     private FrameLayout frameLayout;
     private ImageView logoView;
     private View homeTabView;
     private View tab6View;
-    private View tab2View;
-    private View tab3View;
+    private View progressTabView;
+    private View settingsTabView;
     private ImageView homeIcon;
     private ImageView extraIcon;
-    private ImageView tab2Icon;
-    private ImageView tab3Icon;
+    private ImageView progressIcon;
+    private ImageView settingsIcon;
     private TextView homeLabel;
     private TextView tab6Label;
-    private TextView tab2Label;
-    private TextView tab3Label;
+    private TextView progressLabel;
+    private TextView settingsLabel;
     private int currentTab = 0;
     private int lastTab = -1;
 
@@ -124,8 +124,8 @@ public class LWIndexActivity extends MediaPermissionActivity {
 
     private void initFragments() {
         FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
-        StatsFragment f = this.statsFragment = new StatsFragment();
-        transaction.add(2131296579, f);
+        this.statsFragment = new StatsFragment();
+        transaction.add(2131296579, this.statsFragment);
         try {
             transaction.commit();
         }
@@ -138,16 +138,16 @@ public class LWIndexActivity extends MediaPermissionActivity {
     private void highlightTab(int n) {
         this.homeLabel.setTextColor(-4078394);
         this.tab6Label.setTextColor(-4078394);
-        this.tab2Label.setTextColor(-4078394);
-        this.tab3Label.setTextColor(-4078394);
+        this.progressLabel.setTextColor(-4078394);
+        this.settingsLabel.setTextColor(-4078394);
         this.homeIcon.setImageResource(2131231409);
-        this.tab2Icon.setImageResource(2131231411);
-        this.tab3Icon.setImageResource(2131231407);
+        this.progressIcon.setImageResource(2131231411);
+        this.settingsIcon.setImageResource(2131231407);
         if (n != 2) {
             if (n != 6) {
                 if (n != 9) {
-                    this.tab3Label.setTextColor(this.getResources().getColor(2131099729));
-                    this.tab3Icon.setImageResource(2131231408);
+                    this.settingsLabel.setTextColor(this.getResources().getColor(2131099729));
+                    this.settingsIcon.setImageResource(2131231408);
                 } else {
                     this.homeLabel.setTextColor(this.getResources().getColor(2131099729));
                     this.homeIcon.setImageResource(2131231410);
@@ -156,8 +156,8 @@ public class LWIndexActivity extends MediaPermissionActivity {
                 this.tab6Label.setTextColor(this.getResources().getColor(2131099729));
             }
         } else {
-            this.tab2Label.setTextColor(this.getResources().getColor(2131099729));
-            this.tab2Icon.setImageResource(2131231412);
+            this.progressLabel.setTextColor(this.getResources().getColor(2131099729));
+            this.progressIcon.setImageResource(2131231412);
         }
     }
 
@@ -206,12 +206,12 @@ public class LWIndexActivity extends MediaPermissionActivity {
                 LWIndexActivity.this.selectTab(6);
             }
         });
-        this.tab2View.setOnClickListener(new View.OnClickListener() {
+        this.progressTabView.setOnClickListener(new View.OnClickListener() {
             public void onClick(final View view) {
                 LWIndexActivity.this.navigateWithAd(2);
             }
         });
-        this.tab3View.setOnClickListener(new View.OnClickListener() {
+        this.settingsTabView.setOnClickListener(new View.OnClickListener() {
             public void onClick(final View view) {
                 LWIndexActivity.this.navigateWithAd(3);
             }
@@ -234,42 +234,35 @@ public class LWIndexActivity extends MediaPermissionActivity {
             return;
         }
         final FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
-        final StatsFragment statsFragment = this.statsFragment;
-        if (statsFragment != null) {
-            transaction.hide(statsFragment);
+        if (this.statsFragment != null) {
+            transaction.hide(this.statsFragment);
         }
-        final BmiFragment progressFragment = this.progressFragment;
-        if (progressFragment != null) {
-            transaction.hide(progressFragment);
+        if (this.progressFragment != null) {
+            transaction.hide(this.progressFragment);
         }
-        final SettingsFragment homeFragment = this.homeFragment;
-        if (homeFragment != null) {
-            transaction.hide(homeFragment);
+        if (this.settingsFragment != null) {
+            transaction.hide(this.settingsFragment);
         }
         final int currentTab = this.currentTab;
         if (currentTab != 2) {
             if (currentTab != 3) {
                 if (currentTab == 9) {
-                    final StatsFragment statsFragment2 = this.statsFragment;
-                    if (statsFragment2 == null) {
-                        final StatsFragment f = new StatsFragment();
-                        this.statsFragment = f;
-                        transaction.add(2131296579, f);
+                    if (this.statsFragment == null) {
+                        this.statsFragment = new StatsFragment();
+                        transaction.add(2131296579, this.statsFragment);
                     } else {
-                        transaction.show(statsFragment2);
+                        transaction.show(this.statsFragment);
                         this.invalidateOptionsMenu();
                     }
                     this.updateActionBarTitle();
                     this.highlightTab(9);
                 }
             } else {
-                final SettingsFragment homeFragment2 = this.homeFragment;
-                if (homeFragment2 == null) {
-                    final SettingsFragment f2 = new SettingsFragment();
-                    this.homeFragment = f2;
-                    transaction.add(2131296579, f2);
+                if (this.settingsFragment == null) {
+                    this.settingsFragment = new SettingsFragment();
+                    transaction.add(2131296579, this.settingsFragment);
                 } else {
-                    transaction.show(homeFragment2);
+                    transaction.show(this.settingsFragment);
                     this.invalidateOptionsMenu();
                 }
                 this.updateActionBarTitle();
@@ -279,19 +272,17 @@ public class LWIndexActivity extends MediaPermissionActivity {
                     this.mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            LWIndexActivity.this.homeFragment.refresh();
+                            LWIndexActivity.this.settingsFragment.refresh();
                         }
                     });
                 }
             }
         } else {
-            final BmiFragment progressFragment2 = this.progressFragment;
-            if (progressFragment2 == null) {
-                final BmiFragment f3 = new BmiFragment();
-                this.progressFragment = f3;
-                transaction.add(2131296579, f3);
+            if (this.progressFragment == null) {
+                this.progressFragment = new BmiFragment();
+                transaction.add(2131296579, this.progressFragment);
             } else {
-                transaction.show(progressFragment2);
+                transaction.show(this.progressFragment);
                 this.invalidateOptionsMenu();
             }
             this.updateActionBarTitle();
@@ -389,20 +380,20 @@ public class LWIndexActivity extends MediaPermissionActivity {
 
     @Override
     public void initViews() {
-        this.frameLayout = (FrameLayout)this.findViewById(2131296780);
-        this.logoView = (ImageView)this.findViewById(2131296617);
+        this.frameLayout = this.findViewById(2131296780);
+        this.logoView = this.findViewById(2131296617);
         this.homeTabView = this.findViewById(2131296742);
         this.tab6View = this.findViewById(2131296744);
-        this.tab2View = this.findViewById(2131296743);
-        this.tab3View = this.findViewById(2131296741);
-        this.homeIcon = (ImageView)this.findViewById(2131296690);
-        this.extraIcon = (ImageView)this.findViewById(2131296707);
-        this.tab2Icon = (ImageView)this.findViewById(2131296698);
-        this.tab3Icon = (ImageView)this.findViewById(2131296679);
-        this.homeLabel = (TextView)this.findViewById(2131297246);
-        this.tab6Label = (TextView)this.findViewById(2131297302);
-        this.tab2Label = (TextView)this.findViewById(2131297260);
-        this.tab3Label = (TextView)this.findViewById(2131297233);
+        this.progressTabView = this.findViewById(2131296743);
+        this.settingsTabView = this.findViewById(2131296741);
+        this.homeIcon = this.findViewById(2131296690);
+        this.extraIcon = this.findViewById(2131296707);
+        this.progressIcon = this.findViewById(2131296698);
+        this.settingsIcon = this.findViewById(2131296679);
+        this.homeLabel = this.findViewById(2131297246);
+        this.tab6Label = this.findViewById(2131297302);
+        this.progressLabel = this.findViewById(2131297260);
+        this.settingsLabel = this.findViewById(2131297233);
     }
 
     @Override
@@ -602,7 +593,7 @@ public class LWIndexActivity extends MediaPermissionActivity {
                 supportActionBar.setTitle(this.getString(2131755448));
                 break;
             }
-            case TAB_STATS: {
+            case TAB_SETTINGS: {
                 supportActionBar.setTitle(this.getString(2131755352));
                 break;
             }
@@ -614,7 +605,7 @@ public class LWIndexActivity extends MediaPermissionActivity {
                 supportActionBar.setTitle(this.getString(2131755463));
                 break;
             }
-            case TAB_SETTINGS: {
+            case TAB_HOME: {
                 supportActionBar.setTitle(this.getString(2131755067));
                 break;
             }
