@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.cylalor.thirtydaylib.activity.MediaPermissionActivity;
@@ -135,7 +136,7 @@ public class LWIndexActivity extends MediaPermissionActivity {
         this.switchFragment();
     }
 
-    private void highlightTab(int n) {
+    private void highlightTab(int tab) {
         this.homeLabel.setTextColor(-4078394);
         this.tab6Label.setTextColor(-4078394);
         this.progressLabel.setTextColor(-4078394);
@@ -143,9 +144,9 @@ public class LWIndexActivity extends MediaPermissionActivity {
         this.homeIcon.setImageResource(2131231409);
         this.progressIcon.setImageResource(2131231411);
         this.settingsIcon.setImageResource(2131231407);
-        if (n != 2) {
-            if (n != 6) {
-                if (n != 9) {
+        if (tab != 2) {
+            if (tab != 6) {
+                if (tab != 9) {
                     this.settingsLabel.setTextColor(this.getResources().getColor(2131099729));
                     this.settingsIcon.setImageResource(2131231408);
                 } else {
@@ -329,14 +330,14 @@ public class LWIndexActivity extends MediaPermissionActivity {
         Prefs.putLong(this, StringDecoder.decode("", ""), System.currentTimeMillis());
     }
 
-    void navigateWithAd(final int n) {
+    void navigateWithAd(final int tab) {
         if (this.lastTab == 9) {
             if (SettingsManager.getInstance(this).interstitialEnabled && InterstitialAdManager.getInstance().isReady()) {
                 InterstitialAdManager.getInstance().show(this, new ResultCallback() {
                     @Override
                     public void onResult(final boolean b) {
                         if (!b) {
-                            LWIndexActivity.this.selectTab(n);
+                            LWIndexActivity.this.selectTab(tab);
                         }
                         else {
                             Log.e(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
@@ -346,7 +347,7 @@ public class LWIndexActivity extends MediaPermissionActivity {
                 InterstitialAdManager.getInstance().setCloseListener(new InterstitialAdManager.AdCloseListener() {
                     @Override
                     public void onAdClosed() {
-                        LWIndexActivity.this.selectTab(n);
+                        LWIndexActivity.this.selectTab(tab);
                     }
                 });
             }
@@ -355,7 +356,7 @@ public class LWIndexActivity extends MediaPermissionActivity {
                     @Override
                     public void onResult(final boolean b) {
                         if (!b) {
-                            LWIndexActivity.this.selectTab(n);
+                            LWIndexActivity.this.selectTab(tab);
                             return;
                         }
                         Log.e(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
@@ -365,16 +366,16 @@ public class LWIndexActivity extends MediaPermissionActivity {
                 FullScreenAdManager.getInstance().setCloseListener(new FullScreenAdManager.AdCloseListener() {
                     @Override
                     public void onAdClosed() {
-                        LWIndexActivity.this.selectTab(n);
+                        LWIndexActivity.this.selectTab(tab);
                     }
                 });
             }
             else {
-                this.selectTab(n);
+                this.selectTab(tab);
             }
         }
         else {
-            this.selectTab(n);
+            this.selectTab(tab);
         }
     }
 
@@ -410,19 +411,19 @@ public class LWIndexActivity extends MediaPermissionActivity {
         this.bindTabClicks();
     }
 
-    protected void onActivityResult(final int n, final int n2, final Intent intent) {
-        ActivityResultHelper.getInstance(this).onActivityResult(this, n, n2, intent);
+    protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
+        ActivityResultHelper.getInstance(this).onActivityResult(this, requestCode, resultCode, data);
         switch (this.currentTab) {
             case 2: {
                 final BmiFragment progressFragment = this.progressFragment;
                 if (progressFragment != null) {
-                    progressFragment.handleActivityResult(n, n2, intent);
+                    progressFragment.handleActivityResult(requestCode, resultCode, data);
                     break;
                 }
                 break;
             }
         }
-        super.onActivityResult(n, n2, intent);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     protected void onCreate(final Bundle bundle) {
@@ -474,8 +475,8 @@ public class LWIndexActivity extends MediaPermissionActivity {
         }
     }
 
-    public boolean onKeyDown(final int n, final KeyEvent keyEvent) {
-        if (n == 4) {
+    public boolean onKeyDown(final int keyCode, final KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (this.currentTab != 9) {
                 this.currentTab = 9;
                 this.switchFragment();
@@ -494,12 +495,12 @@ public class LWIndexActivity extends MediaPermissionActivity {
             System.exit(0);
             return true;
         }
-        return super.onKeyDown(n, keyEvent);
+        return super.onKeyDown(keyCode, event);
     }
 
-    public boolean onMenuOpened(final int n, final Menu menu) {
+    public boolean onMenuOpened(final int featureId, final Menu menu) {
         this.menuOpened = true;
-        return super.onMenuOpened(n, menu);
+        return super.onMenuOpened(featureId, menu);
     }
 
     protected void onNewIntent(final Intent intent) {
@@ -514,9 +515,9 @@ public class LWIndexActivity extends MediaPermissionActivity {
         super.onNewIntent(intent);
     }
 
-    public void onPanelClosed(final int n, final Menu menu) {
-        super.onPanelClosed(n, menu);
-        if (n == 108 && menu != null && this.menuOpened) {
+    public void onPanelClosed(final int featureId, final Menu menu) {
+        super.onPanelClosed(featureId, menu);
+        if (featureId == AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR && menu != null && this.menuOpened) {
             this.invalidateOptionsMenu();
             this.menuOpened = false;
         }
@@ -527,7 +528,7 @@ public class LWIndexActivity extends MediaPermissionActivity {
         AppSettings.getInstance().isResumed = false;
         try {
             if (this.animatedIcon != null) {
-                this.animatedIcon.setVisibility(8);
+                this.animatedIcon.setVisibility(View.GONE);
                 this.animatedIcon.clearAnimation();
             }
         }
@@ -538,8 +539,8 @@ public class LWIndexActivity extends MediaPermissionActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(final int n, final String[] array, final int[] array2) {
-        super.onRequestPermissionsResult(n, array, array2);
+    public void onRequestPermissionsResult(final int requestCode, final String[] permissions, final int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override
@@ -561,10 +562,10 @@ public class LWIndexActivity extends MediaPermissionActivity {
         }
         try {
             if (this.animatedIcon != null) {
-                this.animatedIcon.setVisibility(0);
+                this.animatedIcon.setVisibility(View.VISIBLE);
                 final Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.index_badge);
-                loadAnimation.setRepeatMode(1);
-                loadAnimation.setRepeatCount(-1);
+                loadAnimation.setRepeatMode(Animation.RESTART);
+                loadAnimation.setRepeatCount(Animation.INFINITE);
                 this.animatedIcon.startAnimation(loadAnimation);
             }
         }
