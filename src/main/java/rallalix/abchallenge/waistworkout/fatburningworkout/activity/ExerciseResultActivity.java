@@ -65,8 +65,8 @@ import unnamed.WorkoutResultFragment;
 public class ExerciseResultActivity extends BaseActivity {
     private static Handler mainHandler = new Handler();
     private PowerManager.WakeLock wakeLock;
-    private int width;
-    private int height;
+    private int planType;
+    private int day;
 
     public static final String EXTRA_RESULT = StringDecoder.decode("", "");
     public ActionItem2 exerciseResult;
@@ -119,7 +119,7 @@ public class ExerciseResultActivity extends BaseActivity {
         confettiShown = true;
         try {
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
-                RelativeLayout kflContainer = (RelativeLayout) findViewById(R.id.kfl_container);
+                RelativeLayout kflContainer = findViewById(R.id.kfl_container);
 
                 KonfettiView konfettiView = new KonfettiView(this);
                 konfettiView.build()
@@ -199,9 +199,9 @@ public class ExerciseResultActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        scrollHint = (ImageView) findViewById(R.id.result_scroll_hint);
-        scrollView = (ScrollViewWithChangeListener) findViewById(R.id.scrollView);
-        tipLayout = (LinearLayout) findViewById(R.id.tip_layout);
+        scrollHint = findViewById(R.id.result_scroll_hint);
+        scrollView = findViewById(R.id.scrollView);
+        tipLayout = findViewById(R.id.tip_layout);
     }
 
     @Override
@@ -224,14 +224,14 @@ public class ExerciseResultActivity extends BaseActivity {
 
     @Override
     public void setupScreen() {
-        width = ActionUtils.getPlanType(this);
-        height = ActionUtils.getDay(this);
+        planType = ActionUtils.getPlanType(this);
+        day = ActionUtils.getDay(this);
 
         ActivityInitializer.init(this);
         int resultCount = Prefs.getInt(this, StringDecoder.decode("", ""), 0) + 1;
         Prefs.setInt(this, StringDecoder.decode("", ""), resultCount);
 
-        fragmentContainer = (FrameLayout) findViewById(R.id.fragment_container);
+        fragmentContainer = findViewById(R.id.fragment_container);
         exerciseResult = (ActionItem2) getIntent().getSerializableExtra(EXTRA_RESULT);
         if (exerciseResult == null)
             return;
@@ -403,7 +403,7 @@ public class ExerciseResultActivity extends BaseActivity {
 
     protected String getTitleText() {
         return ActionDataLoader.getTitle(this,
-                width, height);
+                planType, day);
     }
 
     protected void goToHistory() {
