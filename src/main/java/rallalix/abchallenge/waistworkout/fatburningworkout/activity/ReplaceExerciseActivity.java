@@ -230,12 +230,12 @@ public class ReplaceExerciseActivity extends BaseActivity {
         dialog.setArguments(bundle);
         dialog.setListener(new ImagePreviewDialog.OnSelectionListener() {
             @Override
-            public void onSelected(int actionId, int kind, int value) {
+            public void onSelected(int index, int actionId, int value) {
                 ReplaceExerciseActivity.this.value = value;
                 refreshPreview();
-                ExerciseInfo info = ExerciseRepository.getInstance(ReplaceExerciseActivity.this).exercises.get(kind);
+                ExerciseInfo info = ExerciseRepository.getInstance(ReplaceExerciseActivity.this).exercises.get(actionId);
                 if (info != null) {
-                    finishWithResult(new WorkoutAction(kind, ReplaceExerciseActivity.this.value, info.unit));
+                    finishWithResult(new WorkoutAction(actionId, ReplaceExerciseActivity.this.value, info.unit));
                 }
             }
         });
