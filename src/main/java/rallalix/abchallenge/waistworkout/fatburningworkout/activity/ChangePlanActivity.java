@@ -231,11 +231,11 @@ public class ChangePlanActivity extends BaseActivity {
                 DecimalFormat decimalFormat = new DecimalFormat(StringDecoder.decode("", ""), new DecimalFormatSymbols(Locale.ENGLISH));
                 String percentStr = decimalFormat.format(percent).replace(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                 int stillNeedPerfectDays = total - planStats.perfectCount;
-                String stillNeedPerfectDays2 = stillNeedPerfectDays > 1 ? stillNeedPerfectDays + " " + getString(rallalix.abchallenge.waistworkout.fatburningworkout.R.string.days) : stillNeedPerfectDays + " " + getString(rallalix.abchallenge.waistworkout.fatburningworkout.R.string.day);
+                String remainingDaysText = stillNeedPerfectDays > 1 ? stillNeedPerfectDays + " " + getString(rallalix.abchallenge.waistworkout.fatburningworkout.R.string.days) : stillNeedPerfectDays + " " + getString(rallalix.abchallenge.waistworkout.fatburningworkout.R.string.day);
                 if (i < planEntries.size()) {
                     HistoryData data = planEntries.get(i);
                     if (data != null) {
-                        PlanItem planItem = new PlanItem((int) Double.parseDouble(percentStr), percentStr + StringDecoder.decode("", ""), stillNeedPerfectDays2, data.count);
+                        PlanItem planItem = new PlanItem((int) Double.parseDouble(percentStr), percentStr + StringDecoder.decode("", ""), remainingDaysText, data.count);
                         planItems.add(planItem);
                     }
                 }

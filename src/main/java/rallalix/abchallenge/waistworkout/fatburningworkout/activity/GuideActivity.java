@@ -78,8 +78,8 @@ public class GuideActivity extends BaseActivity {
         }
         Fragment f = getSupportFragmentManager().findFragmentByTag(StringDecoder.decode("", ""));
         if (f instanceof TimePickerFragment) {
-            TimePickerFragment dF = (TimePickerFragment) f;
-            if (dF != null && dF.isVisible()) {
+            TimePickerFragment timePicker = (TimePickerFragment) f;
+            if (timePicker != null && timePicker.isVisible()) {
                 if (fragmentStack == null || fragmentStack.size() != 1)
                     popFragment();
                 else

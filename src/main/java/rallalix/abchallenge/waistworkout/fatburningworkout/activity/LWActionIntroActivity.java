@@ -771,9 +771,9 @@ public class LWActionIntroActivity extends BaseActivity implements ItemTouchHelp
                     if (workoutList != null) {
                         int day = ActionUtils.getDay(this);
                         day = day >= 0 ? day : 0;
-                        ActionItem2 item2 = workoutList.get(day);
-                        if (item2 != null) {
-                            actions = item2.actions;
+                        ActionItem2 dayWorkout = workoutList.get(day);
+                        if (dayWorkout != null) {
+                            actions = dayWorkout.actions;
                             originalActions = new ArrayList<>(actions);
                             actionInfos.putAll(ActionDataLoader.getActionInfos(this, actions));
                             actionAdapter.setActions(actions);

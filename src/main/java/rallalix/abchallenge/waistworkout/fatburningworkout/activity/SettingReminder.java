@@ -61,9 +61,9 @@ public class SettingReminder extends BaseActivity {
             case android.R.id.home:
                 if (openIndexOnExit) {
                     if (!LWIndexActivity.sIsRunning) {
-                        Intent intent1 = new Intent(this, LWIndexActivity.class);
-                        intent1.putExtra(LWIndexActivity.EXTRA_SHOW_AD, false);
-                        startActivity(intent1);
+                        Intent intent = new Intent(this, LWIndexActivity.class);
+                        intent.putExtra(LWIndexActivity.EXTRA_SHOW_AD, false);
+                        startActivity(intent);
                     }
                 }
                 finish();
@@ -77,9 +77,9 @@ public class SettingReminder extends BaseActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (openIndexOnExit) {
                 if (!LWIndexActivity.sIsRunning) {
-                    Intent intent1 = new Intent(this, LWIndexActivity.class);
-                    intent1.putExtra(LWIndexActivity.EXTRA_SHOW_AD, false);
-                    startActivity(intent1);
+                    Intent intent = new Intent(this, LWIndexActivity.class);
+                    intent.putExtra(LWIndexActivity.EXTRA_SHOW_AD, false);
+                    startActivity(intent);
                 }
             }
             finish();

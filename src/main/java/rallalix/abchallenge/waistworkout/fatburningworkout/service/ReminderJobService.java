@@ -21,10 +21,10 @@ public class ReminderJobService extends JobService {
             PersistableBundle extras = params.getExtras();
             if (extras != null) {
                 long reminder_at = extras.getLong(StringDecoder.decode("", ""));
-                String reminder_at_2 = extras.getString(StringDecoder.decode("", ""));
+                String reminderAction = extras.getString(StringDecoder.decode("", ""));
 
                 Intent intent = new Intent(this, Receiver.class);
-                intent.setAction(reminder_at_2);
+                intent.setAction(reminderAction);
                 intent.putExtra(StringDecoder.decode("", ""), params.getJobId());
                 intent.putExtra(StringDecoder.decode("", ""), reminder_at);
                 intent.putExtra(StringDecoder.decode("", ""), StringDecoder.decode("", ""));

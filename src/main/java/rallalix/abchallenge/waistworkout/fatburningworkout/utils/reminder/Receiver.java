@@ -37,8 +37,8 @@ public class Receiver extends BroadcastReceiver {
             }
             SimpleDateFormat format = new SimpleDateFormat(StringDecoder.decode("", ""));
             long reminder_at = intent.getLongExtra(StringDecoder.decode("", ""), 0);
-            String reminder_at_2 = intent.getStringExtra(StringDecoder.decode("", ""));
-            Log.e(StringDecoder.decode("", "") + exact, StringDecoder.decode("", "") + reminder_at_2 + StringDecoder.decode("", "") + format.format(new Date(reminder_at)));
+            String reminderType = intent.getStringExtra(StringDecoder.decode("", ""));
+            Log.e(StringDecoder.decode("", "") + exact, StringDecoder.decode("", "") + reminderType + StringDecoder.decode("", "") + format.format(new Date(reminder_at)));
 
             if (!exact) {
                 Log.e(StringDecoder.decode("", ""), Prefs.getString(context, StringDecoder.decode("", ""), "") + "  " + reminder_at);
@@ -53,8 +53,8 @@ public class Receiver extends BroadcastReceiver {
                 DialogState.getInstance().record(context, reminder_at);
             }
 
-            AnalyticsLogger.log(context, StringDecoder.decode("", ""), reminder_at_2);
-            logEvent(context, reminder_at_2);
+            AnalyticsLogger.log(context, StringDecoder.decode("", ""), reminderType);
+            logEvent(context, reminderType);
             TimerConfig config = new TimerConfig(context);
             config.update();
 
