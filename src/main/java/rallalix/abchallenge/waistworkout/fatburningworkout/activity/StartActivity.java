@@ -14,6 +14,7 @@ import android.os.SystemClock;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -116,7 +117,7 @@ public final class StartActivity extends AppCompatActivity {
         String lowerName = manufacturer.toLowerCase(locale);
         Intrinsics.checkNotNullExpressionValue(lowerName, StringDecoder.decode("", ""));
         boolean result;
-        if (Build.VERSION.SDK_INT >= 30
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
                 && (Intrinsics.areEqual(lowerName, StringDecoder.decode("", ""))
                 || Intrinsics.areEqual(lowerName, StringDecoder.decode("", ""))
                 || Intrinsics.areEqual(lowerName, StringDecoder.decode("", ""))
@@ -159,7 +160,7 @@ public final class StartActivity extends AppCompatActivity {
         Float value = StartupMetric.getValue();
         Intrinsics.checkNotNullExpressionValue(value, StringDecoder.decode("", ""));
         String prefix = "";
-        if ((float) value > 10.0F) {
+        if (value > 10.0F) {
             return false;
         } else {
             try {
@@ -168,7 +169,7 @@ public final class StartActivity extends AppCompatActivity {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 StringBuilder text = new StringBuilder();
                 text.append(prefix);
-                text.append(Math.round(value * (float) 100) / (float) 100);
+                text.append(Math.round(value * 100F) / 100F);
                 builder.setMessage(this.getString(2131755398, new Object[]{text.toString()}));
                 builder.setCancelable(false);
                 builder.setPositiveButton(2131755718, (dialog, which) -> onDialogConfirm(StartActivity.this, dialog, which));
@@ -188,7 +189,7 @@ public final class StartActivity extends AppCompatActivity {
     private final void fadeIn(View view) {
         Intrinsics.checkNotNull(view);
         view.setAlpha(0.0F);
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         view.animate().alpha(1.0F).setDuration(1000L).start();
     }
 
@@ -243,10 +244,10 @@ public final class StartActivity extends AppCompatActivity {
     }
 
     private final void bindViews() {
-        this.logoView = (ImageView) this.findViewById(2131296668);
-        this.startTextView = (TextView) this.findViewById(2131297186);
-        this.enterButton = (TextView) this.findViewById(2131297242);
-        this.footerText = (TextView) this.findViewById(2131297287);
+        this.logoView = this.findViewById(2131296668);
+        this.startTextView = this.findViewById(2131297186);
+        this.enterButton = this.findViewById(2131297242);
+        this.footerText = this.findViewById(2131297287);
     }
 
     private final void setupListeners() {
@@ -266,10 +267,10 @@ public final class StartActivity extends AppCompatActivity {
             if (SplashAdLoader.getInstance().isLoaded()) {
                 activity.handler.sendEmptyMessageDelayed(0, 1000L);
             } else {
-                activity.handler.sendEmptyMessageDelayed(0, (long) SplashConfig.getInstance().getSplashDelay(activity));
+                activity.handler.sendEmptyMessageDelayed(0, SplashConfig.getInstance().getSplashDelay(activity));
             }
         } else {
-            activity.handler.sendEmptyMessageDelayed(0, (long) SplashConfig.getInstance().getSplashDelay(activity));
+            activity.handler.sendEmptyMessageDelayed(0, SplashConfig.getInstance().getSplashDelay(activity));
         }
 
         activity.handler.postDelayed(() -> checkStartConditions(activity), 1000L);
@@ -306,7 +307,7 @@ public final class StartActivity extends AppCompatActivity {
         } else {
             boolean shouldSet;
             try {
-                shouldSet = Prefs.getStoredLevel(context) != 11 ? true : false;
+                shouldSet = Prefs.getStoredLevel(context) != 11;
             } catch (Throwable e) {
                 e.printStackTrace();
                 shouldSet = false;
@@ -327,10 +328,10 @@ public final class StartActivity extends AppCompatActivity {
             this.navigateToNext(false, false);
         } else {
             try {
-                this.requestWindowFeature(1);
+                this.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 View decorView = this.getWindow().getDecorView();
                 Intrinsics.checkNotNullExpressionValue(decorView, StringDecoder.decode("", ""));
-                decorView.setSystemUiVisibility(4);
+                decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
             } catch (Exception e) {
                 e.printStackTrace();
             } catch (Error e) {
@@ -378,7 +379,7 @@ public final class StartActivity extends AppCompatActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         Intrinsics.checkNotNullParameter(event, StringDecoder.decode("", ""));
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             AppSettings.getInstance().splashHandled = false;
         }
 
@@ -462,7 +463,7 @@ public final class StartActivity extends AppCompatActivity {
                     } else {
                         if (StartActivity.checkVendor(this.activity) || this.duration >= 1000L) {
                             StartActivity.setCanProceed(this.activity, true);
-                            StartActivity.getHandler(this.activity).sendEmptyMessageDelayed(0, (long) this.delay - this.duration);
+                            StartActivity.getHandler(this.activity).sendEmptyMessageDelayed(0, this.delay - this.duration);
                             return Unit.INSTANCE;
                         }
 
