@@ -627,7 +627,7 @@ public class LWActionIntroActivity extends BaseActivity implements ItemTouchHelp
     protected void flashRipple(final View view) {
         try {
             Drawable drawable = view.getBackground();
-            if (android.os.Build.VERSION.SDK_INT < 21) {
+            if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.LOLLIPOP) {
                 return;
             }
 

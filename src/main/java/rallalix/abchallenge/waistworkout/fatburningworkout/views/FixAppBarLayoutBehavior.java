@@ -20,10 +20,10 @@ public class FixAppBarLayoutBehavior extends AppBarLayout.Behavior {
 
     private void resetViewOnEdge(int dy, AppBarLayout child, View target, int type) {
         // type 1: non-touch (fling) scrolling
-        if (type == 1) {
+        if (type == ViewCompat.TYPE_NON_TOUCH) {
             int currentScroll = getTopAndBottomOffset();
             if ((dy < 0 && currentScroll == 0) || (dy > 0 && currentScroll == -child.getTotalScrollRange())) {
-                ViewCompat.stopNestedScroll(target, 1);
+                ViewCompat.stopNestedScroll(target, ViewCompat.TYPE_NON_TOUCH);
             }
         }
     }

@@ -18,7 +18,7 @@ public class RecyclerViewFixCantClick extends RecyclerView {
     public boolean onInterceptTouchEvent(MotionEvent event) {
         int action = event.getActionMasked();
         //记录按下时滑动状态（2：惯性滑动中）
-        boolean touchScrolling = (getScrollState() == 2);
+        boolean touchScrolling = (getScrollState() == SCROLL_STATE_SETTLING);
         boolean intercept = super.onInterceptTouchEvent(event);
         if (action == MotionEvent.ACTION_DOWN && touchScrolling) {
             getParent().requestDisallowInterceptTouchEvent(false);
