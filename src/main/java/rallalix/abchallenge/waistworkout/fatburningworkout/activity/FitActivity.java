@@ -72,7 +72,7 @@ public class FitActivity extends BaseActivity implements AdapterView.OnItemClick
 
     @Override
     public void initViews() {
-        listView = (ListView) findViewById(R.id.fit_list);
+        listView = findViewById(R.id.fit_list);
     }
 
     @Override

@@ -130,7 +130,7 @@ public class LWActionIntroActivity extends BaseActivity implements ItemTouchHelp
         bottomLayout = findViewById(R.id.ll_bottom);
         startBottomView = findViewById(R.id.start_bottom);
 
-        header = (RecyclerViewHeader) findViewById(R.id.header);
+        header = findViewById(R.id.header);
     }
 
     @Override

@@ -85,7 +85,7 @@ public class LWHistoryActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        recyclerView = (RecyclerView) findViewById(R.id.lw_history_list);
+        recyclerView = findViewById(R.id.lw_history_list);
     }
 
     @Override

@@ -43,10 +43,10 @@ public class UnitActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     public void initViews() {
-        weightRow = (LinearLayout) findViewById(2131296838);
-        distanceRow = (LinearLayout) findViewById(2131296783);
-        weightValue = (TextView) findViewById(2131297299);
-        distanceValue = (TextView) findViewById(2131297213);
+        weightRow = findViewById(2131296838);
+        distanceRow = findViewById(2131296783);
+        weightValue = findViewById(2131297299);
+        distanceValue = findViewById(2131297213);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class UnitActivity extends BaseActivity implements View.OnClickListener {
                 position = 1;
             }
 
-            (new AlertDialog.Builder(this)).setTitle(getString(2131755753)).setSingleChoiceItems((CharSequence[]) items, position, (new DialogInterface.OnClickListener() {
+            (new AlertDialog.Builder(this)).setTitle(getString(2131755753)).setSingleChoiceItems(items, position, (new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     if (which == 0 || which == 1) {
@@ -101,7 +101,7 @@ public class UnitActivity extends BaseActivity implements View.OnClickListener {
                 position = 1;
             }
 
-            (new AlertDialog.Builder(this)).setTitle(getString(2131755275)).setSingleChoiceItems((CharSequence[]) items, position, (new DialogInterface.OnClickListener() {
+            (new AlertDialog.Builder(this)).setTitle(getString(2131755275)).setSingleChoiceItems(items, position, (new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     if (which == 0) {

@@ -195,18 +195,18 @@ public class WeightSetDialog extends BaseDialog {
     }
 
     private void initViews() {
-        lbLayout = (RelativeLayout) findViewById(R.id.id_ll_lb);
+        lbLayout = findViewById(R.id.id_ll_lb);
 
-        lbText = (TextView) findViewById(R.id.id_tv_lb);
+        lbText = findViewById(R.id.id_tv_lb);
 
-        kgLayout = (RelativeLayout) findViewById(R.id.id_ll_kg);
+        kgLayout = findViewById(R.id.id_ll_kg);
 
-        kgText = (TextView) findViewById(R.id.id_tv_kg);
+        kgText = findViewById(R.id.id_tv_kg);
 
-        inputLayout = (TextInputLayout) findViewById(R.id.id_input_layout);
+        inputLayout = findViewById(R.id.id_input_layout);
         weightInput = inputLayout.getEditText();
 
-        closeButton = (TextView) findViewById(R.id.closeButton);
+        closeButton = findViewById(R.id.closeButton);
 
         // Load weight value from preferences
         double savedWeight = Double.valueOf(Prefs.getWeight(context));
@@ -497,7 +497,7 @@ public class WeightSetDialog extends BaseDialog {
         dismiss();
         if(callback!=null) {
             long date = TimeUtils.getDayStart(selectedDate.getTime());
-            callback.onSave(new WeightEntry((double) 0, value,
+            callback.onSave(new WeightEntry(0, value,
                     selectedDate.getTime(), date));
         }
 
@@ -535,15 +535,15 @@ public class WeightSetDialog extends BaseDialog {
 
     private void initDatePicker() {
 
-        LinearLayout datePickerWrapper = (LinearLayout) findViewById(R.id.date_picker_wrapper);
-        datePicker = (HorizontalDatePicker) findViewById(R.id.date_picker_horizontal);
+        LinearLayout datePickerWrapper = findViewById(R.id.date_picker_wrapper);
+        datePicker = findViewById(R.id.date_picker_horizontal);
 
         datePickerWrapper.setVisibility(View.VISIBLE);
         datePicker.setVisibility(View.VISIBLE);
 
-        prevMonthButton = (ImageView) findViewById(R.id.button_previous);
-        nextMonthButton = (ImageView) findViewById(R.id.button_next);
-        dateLabel = (TextView) findViewById(R.id.calendar_month_label);
+        prevMonthButton = findViewById(R.id.button_previous);
+        nextMonthButton = findViewById(R.id.button_next);
+        dateLabel = findViewById(R.id.calendar_month_label);
 
 
 
