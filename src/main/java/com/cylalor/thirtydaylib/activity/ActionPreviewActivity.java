@@ -294,14 +294,14 @@ public class ActionPreviewActivity extends BaseActivity {
 
     /**
      * Horizontal flings change the action: right to left goes to the next one, left to right to
-     * the previous one. Both need a horizontal speed above v and a vertical travel of at most m dp
-     * (at density 3, 100 dp is 300 px).
+     * the previous one. Both need a horizontal speed above minVelocity and a vertical travel of at
+     * most maxOffsetDp (at density 3, 100 dp is 300 px).
      */
     private void setupGestures() {
         gestureDetector = new GestureDetector(this, new GestureDetector.OnGestureListener() {
 
-            private float v = 50;  //velocity
-            private float m = 100; //max offset dp
+            private float minVelocity = 50;
+            private float maxOffsetDp = 100;
 
             @Override
             public boolean onDown(MotionEvent motionEvent) {
@@ -330,14 +330,14 @@ public class ActionPreviewActivity extends BaseActivity {
 
             @Override
             public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-                if (Math.abs(e1.getY() - e2.getY()) > DensityUtils.dp2px(ActionPreviewActivity.this, m)) {
+                if (Math.abs(e1.getY() - e2.getY()) > DensityUtils.dp2px(ActionPreviewActivity.this, maxOffsetDp)) {
                     return false;
                 }
-                if (e1.getX() > e2.getX() && Math.abs(velocityX) > v) {
+                if (e1.getX() > e2.getX() && Math.abs(velocityX) > minVelocity) {
                     showNext();
                 }
 
-                if (e1.getX() < e2.getX() && Math.abs(velocityX) > v) {
+                if (e1.getX() < e2.getX() && Math.abs(velocityX) > minVelocity) {
                     showPrevious();
                 }
 
@@ -374,12 +374,11 @@ public class ActionPreviewActivity extends BaseActivity {
 
     @Override
     public void updateActionBarTitle() {
-        ActionListVo actionListVo = current;
         // Leaves the action bar untouched when there is no current action.
-        if (actionListVo == null) {
+        if (current == null) {
             return;
         }
-        String name = actionListVo.name;
+        String name = current.name;
         getSupportActionBar().setTitle(name);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }

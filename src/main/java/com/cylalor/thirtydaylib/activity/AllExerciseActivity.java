@@ -7,7 +7,6 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Toast;
@@ -107,8 +106,6 @@ public class AllExerciseActivity extends BaseActivity {
                     return;
                 }
 
-                ImageView imageView = (ImageView) viewHolder.getView(R.id.thumbnail);
-
                 viewHolder.setText(R.id.name, data.actionId + "_" + data.name);
             }
         };
@@ -116,10 +113,10 @@ public class AllExerciseActivity extends BaseActivity {
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 Intent intent = new Intent(AllExerciseActivity.this, ActionPreviewActivity.class);
                 // The row index is the preview's position into the same static list.
-                intent.putExtra("pos", i);
+                intent.putExtra("pos", position);
                 startActivity(intent);
             }
         });

@@ -142,13 +142,13 @@ public class LWDoActionActivity extends BaseActivity implements BaseFragment.Act
                 if (SettingsManager.getInstance(LWDoActionActivity.this).isReady()) {
                     List<Exercise> tips = coachMap.get(exercise.actionId);
                     if (tips != null) {
-                        for (Exercise ki : tips) {
+                        for (Exercise tip : tips) {
                             // Splits the exercise's entries into coach tips and plain tip texts.
                             // Both lists are rebuilt from scratch on each call.
-                            if (Exercise.isCoachTip(ki.getId())) {
-                                coachTips.add(ki);
+                            if (Exercise.isCoachTip(tip.getId())) {
+                                coachTips.add(tip);
                             } else {
-                                tipTexts.add(ki.getTip());
+                                tipTexts.add(tip.getTip());
                             }
                         }
                     }
@@ -167,10 +167,10 @@ public class LWDoActionActivity extends BaseActivity implements BaseFragment.Act
             // was already shown leaves tipText empty and is not retried.
             if (!this.isFirstOrSpecial() && coachTips.size() > 0) {
                 int index = ActionUtils.randomIndex(coachTips.size());
-                Exercise ki = coachTips.get(index);
-                if (ki != null && this.coachTipMap.get(ki.getId()) == null) {
-                    tipText = ki.getTip();
-                    this.coachTipMap.put(ki.getId(), ki);
+                Exercise tip = coachTips.get(index);
+                if (tip != null && this.coachTipMap.get(tip.getId()) == null) {
+                    tipText = tip.getTip();
+                    this.coachTipMap.put(tip.getId(), tip);
                 }
             }
             // Plain tips are picked separately, so currentTip can be set while tipText stays
@@ -414,7 +414,7 @@ public class LWDoActionActivity extends BaseActivity implements BaseFragment.Act
     private boolean isDebugMode = false;
     private boolean stretchMode;
     private boolean resultSaved;
-    private StretchFragment extraFragment;
+    private StretchFragment stretchFragment;
     private ActionItem2 exerciseData;
     private int fragmentPhase = 0;
     public int currentStep;
@@ -495,25 +495,25 @@ public class LWDoActionActivity extends BaseActivity implements BaseFragment.Act
             Prefs.putInt(this, ActionUtils.getCategoryKey(this), ActionUtils.getDay(this));
         }
         Prefs.putLong(this, "last_exercise_time", System.currentTimeMillis());
-        int viewTag = ActionUtils.getDay(this);
+        int day = ActionUtils.getDay(this);
         int category = ActionUtils.getLevel(this);
         if (this.state.exercises != null
                 && category != -1
-                && viewTag != -1
+                && day != -1
                 && this.state.exercises.size() > 0
                 && this.state.index <= this.state.exercises.size()) {
-            int n2 = this.state.exercises.size();
+            int exerciseCount = this.state.exercises.size();
             // Percentage of exercises passed, by integer division: index 3 of 12 gives 25, and
             // index == size gives 100.
-            int v4 = 100 * this.state.index / n2;
+            int percent = 100 * this.state.index / exerciseCount;
             int level = exerciseData.levelId;
             // Only category 100 on a valid day keeps the data's level id. Level 2 is replaced by
             // LevelUtils, and everything else is stored as 1000.
-            if (category != 100 || ActionDataLoader.isInvalid(viewTag))
+            if (category != 100 || ActionDataLoader.isInvalid(day))
                 level = 1000;
             else if (level == 2)
                 level = ActionUtils.getPlanType(this);
-            ActionUtils.saveRecord(this, category, viewTag, level, v4);
+            ActionUtils.saveRecord(this, category, day, level, percent);
 
         }
 
@@ -547,7 +547,7 @@ public class LWDoActionActivity extends BaseActivity implements BaseFragment.Act
         for (WorkoutAction ex : this.state.exercises) {
             seconds += ex.time;
         }
-        double calculate = CalorieUtils.calculate(this, workTime, seconds);
+        double calories = CalorieUtils.calculate(this, workTime, seconds);
         DataInfo info = ActionDataLoader.getInfo(this, exerciseData.levelId);
         double unitCalorie = 0;
         if (info != null) {
@@ -562,7 +562,7 @@ public class LWDoActionActivity extends BaseActivity implements BaseFragment.Act
                 ActionUtils.getLevel(this),
                 ActionUtils.getDay(this),
                 exerciseData.levelId,
-                exerciseData.dayId, this.state.index, completedCount, seconds, calculate, unitCalorie));
+                exerciseData.dayId, this.state.index, completedCount, seconds, calories, unitCalorie));
     }
 
     private void goToIndex() {
@@ -572,7 +572,7 @@ public class LWDoActionActivity extends BaseActivity implements BaseFragment.Act
         }
         // Leaves for the index screen only for type 0 data or an invalid extra value. Otherwise
         // this method does nothing and the activity stays open.
-        if (this.exerciseData != null && (this.exerciseData.type == 0 || ActionDataLoader.isInvalid(this.exerciseData.extra))) {
+        if (this.exerciseData != null && (this.exerciseData.type == ActionItem2.TYPE_WORKOUT || ActionDataLoader.isInvalid(this.exerciseData.extra))) {
             Intent intent = new Intent(this, LWIndexActivity.class);
             if (ActionDataLoader.isInvalid(this.exerciseData.extra)) {
                 intent.putExtra(LWIndexActivity.EXTRA_TAB, 6);
@@ -588,11 +588,11 @@ public class LWDoActionActivity extends BaseActivity implements BaseFragment.Act
     }
 
     @Override
-    public boolean onOptionsItemSelected(MenuItem e) {
-        if (e.getItemId() == android.R.id.home) {
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
             this.onBackPressed();
         }
-        return super.onOptionsItemSelected(e);
+        return super.onOptionsItemSelected(item);
     }
 
     public void advanceStep(boolean back, boolean advanceToNext) {
@@ -618,10 +618,9 @@ public class LWDoActionActivity extends BaseActivity implements BaseFragment.Act
         }
         this.state.stepStartTime = 0;
         if (advanceToNext) {
-            ExerciseState state = this.state;
             // Index may reach exercises.size(). That value means the workout is finished, and
-            // onActionResult checks for it to open the result screen.
-            state.index++;
+            // onAction checks for it to open the result screen.
+            this.state.index++;
         } else if (--this.state.index < 0) {
             this.state.index = 0;
         }
@@ -715,18 +714,17 @@ public class LWDoActionActivity extends BaseActivity implements BaseFragment.Act
             for (int i = 0; i < n; ++i) {
                 View v = LayoutInflater.from(this).inflate(R.layout.item_new_process, null);
                 if (i == 0) {
-                    // A height of -1 is ViewGroup.LayoutParams.MATCH_PARENT. The first segment
-                    // hides its divider because nothing lies to its left.
-                    ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(w, -1);
+                    // The first segment hides its divider because nothing lies to its left.
+                    ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(w, ViewGroup.LayoutParams.MATCH_PARENT);
                     v.setLayoutParams(lp);
                     v.findViewById(R.id.view_divider).setVisibility(View.GONE);
                 } else {
                     if (i == n - 1) {
-                        ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(getResources().getDisplayMetrics().widthPixels - (n - 1) * w, -1);
+                        ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(getResources().getDisplayMetrics().widthPixels - (n - 1) * w, ViewGroup.LayoutParams.MATCH_PARENT);
                         v.setLayoutParams(lp);
 
                     } else {
-                        ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(w, -1);
+                        ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(w, ViewGroup.LayoutParams.MATCH_PARENT);
                         v.setLayoutParams(lp);
                     }
                 }
@@ -833,7 +831,7 @@ public class LWDoActionActivity extends BaseActivity implements BaseFragment.Act
         restFragment.attach(this);
         readyFragment = new ReadyFragment();
         readyFragment.attach(this);
-        extraFragment = new StretchFragment();
+        stretchFragment = new StretchFragment();
         currentFragment = readyFragment;
         this.switchFragment(currentFragment, "RestFragment");
         AdManager3.getInstance().loadBanner(this, bottomBar);
