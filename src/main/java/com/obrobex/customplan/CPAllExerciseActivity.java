@@ -79,8 +79,8 @@ public class CPAllExerciseActivity
         }
     }
 
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         ActivityInitializer.init(this);
         ActivityTracker.track(this);
@@ -95,20 +95,20 @@ public class CPAllExerciseActivity
         releaseResources();
     }
 
-    public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
-        if (paramInt == KeyEvent.KEYCODE_BACK) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             exitPage();
             return true;
         }
-        return super.onKeyDown(paramInt, paramKeyEvent);
+        return super.onKeyDown(keyCode, event);
     }
 
-    public boolean onOptionsItemSelected(MenuItem paramMenuItem) {
-        if (paramMenuItem.getItemId() == android.R.id.home) {
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
             exitPage();
         }
 
-        return super.onOptionsItemSelected(paramMenuItem);
+        return super.onOptionsItemSelected(item);
     }
 
     protected void onPause() {
@@ -152,22 +152,22 @@ public class CPAllExerciseActivity
 
         LayoutInflater layoutInflater = LayoutInflater.from(this);
         for (int i = 0; i < tabTitles.size(); i++) {
-            String procTitle = tabTitles.get(i);
+            String tabTitle = tabTitles.get(i);
 
-            FrameLayout procLayout = new FrameLayout(this);
-            TextView procView = (TextView) layoutInflater.inflate(R.layout.cp_item_my_training_tab, null);
-            procView.setText(procTitle);
-            procLayout.addView(procView);
-            tabContainer.addView(procLayout);
+            FrameLayout tabLayout = new FrameLayout(this);
+            TextView tabView = (TextView) layoutInflater.inflate(R.layout.cp_item_my_training_tab, null);
+            tabView.setText(tabTitle);
+            tabLayout.addView(tabView);
+            tabContainer.addView(tabLayout);
 
-            procView.setTextColor(getResources().getColor(R.color.cp_all_exercise_page_scroll_bar_unchecked_text));
+            tabView.setTextColor(getResources().getColor(R.color.cp_all_exercise_page_scroll_bar_unchecked_text));
 
             // 设置默认选中项目
             if (i == selectedTab) {
-                procView.setBackgroundResource(R.drawable.cp_btn_bg_round_corner_green_gradual_100);
-                procView.setTextColor(getResources().getColor(R.color.cp_all_exercise_page_scroll_bar_checked_text));
-                selectedTabView = procLayout;
-                procLayout.post(
+                tabView.setBackgroundResource(R.drawable.cp_btn_bg_round_corner_green_gradual_100);
+                tabView.setTextColor(getResources().getColor(R.color.cp_all_exercise_page_scroll_bar_checked_text));
+                selectedTabView = tabLayout;
+                tabLayout.post(
                         new Runnable() {
                             @Override
                             public void run() {
@@ -178,8 +178,8 @@ public class CPAllExerciseActivity
             }
 
             // 设置切换事件
-            procLayout.setTag(i);
-            procLayout.setOnClickListener(
+            tabLayout.setTag(i);
+            tabLayout.setOnClickListener(
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -302,9 +302,7 @@ public class CPAllExerciseActivity
     }
 
     public void setupContent() {
-        Intent paramBundle = getIntent();
-        boolean fromTraining = paramBundle.getBooleanExtra(EXTRA_FROM_TRAINING, false);
-        openedFromTraining = fromTraining;
+        openedFromTraining = getIntent().getBooleanExtra(EXTRA_FROM_TRAINING, false);
 
         selectedTab = Prefs.getInt(this, StringDecoder.decode("", ""), 0);
 
@@ -484,12 +482,12 @@ public class CPAllExerciseActivity
         private ImageView imageView;
         private TextView nameView;
 
-        public ActionViewHolder(View paramView) {
-            super(paramView);
-            rootView = paramView;
-            nameView = ((TextView) paramView.findViewById(R.id.tv_action_name));
-            imageView = ((ImageView) paramView.findViewById(R.id.tv_action_image));
-            iconView = ((ImageView) paramView.findViewById(R.id.icon_iv));
+        public ActionViewHolder(View itemView) {
+            super(itemView);
+            rootView = itemView;
+            nameView = itemView.findViewById(R.id.tv_action_name);
+            imageView = itemView.findViewById(R.id.tv_action_image);
+            iconView = itemView.findViewById(R.id.icon_iv);
 
             imageLoader = new ImageSlideshow(
                     CPAllExerciseActivity.this,

@@ -73,8 +73,8 @@ public class CPBaseActivity extends AppCompatActivity {
         }
 
         if (adController == null) {
-            AdManager2 m = AppConfig.getInstance().adManager;
-            m.setListener(
+            AdManager2 adManager = AppConfig.getInstance().adManager;
+            adManager.setListener(
                     new AdListener2() {
                         @Override
                         public void onAdLoaded(Context context, View view, AdRequestInfo adRequestInfo) {
@@ -108,12 +108,11 @@ public class CPBaseActivity extends AppCompatActivity {
                     }
             );
             adController = new AdController();
-            adController.load(this, m, AdConfig2.DEFAULT);
+            adController.load(this, adManager, AdConfig2.DEFAULT);
         }
     }
 
     public void onConfigurationChanged(Configuration newConfig) {
-        int orientation = newConfig.orientation;
         super.onConfigurationChanged(newConfig);
     }
 

@@ -118,7 +118,7 @@ public class CPExerciseInfoActivity extends CPBaseActivity {
             videoUtil = new CPYoutubeVideoUtil(this, exerciseData.id, exerciseData.videoUrl);
         }
         videoUtil.openInYoutube();
-        AnalyticsLogger.logEvent(this, getPageName2(), StringDecoder.decode("", ""));
+        AnalyticsLogger.logEvent(this, getEventPageName(), StringDecoder.decode("", ""));
 
         if (autoPlay) {
             finish();
@@ -328,7 +328,7 @@ public class CPExerciseInfoActivity extends CPBaseActivity {
     }
 
 
-    public String getPageName2() {
+    public String getEventPageName() {
         return StringDecoder.decode("", "");
     }
 
@@ -373,7 +373,7 @@ public class CPExerciseInfoActivity extends CPBaseActivity {
             public void onClick(View v) {
                 onVideoButtonClick();
 
-                AnalyticsLogger.logEvent(CPExerciseInfoActivity.this, getPageName2(), StringDecoder.decode("", ""));
+                AnalyticsLogger.logEvent(CPExerciseInfoActivity.this, getEventPageName(), StringDecoder.decode("", ""));
             }
         });
     }

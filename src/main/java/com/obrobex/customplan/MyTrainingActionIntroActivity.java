@@ -497,7 +497,7 @@ public class MyTrainingActionIntroActivity extends CPMediaPermissionActivity imp
     /**
      * 保存训练计划，如果数据不完整，则不保存
      */
-    private void savePlan(boolean framework) {
+    private void savePlan(boolean exitAfterSave) {
         if (currentPlan == null || TextUtils.isEmpty(currentPlan.name)) {
             return;
         }
@@ -507,7 +507,7 @@ public class MyTrainingActionIntroActivity extends CPMediaPermissionActivity imp
         EventLogger.logEvent(this, StringDecoder.decode("", ""), planActions.size() + "");
         ShortcutStore.saveItemsForRecord(this, currentPlan.name, planActions);
         originalActions = copyActions(planActions);
-        if (framework) {
+        if (exitAfterSave) {
             exitActivity();
         }
     }
@@ -605,8 +605,8 @@ public class MyTrainingActionIntroActivity extends CPMediaPermissionActivity imp
     /**
      * 显示名称输入对话框
      */
-    private void showNameDialog(boolean frameworkExit) {
-        NameDialogHelper.show(this, "", frameworkExit, new NameDialogHelper.NameCallback() {
+    private void showNameDialog(boolean cancelable) {
+        NameDialogHelper.show(this, "", cancelable, new NameDialogHelper.NameCallback() {
             @Override
             public void onNameEntered(String name) {
                 if (currentPlan == null || mode == 4) {
@@ -674,8 +674,7 @@ public class MyTrainingActionIntroActivity extends CPMediaPermissionActivity imp
 
     public int dpToPx(Context context, float dp) {
         float scale = context.getResources().getDisplayMetrics().density;
-        int px = (int) (dp * scale + 0.5f);
-        return px;
+        return (int) (dp * scale + 0.5f);
     }
 
     public void bindViews() {

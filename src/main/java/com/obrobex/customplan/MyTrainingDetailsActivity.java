@@ -38,7 +38,7 @@ public class MyTrainingDetailsActivity extends CPToolbarActivity {
     public static CPAllExerciseActivity allExerciseActivity;
 
     private ImageEntry currentRecord;     // 当前练习实体
-    private FrameLayout adLayout2;
+    private FrameLayout nativeAdLayout;
     private LinearLayout editLayout;
     private ImageView backButton;
     private CPLongClickButton addButton;
@@ -160,7 +160,7 @@ public class MyTrainingDetailsActivity extends CPToolbarActivity {
         numText = (TextView) findViewById(R.id.tv_num);
         startButton = (LinearLayout) findViewById(R.id.btn_start);
         startText = (TextView) findViewById(R.id.text_start);
-        adLayout2 = (FrameLayout) findViewById(R.id.native_ad_layout);
+        nativeAdLayout = (FrameLayout) findViewById(R.id.native_ad_layout);
         eachSideText = (TextView) findViewById(R.id.each_side_tv);
         videoText = (TextView) findViewById(R.id.text_video);
     }
@@ -271,8 +271,7 @@ public class MyTrainingDetailsActivity extends CPToolbarActivity {
                 }
                 CPYoutubeVideoUtil util = new CPYoutubeVideoUtil(MyTrainingDetailsActivity.this,
                         exerciseInfo.id, url);
-                boolean yes = util.shouldOpenInfoPage();
-                if (yes) {
+                if (util.shouldOpenInfoPage()) {
                     Intent intent = new Intent(MyTrainingDetailsActivity.this, CPExerciseInfoActivity.class);
                     ExerciseInfoParams params = new ExerciseInfoParams();
                     params.setId(currentRecord.count);
@@ -291,9 +290,9 @@ public class MyTrainingDetailsActivity extends CPToolbarActivity {
             }
         });
 
-        if (mode == 1) {
+        if (mode == modeAdd) {
             startText.setText(R.string.cp_add);
-        } else if (mode == 2) {
+        } else if (mode == modeEdit) {
             startText.setText(R.string.cp_save);
         }
 

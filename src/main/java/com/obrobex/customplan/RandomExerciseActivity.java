@@ -36,7 +36,7 @@ import rallalix.abchallenge.waistworkout.fatburningworkout.R;
 
 public class RandomExerciseActivity extends CPToolbarActivity implements View.OnClickListener {
 
-    private LinearLayout adLayout3;
+    private LinearLayout nativeAdLayout;
     private CardView beginnerCard;
     private CardView advancedCard;
     private TextView beginnerDescText;
@@ -92,7 +92,7 @@ public class RandomExerciseActivity extends CPToolbarActivity implements View.On
     }
 
     public void findViews() {
-        adLayout3 = (LinearLayout) findViewById(R.id.ly_ad);
+        nativeAdLayout = (LinearLayout) findViewById(R.id.ly_ad);
         beginnerCard = (CardView) findViewById(R.id.card_level1);
         advancedCard = (CardView) findViewById(R.id.card_level2);
         beginnerDescText = (TextView) findViewById(R.id.tv_des_1);
@@ -143,7 +143,7 @@ public class RandomExerciseActivity extends CPToolbarActivity implements View.On
         if (adContainer != null) {
             adContainer.setVisibility(View.VISIBLE);
         }
-        NativeAdHelper.getInstance().show(this, adLayout3);
+        NativeAdHelper.getInstance().show(this, nativeAdLayout);
     }
 
     @Override
