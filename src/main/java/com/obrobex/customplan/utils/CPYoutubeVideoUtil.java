@@ -55,8 +55,7 @@ public class CPYoutubeVideoUtil {
 
     public CPYoutubeVideoUtil(Activity activity, int index, String url) {
         this.activity = activity;
-        String localClassName = activity.getLocalClassName();
-        activityName = getLastPathSegment(localClassName);
+        activityName = getLastPathSegment(activity.getLocalClassName());
         packageName = activity.getPackageName();
         this.videoIndex = index;
         loadFailed = false;
@@ -97,8 +96,7 @@ public class CPYoutubeVideoUtil {
             JSONObject jsonObject = new JSONObject(videoUrlsJson);
             String jsonKey = index + "";
             if (jsonObject.has(jsonKey)) {
-                String cachedVideoUrl = jsonObject.getString(jsonKey);
-                return cachedVideoUrl;
+                return jsonObject.getString(jsonKey);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -128,11 +126,10 @@ public class CPYoutubeVideoUtil {
         if (TextUtils.isEmpty(str)) {
             return "";
         }
-        String format = StringDecoder.decode("", "");
-        String[] split = str.split(format);
+        String separator = StringDecoder.decode("", "");
+        String[] split = str.split(separator);
         if (split != null && split.length != 0) {
-            int length = split.length;
-            return split[length - 1];
+            return split[split.length - 1];
         }
         return "";
     }
@@ -141,12 +138,12 @@ public class CPYoutubeVideoUtil {
      * 获取视频ID
      */
     private String extractVideoId(String ytUrl) {
-        String vId = StringDecoder.decode("", "");
+        String idPattern = StringDecoder.decode("", "");
         if (ytUrl == null || ytUrl.trim().length() <= 0) {
             return null;
 
         }
-        Pattern pattern = Pattern.compile(vId, Pattern.CASE_INSENSITIVE);
+        Pattern pattern = Pattern.compile(idPattern, Pattern.CASE_INSENSITIVE);
         Matcher matcher = pattern.matcher(ytUrl);
         if (matcher.find()) {
             return matcher.group(1);

@@ -117,8 +117,8 @@ public class DownloadService extends Service {
                 JSONObject jsonObject = fileListArray.getJSONObject(j);
                 try {
                     String videoFileUrl = jsonObject.getString(StringDecoder.decode("", ""));
-                    String namer = new UrlFileNamer().toFileName(videoFileUrl);
-                    File file = new File(Prefs.getCacheDirPath(context) + StringDecoder.decode("", "") + namer);
+                    String fileName = new UrlFileNamer().toFileName(videoFileUrl);
+                    File file = new File(Prefs.getCacheDirPath(context) + StringDecoder.decode("", "") + fileName);
                     boolean exists = file.exists();
                     boolean success = false;
                     if (exists || downloadToFile(videoFileUrl, file) != null)
@@ -151,8 +151,8 @@ public class DownloadService extends Service {
 
                 try {
                     if (!adUrl.equals("") && !defaultImageUrl.equals("")) {
-                        String namer = new UrlFileNamer().toFileName(defaultImageUrl);
-                        File file = new File(Prefs.getCacheDirPath(context) + StringDecoder.decode("", "") + namer);
+                        String fileName = new UrlFileNamer().toFileName(defaultImageUrl);
+                        File file = new File(Prefs.getCacheDirPath(context) + StringDecoder.decode("", "") + fileName);
                         boolean success = false;
                         if (file.exists() || downloadToFile(defaultImageUrl, file) != null)
                             success = true;
@@ -165,8 +165,8 @@ public class DownloadService extends Service {
 
                 try {
                     if (!adUrl.equals("") && !suggestedImageUrl.equals("")) {
-                        String namer = new UrlFileNamer().toFileName(suggestedImageUrl);
-                        File file = new File(Prefs.getCacheDirPath(context) + StringDecoder.decode("", "") + namer);
+                        String fileName = new UrlFileNamer().toFileName(suggestedImageUrl);
+                        File file = new File(Prefs.getCacheDirPath(context) + StringDecoder.decode("", "") + fileName);
                         boolean success = false;
                         if (file.exists() || downloadToFile(suggestedImageUrl, file) != null)
                             success = true;
@@ -201,8 +201,8 @@ public class DownloadService extends Service {
                     try {
                         JSONObject jsonObject = groupFileListArray.getJSONObject(j);
                         String videoFileUrl = jsonObject.getString(StringDecoder.decode("", ""));
-                        String namer = new UrlFileNamer().toFileName(videoFileUrl);
-                        File file = new File(Prefs.getCacheDirPath(context) + StringDecoder.decode("", "") + namer);
+                        String fileName = new UrlFileNamer().toFileName(videoFileUrl);
+                        File file = new File(Prefs.getCacheDirPath(context) + StringDecoder.decode("", "") + fileName);
                         boolean exists = file.exists();
                         boolean success = false;
                         if (exists || downloadToFile(videoFileUrl, file) != null)
