@@ -296,9 +296,9 @@ public class CPAllExerciseActivity
     }
 
     public void bindViews() {
-        tabContainer = (LinearLayout) findViewById(R.id.ly_tab_container);
-        tabScrollView = (HorizontalScrollView) findViewById(R.id.horizontal_scroll_layout);
-        actionListView = (RecyclerView) findViewById(R.id.ly_actionlist);
+        tabContainer = findViewById(R.id.ly_tab_container);
+        tabScrollView = findViewById(R.id.horizontal_scroll_layout);
+        actionListView = findViewById(R.id.ly_actionlist);
     }
 
     public void setupContent() {

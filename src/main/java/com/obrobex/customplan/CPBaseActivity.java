@@ -66,7 +66,7 @@ public class CPBaseActivity extends AppCompatActivity {
             return;
         }
 
-        adLayout = (LinearLayout) findViewById(R.id.ad_layout);
+        adLayout = findViewById(R.id.ad_layout);
 
         if (adLayout == null) {
             return;

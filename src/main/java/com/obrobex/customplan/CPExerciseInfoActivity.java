@@ -179,7 +179,7 @@ public class CPExerciseInfoActivity extends CPBaseActivity {
         if (exerciseData == null)
             return;
 
-        pauseScrollView = (ScrollView) findViewById(R.id.td_sl_pause);
+        pauseScrollView = findViewById(R.id.td_sl_pause);
         if (pauseScrollView != null) {
             //pause页信息
             bindPauseView();
@@ -306,20 +306,20 @@ public class CPExerciseInfoActivity extends CPBaseActivity {
     }
 
     public void initViews() {
-        actionImageView = (ImageView) findViewById(R.id.iv_action_imgs_pause);
-        timeCountView = (TextView) findViewById(R.id.td_time_count_pause);
-        backButton = (ImageButton) findViewById(R.id.td_btn_back_pause);
-        actionNameView = (TextView) findViewById(R.id.tv_action_pause);
-        alternationView = (TextView) findViewById(R.id.tv_alternation_pause);
-        watchVideoLayout = (RelativeLayout) findViewById(R.id.btn_watch_info_video_pause);
-        videoTextView = (TextView) findViewById(R.id.text_video_pause);
-        introduceView = (TextView) findViewById(R.id.tv_introduce_pause);
+        actionImageView = findViewById(R.id.iv_action_imgs_pause);
+        timeCountView = findViewById(R.id.td_time_count_pause);
+        backButton = findViewById(R.id.td_btn_back_pause);
+        actionNameView = findViewById(R.id.tv_action_pause);
+        alternationView = findViewById(R.id.tv_alternation_pause);
+        watchVideoLayout = findViewById(R.id.btn_watch_info_video_pause);
+        videoTextView = findViewById(R.id.text_video_pause);
+        introduceView = findViewById(R.id.tv_introduce_pause);
         nativeAdLayout = findViewById(R.id.native_ad_layout_pause);
-        videoButtonLayout = (LinearLayout) findViewById(R.id.ly_video_btn);
-        imageContainer = (RelativeLayout) findViewById(R.id.ly_img_container);
-        videoIconView = (ImageView) findViewById(R.id.iv_video);
+        videoButtonLayout = findViewById(R.id.ly_video_btn);
+        imageContainer = findViewById(R.id.ly_img_container);
+        videoIconView = findViewById(R.id.iv_video);
 
-        webLayout = (RelativeLayout) findViewById(R.id.web_rl);
+        webLayout = findViewById(R.id.web_rl);
     }
 
 
@@ -339,7 +339,7 @@ public class CPExerciseInfoActivity extends CPBaseActivity {
             return;
         }
 
-        exerciseData = (ExerciseInfo) DataRepository.getExerciseDataMap(this).get(exerciseInfo.getId());
+        exerciseData = DataRepository.getExerciseDataMap(this).get(exerciseInfo.getId());
         if (exerciseData == null) {
             finish();
             return;

@@ -22,7 +22,7 @@ public abstract class CPToolbarActivity extends CPBaseActivity {
 
         setContentView(getLayoutResId());
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
 
         if (toolbar != null) {
             setSupportActionBar(toolbar);

@@ -104,17 +104,17 @@ public class MyTrainingActionIntroActivity extends CPMediaPermissionActivity imp
         public ActionViewHolder(View itemView) {
             super(itemView);
             itemRoot = itemView;
-            rootLayout = (LinearLayout) itemView.findViewById(R.id.root_ll);
+            rootLayout = itemView.findViewById(R.id.root_ll);
             topView = itemView.findViewById(R.id.view_top);
             bottomView = itemView.findViewById(R.id.view_bottom);
-            nameText = (TextView) itemView.findViewById(R.id.tv_action_name);
-            actionNumText = (TextView) itemView.findViewById(R.id.tv_action_num);
-            actionImage = (ImageView) itemView.findViewById(R.id.tv_action_image);
-            textLayout = (LinearLayout) itemView.findViewById(R.id.text_ll);
-            selectImage = (ImageView) itemView.findViewById(R.id.select_iv);
-            deleteImage = (ImageView) itemView.findViewById(R.id.delete_iv);
-            selectLayout = (RelativeLayout) itemView.findViewById(R.id.select_rl);
-            imageLayout = (RelativeLayout) itemView.findViewById(R.id.image_rl);
+            nameText = itemView.findViewById(R.id.tv_action_name);
+            actionNumText = itemView.findViewById(R.id.tv_action_num);
+            actionImage = itemView.findViewById(R.id.tv_action_image);
+            textLayout = itemView.findViewById(R.id.text_ll);
+            selectImage = itemView.findViewById(R.id.select_iv);
+            deleteImage = itemView.findViewById(R.id.delete_iv);
+            selectLayout = itemView.findViewById(R.id.select_rl);
+            imageLayout = itemView.findViewById(R.id.image_rl);
             imageSlideshow = new ImageSlideshow(MyTrainingActionIntroActivity.this, actionImage, imageWidth, imageHeight,
                     StringDecoder.decode("", ""));
             imageHelpers.add(imageSlideshow);
@@ -678,18 +678,18 @@ public class MyTrainingActionIntroActivity extends CPMediaPermissionActivity imp
     }
 
     public void bindViews() {
-        actionList = (RecyclerView) findViewById(R.id.ly_actionlist);
-        startButtonLayout = (LinearLayout) findViewById(R.id.btn_start);
-        startText = (TextView) findViewById(R.id.text_start);
-        addExerciseButton = (ImageButton) findViewById(R.id.add_btn);
-        numText = (TextView) findViewById(R.id.tv_num);
-        addImage = (ImageView) findViewById(R.id.iv_add);
-        minusImage = (ImageView) findViewById(R.id.iv_min);
+        actionList = findViewById(R.id.ly_actionlist);
+        startButtonLayout = findViewById(R.id.btn_start);
+        startText = findViewById(R.id.text_start);
+        addExerciseButton = findViewById(R.id.add_btn);
+        numText = findViewById(R.id.tv_num);
+        addImage = findViewById(R.id.iv_add);
+        minusImage = findViewById(R.id.iv_min);
         lapsLayout = findViewById(R.id.ly_laps);
-        timeText = (TextView) findViewById(R.id.tv_time);
-        countText = (TextView) findViewById(R.id.tv_count);
-        headerView = (CPRecyclerViewHeader) findViewById(R.id.recycler_view_header);
-        saveResultLayout = (LinearLayout) findViewById(R.id.ly_save_result);
+        timeText = findViewById(R.id.tv_time);
+        countText = findViewById(R.id.tv_count);
+        headerView = findViewById(R.id.recycler_view_header);
+        saveResultLayout = findViewById(R.id.ly_save_result);
     }
 
     public void setupViews() {

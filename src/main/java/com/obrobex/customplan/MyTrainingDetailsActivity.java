@@ -148,21 +148,21 @@ public class MyTrainingDetailsActivity extends CPToolbarActivity {
     }
 
     public void findViews() {
-        editLayout = (LinearLayout) findViewById(R.id.ly_edit);
-        backButton = (ImageView) findViewById(R.id.td_btn_back_pause);
-        timeCountText = (TextView) findViewById(R.id.td_time_count_pause);
-        actionImage = (ImageView) findViewById(R.id.iv_action_imgs_pause);
-        actionNameText = (TextView) findViewById(R.id.tv_action);
-        watchVideoButton = (LinearLayout) findViewById(R.id.btn_watch_info_video);
-        introduceText = (TextView) findViewById(R.id.tv_introduce);
-        minusButton = (CPLongClickButton) findViewById(R.id.iv_minus);
-        addButton = (CPLongClickButton) findViewById(R.id.iv_add);
-        numText = (TextView) findViewById(R.id.tv_num);
-        startButton = (LinearLayout) findViewById(R.id.btn_start);
-        startText = (TextView) findViewById(R.id.text_start);
-        nativeAdLayout = (FrameLayout) findViewById(R.id.native_ad_layout);
-        eachSideText = (TextView) findViewById(R.id.each_side_tv);
-        videoText = (TextView) findViewById(R.id.text_video);
+        editLayout = findViewById(R.id.ly_edit);
+        backButton = findViewById(R.id.td_btn_back_pause);
+        timeCountText = findViewById(R.id.td_time_count_pause);
+        actionImage = findViewById(R.id.iv_action_imgs_pause);
+        actionNameText = findViewById(R.id.tv_action);
+        watchVideoButton = findViewById(R.id.btn_watch_info_video);
+        introduceText = findViewById(R.id.tv_introduce);
+        minusButton = findViewById(R.id.iv_minus);
+        addButton = findViewById(R.id.iv_add);
+        numText = findViewById(R.id.tv_num);
+        startButton = findViewById(R.id.btn_start);
+        startText = findViewById(R.id.text_start);
+        nativeAdLayout = findViewById(R.id.native_ad_layout);
+        eachSideText = findViewById(R.id.each_side_tv);
+        videoText = findViewById(R.id.text_video);
     }
 
     public void setupData() {

@@ -92,12 +92,12 @@ public class RandomExerciseActivity extends CPToolbarActivity implements View.On
     }
 
     public void findViews() {
-        nativeAdLayout = (LinearLayout) findViewById(R.id.ly_ad);
-        beginnerCard = (CardView) findViewById(R.id.card_level1);
-        advancedCard = (CardView) findViewById(R.id.card_level2);
-        beginnerDescText = (TextView) findViewById(R.id.tv_des_1);
-        advancedDescText = (TextView) findViewById(R.id.tv_des_2);
-        adContainer = (CardView) findViewById(R.id.ly_ad_container);
+        nativeAdLayout = findViewById(R.id.ly_ad);
+        beginnerCard = findViewById(R.id.card_level1);
+        advancedCard = findViewById(R.id.card_level2);
+        beginnerDescText = findViewById(R.id.tv_des_1);
+        advancedDescText = findViewById(R.id.tv_des_2);
+        adContainer = findViewById(R.id.ly_ad_container);
     }
 
     @Override

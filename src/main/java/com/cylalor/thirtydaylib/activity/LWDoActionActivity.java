@@ -796,10 +796,10 @@ public class LWDoActionActivity extends BaseActivity implements BaseFragment.Act
 
     @Override
     public void initViews() {
-        fragmentContainer = (FrameLayout) findViewById(R.id.fwh_pinned_header_listview);
-        bottomBar = (LinearLayout) findViewById(R.id.ll_bottom_bar);
-        progressBar = (ProgressBar) findViewById(R.id.progress);
-        indicatorLayout = (LinearLayout) findViewById(R.id.progress_indicators);
+        fragmentContainer = findViewById(R.id.fwh_pinned_header_listview);
+        bottomBar = findViewById(R.id.ll_bottom_bar);
+        progressBar = findViewById(R.id.progress);
+        indicatorLayout = findViewById(R.id.progress_indicators);
     }
 
     @Override
