@@ -147,7 +147,7 @@ public class ActionFragment extends BaseFragment {
                     if (countdownSeconds <= 0) {
                         startTimer();
                         if (!countdownShown) {
-                            AdManager.getInstance().speak(getActivity(), toSpeechText(getString(R.string.let_me_go)), true);
+                            TtsSpeaker.getInstance().speak(getActivity(), toSpeechText(getString(R.string.let_me_go)), true);
                             countdownShown = true;
                         }
 
@@ -336,7 +336,7 @@ public class ActionFragment extends BaseFragment {
             // voiceBusy stays true until the callback reports this same text, compared
             // case-insensitively. Another utterance finishing does not clear it.
             voiceBusy = true;
-            AdManager.getInstance().speakRequest(getActivity(), new SpeechRequest(text, 1), force, new SpeechCallback() {
+            TtsSpeaker.getInstance().speakRequest(getActivity(), new SpeechRequest(text, 1), force, new SpeechCallback() {
                 @Override
                 public void onDone(String textUtt) {
                     if (!(text == null || textUtt == null)) {
@@ -389,7 +389,7 @@ public class ActionFragment extends BaseFragment {
         } else {
             startTimer();
             if (!countdownShown) {
-                AdManager.getInstance().speak(getActivity(), toSpeechText(getString(R.string.let_me_go)), true);
+                TtsSpeaker.getInstance().speak(getActivity(), toSpeechText(getString(R.string.let_me_go)), true);
                 countdownShown = true;
             }
         }
@@ -712,9 +712,9 @@ public class ActionFragment extends BaseFragment {
 
                             // The halfway cue plays only for totals over 15, at the integer half:
                             // 30 -> 15, 31 -> 15.
-                            if (progress == totalTime / 2 && totalTime > 15 && exerciseState.isCoachTipEnabled() && !AdManager.getInstance().isMuted(getActivity())) {
+                            if (progress == totalTime / 2 && totalTime > 15 && exerciseState.isCoachTipEnabled() && !TtsSpeaker.getInstance().isMuted(getActivity())) {
                                 voiceBusy = true;
-                                AdManager.getInstance().speakWithCallback(getActivity(), toSpeechText(getString(R.string.haif_way)), false, new SpeechCallback() {
+                                TtsSpeaker.getInstance().speakWithCallback(getActivity(), toSpeechText(getString(R.string.haif_way)), false, new SpeechCallback() {
                                     @Override
                                     public void onDone(String text) {
                                         if (TextUtils.equals(text, toSpeechText(getString(R.string.haif_way)))) {
@@ -734,10 +734,10 @@ public class ActionFragment extends BaseFragment {
                             // progress 28, 29 and 30 speak 3, 2 and 1. When voice is muted a beep
                             // plays instead.
                             if (progress > totalTime - 3 && progress <= totalTime && totalTime > 15) {
-                                if (!AdManager.getInstance().isMuted(getActivity())) {
-                                    AdManager.getInstance().speak(getActivity(), toSpeechText((totalTime - progress + 1) + ""), false);
+                                if (!TtsSpeaker.getInstance().isMuted(getActivity())) {
+                                    TtsSpeaker.getInstance().speak(getActivity(), toSpeechText((totalTime - progress + 1) + ""), false);
                                 } else {
-                                    InterstitialHelper.getInstance(getActivity()).play(InterstitialHelper.BEEP);
+                                    SoundPlayer.getInstance(getActivity()).play(SoundPlayer.BEEP);
                                 }
                             }
 
@@ -804,7 +804,7 @@ public class ActionFragment extends BaseFragment {
         if (!isActive()) {
             return;
         }
-        AdManager.getInstance().speak(getActivity(), "", true);
+        TtsSpeaker.getInstance().speak(getActivity(), "", true);
         bindData();
         nextButton.setOnClickListener(new ThrottledClickListener() {
             @Override

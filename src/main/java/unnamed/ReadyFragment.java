@@ -410,7 +410,7 @@ public class ReadyFragment extends BaseFragment {
                 }
                 if (TextUtils.equals(spokenText, toSpeechText(exerciseState.tipText))) {
                     speaking = false;
-                    AdManager.getInstance().speakWithCallback(getActivity(), " ", false, null);
+                    TtsSpeaker.getInstance().speakWithCallback(getActivity(), " ", false, null);
                 }
             }
         };
@@ -422,19 +422,19 @@ public class ReadyFragment extends BaseFragment {
                         return;
                     }
                     // Nothing is queued when muted, so speaking is not set.
-                    if (!AdManager.getInstance().isMuted(getActivity())) {
+                    if (!TtsSpeaker.getInstance().isMuted(getActivity())) {
                         speaking = true;
                         exerciseName = exerciseState.getCurrentInfo().name;
-                        AdManager.getInstance().speak(getActivity(), toSpeechText(getString(R.string.next_action_tip)), false);
-                        AdManager.getInstance().speak(getActivity(), toSpeechText("" + exerciseState.getCurrentExercise().time), false);
+                        TtsSpeaker.getInstance().speak(getActivity(), toSpeechText(getString(R.string.next_action_tip)), false);
+                        TtsSpeaker.getInstance().speak(getActivity(), toSpeechText("" + exerciseState.getCurrentExercise().time), false);
                         if (exerciseState.isCurrentTimed() || exerciseState.isSkippable()) {
-                            AdManager.getInstance().speak(getActivity(), toSpeechText(getString(R.string.extra_action_tip)), false);
+                            TtsSpeaker.getInstance().speak(getActivity(), toSpeechText(getString(R.string.extra_action_tip)), false);
                         }
-                        AdManager.getInstance().speakWithCallback(getActivity(), toSpeechText(exerciseState.getCurrentInfo().name), false, mCoachCallback);
+                        TtsSpeaker.getInstance().speakWithCallback(getActivity(), toSpeechText(exerciseState.getCurrentInfo().name), false, mCoachCallback);
 
                         if (exerciseState.getCurrentInfo().alternateSides) {
-                            AdManager.getInstance().speak(getActivity(), toSpeechText("" + exerciseState.getCurrentExercise().time / 2), false);
-                            AdManager.getInstance().speakWithCallback(getActivity(), toSpeechText(getString(R.string.lw_challenge)), false, mCoachCallback);
+                            TtsSpeaker.getInstance().speak(getActivity(), toSpeechText("" + exerciseState.getCurrentExercise().time / 2), false);
+                            TtsSpeaker.getInstance().speakWithCallback(getActivity(), toSpeechText(getString(R.string.lw_challenge)), false, mCoachCallback);
                         }
                     }
                 } catch (Exception e) {
@@ -456,7 +456,7 @@ public class ReadyFragment extends BaseFragment {
                     if (!isActive()) {
                         return;
                     }
-                    if (!AdManager.getInstance().isMuted(getActivity())) {
+                    if (!TtsSpeaker.getInstance().isMuted(getActivity())) {
                         String text;
                         if (exerciseState.isFirstOrSpecial()) {
                             text = getString(R.string.start_time);
@@ -465,7 +465,7 @@ public class ReadyFragment extends BaseFragment {
                         }
                         speaking = true;
                         String finalText = text;
-                        AdManager.getInstance().speakWithCallback(getActivity(), toSpeechText(text), true, new SpeechCallback() {
+                        TtsSpeaker.getInstance().speakWithCallback(getActivity(), toSpeechText(text), true, new SpeechCallback() {
                             @Override
                             public void onDone(String spokenText) {
                                 if (TextUtils.equals(toSpeechText(finalText), spokenText)) {
@@ -566,7 +566,7 @@ public class ReadyFragment extends BaseFragment {
         // Speak the Coach tip
         speaking = true;
         SpeechRequest mCoachTipText = new SpeechRequest(coachTip, 1);
-        AdManager.getInstance().speakRequest(getActivity(), mCoachTipText, blockingMode, new SpeechCallback() {
+        TtsSpeaker.getInstance().speakRequest(getActivity(), mCoachTipText, blockingMode, new SpeechCallback() {
             @Override
             public void onDone(String spokenText) {
                 if (TextUtils.equals(spokenText, coachTip)) {
@@ -626,11 +626,11 @@ public class ReadyFragment extends BaseFragment {
 
                     // Speak the numbers
                     if (remainingSeconds <= 3 && remainingSeconds > 0) {
-                        if (!AdManager.getInstance().isMuted(getActivity())) {
-                            AdManager.getInstance().speak(getActivity(), toSpeechText("" + remainingSeconds), false);
+                        if (!TtsSpeaker.getInstance().isMuted(getActivity())) {
+                            TtsSpeaker.getInstance().speak(getActivity(), toSpeechText("" + remainingSeconds), false);
                         } else {
                             if (exerciseState.isSoundEnabled()) {
-                                InterstitialHelper.getInstance(getActivity()).play(InterstitialHelper.BEEP);
+                                SoundPlayer.getInstance(getActivity()).play(SoundPlayer.BEEP);
                             }
                         }
                     }

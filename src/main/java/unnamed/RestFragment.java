@@ -241,7 +241,7 @@ public class RestFragment extends BaseFragment {
                     if (!RestFragment.this.isActive()) {
                         return;
                     }
-                    if (!AdManager.getInstance().isMuted(RestFragment.this.getActivity())) {
+                    if (!TtsSpeaker.getInstance().isMuted(RestFragment.this.getActivity())) {
                         final String string = RestFragment.this.getString(2131755650);
                         SpeechCallback speechCallback = new SpeechCallback() {
                             @Override
@@ -252,12 +252,12 @@ public class RestFragment extends BaseFragment {
                         RestFragment.this.speaking = true;
                         RestFragment restFragment = RestFragment.this;
                         restFragment.actionName = restFragment.exerciseState.getCurrentInfo().name;
-                        AdManager.getInstance().speak(RestFragment.this.getActivity(), RestFragment.this.toSpeechText(string), false);
-                        AdManager.getInstance().speak(RestFragment.this.getActivity(), RestFragment.this.toSpeechText("" + RestFragment.this.exerciseState.getCurrentExercise().time), false);
+                        TtsSpeaker.getInstance().speak(RestFragment.this.getActivity(), RestFragment.this.toSpeechText(string), false);
+                        TtsSpeaker.getInstance().speak(RestFragment.this.getActivity(), RestFragment.this.toSpeechText("" + RestFragment.this.exerciseState.getCurrentExercise().time), false);
                         if (RestFragment.this.exerciseState.isCurrentTimed() || RestFragment.this.exerciseState.isSkippable()) {
-                            AdManager.getInstance().speak(RestFragment.this.getActivity(), RestFragment.this.toSpeechText(RestFragment.this.getString(2131755640)), false);
+                            TtsSpeaker.getInstance().speak(RestFragment.this.getActivity(), RestFragment.this.toSpeechText(RestFragment.this.getString(2131755640)), false);
                         }
-                        AdManager.getInstance().speakWithCallback(RestFragment.this.getActivity(), RestFragment.this.toSpeechText(RestFragment.this.exerciseState.getCurrentInfo().name), false, speechCallback);
+                        TtsSpeaker.getInstance().speakWithCallback(RestFragment.this.getActivity(), RestFragment.this.toSpeechText(RestFragment.this.exerciseState.getCurrentInfo().name), false, speechCallback);
                         if (RestFragment.this.exerciseState.coachTips != null && RestFragment.this.exerciseState.coachTips.size() > 0) {
                             RestFragment restFragment2 = RestFragment.this;
                             // flush is false, so the tip queues behind the speech above.
@@ -284,12 +284,12 @@ public class RestFragment extends BaseFragment {
                     if (!RestFragment.this.isActive()) {
                         return;
                     }
-                    if (AdManager.getInstance().isMuted(RestFragment.this.getActivity())) {
+                    if (TtsSpeaker.getInstance().isMuted(RestFragment.this.getActivity())) {
                         return;
                     }
                     final String string = RestFragment.this.exerciseState.isDefaultRest() ? RestFragment.this.getString(2131755633) : RestFragment.this.getString(2131755615);
                     RestFragment.this.speaking = true;
-                    AdManager.getInstance().speakWithCallback(RestFragment.this.getActivity(), RestFragment.this.toSpeechText(string), true, new SpeechCallback() {
+                    TtsSpeaker.getInstance().speakWithCallback(RestFragment.this.getActivity(), RestFragment.this.toSpeechText(string), true, new SpeechCallback() {
                         @Override
                         public void onDone(String str2) {
                             if (TextUtils.equals(RestFragment.this.toSpeechText(string), str2)) {
@@ -352,10 +352,10 @@ public class RestFragment extends BaseFragment {
                         }
                         // Speaks 3, 2, 1. When muted it beeps instead, but only if sound is on.
                         if (RestFragment.this.countdownVoice && RestFragment.this.remainingTime <= 3 && RestFragment.this.remainingTime > 0) {
-                            if (!AdManager.getInstance().isMuted(RestFragment.this.getActivity())) {
-                                AdManager.getInstance().speak(RestFragment.this.getActivity(), RestFragment.this.toSpeechText("" + RestFragment.this.remainingTime), false);
+                            if (!TtsSpeaker.getInstance().isMuted(RestFragment.this.getActivity())) {
+                                TtsSpeaker.getInstance().speak(RestFragment.this.getActivity(), RestFragment.this.toSpeechText("" + RestFragment.this.remainingTime), false);
                             } else if (RestFragment.this.exerciseState.isSoundEnabled()) {
-                                InterstitialHelper.getInstance(RestFragment.this.getActivity()).play(InterstitialHelper.BEEP);
+                                SoundPlayer.getInstance(RestFragment.this.getActivity()).play(SoundPlayer.BEEP);
                             }
                         }
                     } else {
@@ -573,7 +573,7 @@ public class RestFragment extends BaseFragment {
         }
         if (Prefs.getBoolean(getActivity(), "enable_coach_tip", true)) {
             this.speaking = true;
-            AdManager.getInstance().speakRequest(getActivity(), new SpeechRequest(str, 1), flush, new SpeechCallback() {
+            TtsSpeaker.getInstance().speakRequest(getActivity(), new SpeechRequest(str, 1), flush, new SpeechCallback() {
                 @Override
                 public void onDone(String str2) {
                     if (str != null && str2 != null && TextUtils.equals(str2.toLowerCase(), str.toLowerCase())) {

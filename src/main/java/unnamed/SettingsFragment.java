@@ -552,7 +552,7 @@ public class SettingsFragment extends BaseFragment2 implements SettingsAdapter.O
             EventLogger.log(getActivity(), StringDecoder.decode("", ""));
             Tracker.getInstance().track(StringDecoder.decode("", ""));
 
-            AdManager.getInstance().setEnabled(getActivity(), false);
+            TtsSpeaker.getInstance().setEnabled(getActivity(), false);
             refreshItems();
         } else if (currentID == R.string.voiceSettings) {
             EventLogger.log(getActivity(), StringDecoder.decode("", ""));
@@ -568,7 +568,7 @@ public class SettingsFragment extends BaseFragment2 implements SettingsAdapter.O
 
                                 LayoutUtils.setSelected(getActivity(), which);
                                 dialog.dismiss();
-                                AdManager.getInstance().destroy(getActivity());
+                                TtsSpeaker.getInstance().destroy(getActivity());
                                 TtsHelper.shutdown(getActivity());
                                 getActivity().finish();
                                 getActivity().startActivity(new Intent(getActivity(), StartActivity.class));

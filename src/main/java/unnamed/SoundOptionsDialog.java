@@ -43,8 +43,8 @@ public class SoundOptionsDialog implements View.OnClickListener, CompoundButton.
         if (!settingsManager.isNewCourseEnabled()) {
             newCourseLL.setVisibility(View.GONE);
         }
-        boolean sound = AdManager.isSoundMuted(context);
-        boolean voiceState = !AdManager.getInstance().isVoiceDisabled(context.getApplicationContext());
+        boolean sound = TtsSpeaker.isSoundMuted(context);
+        boolean voiceState = !TtsSpeaker.getInstance().isVoiceDisabled(context.getApplicationContext());
         boolean coachState  = Prefs.getBoolean(context, "enable_coach_tip", true);
         soundSwitch.setChecked(sound);
         voiceSwitch.setChecked(voiceState);
@@ -127,8 +127,8 @@ public class SoundOptionsDialog implements View.OnClickListener, CompoundButton.
     public void onCheckedChanged(CompoundButton switchView, boolean isChecked) {
         int id = switchView.getId();
         if(id == R.id.mute_switch){
-            AdManager.setSoundMuted(context, isChecked);
-            InterstitialHelper.getInstance(context).setMuted(isChecked);
+            TtsSpeaker.setSoundMuted(context, isChecked);
+            SoundPlayer.getInstance(context).setMuted(isChecked);
             if(suppressToggleCascade) {
                 if (isChecked) {
                     Prefs.putBoolean(context, voiceStatusBeforeMuteKey, voiceSwitch.isChecked());
@@ -150,7 +150,7 @@ public class SoundOptionsDialog implements View.OnClickListener, CompoundButton.
                 soundSwitch.setChecked(false);
                 suppressToggleCascade = true;
             }
-            AdManager.getInstance().refreshVoiceState(context.getApplicationContext(), true);
+            TtsSpeaker.getInstance().refreshVoiceState(context.getApplicationContext(), true);
         }
         else if(id == R.id.coach_switch){
             if(isChecked == true){

@@ -40,7 +40,7 @@ public class TtsConfig {
      * @return {@code true} if TTS is available, otherwise {@code false}
      */
     public boolean isAvailable(Context context) {
-        boolean available = !AdManager.getInstance().isVoiceDisabled(context);
+        boolean available = !TtsSpeaker.getInstance().isVoiceDisabled(context);
         if (available) {
             available = engines != null;
         }
@@ -49,6 +49,6 @@ public class TtsConfig {
     }
 
     public void setEnabled(Context context, boolean enable) {
-        AdManager.getInstance().setEnabled(context, enable);
+        TtsSpeaker.getInstance().setEnabled(context, enable);
     }
 }

@@ -28,7 +28,7 @@ import unnamed.ActionListVo;
 import unnamed.ActionUtils;
 import unnamed.ActivityInitHelper;
 import unnamed.ActivitySetupHelper;
-import unnamed.AdManager;
+import unnamed.TtsSpeaker;
 import unnamed.DensityUtils;
 import unnamed.Exercise;
 import unnamed.ExerciseRepository;
@@ -211,7 +211,7 @@ public class ActionPreviewActivity extends BaseActivity {
             btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AdManager.getInstance().showAd(ActionPreviewActivity.this, exercise.getTitle(), true);
+                    TtsSpeaker.getInstance().speak(ActionPreviewActivity.this, exercise.getTitle(), true);
                 }
             });
             actionsContainer.addView(view);

@@ -44,7 +44,7 @@ import unnamed.ActionItem2;
 import unnamed.ActionUtils;
 import unnamed.ActivityInitializer;
 import unnamed.ActivityTracker2;
-import unnamed.AdManager;
+import unnamed.TtsSpeaker;
 import unnamed.AdManager3;
 import unnamed.AnalyticsLogger;
 import unnamed.AppSettings;
@@ -57,7 +57,7 @@ import unnamed.ExerciseRecord;
 import unnamed.ExitDialog;
 import unnamed.ExitEvent;
 import unnamed.FullScreenAdManager;
-import unnamed.InterstitialHelper;
+import unnamed.SoundPlayer;
 import unnamed.LocaleUtils;
 import unnamed.NotificationHelper;
 import unnamed.Prefs;
@@ -638,7 +638,7 @@ public class LWDoActionActivity extends BaseActivity implements BaseFragment.Act
             AnalyticsLogger.logEvent(this, ActionUtils.getPlanType(this) + "", ActionUtils.getLevel(this) + "", exsteps);
             ActionUtils.markCompleted(this);
             SettingsManager.getInstance(this).save();
-            AdManager.getInstance().speak(this, "", true);
+            TtsSpeaker.getInstance().speak(this, "", true);
         }
         // Runs on every step, including the final one, so the saved percentage can reach 100.
         this.saveProgress();
@@ -846,7 +846,7 @@ public class LWDoActionActivity extends BaseActivity implements BaseFragment.Act
         });
 
         this.buildProgressIndicators();
-        InterstitialHelper.load(this);
+        SoundPlayer.load(this);
     }
 
     @Override
@@ -929,7 +929,7 @@ public class LWDoActionActivity extends BaseActivity implements BaseFragment.Act
         ActivityTracker2.track(this);
         EventBus.getDefault().register(this);
         getIntent().getBooleanExtra("from_notification", false);
-        AdManager.getInstance().init(LocaleUtils.applyLocale(this), LocaleUtils.resolveLocale(this), null, null);
+        TtsSpeaker.getInstance().init(LocaleUtils.applyLocale(this), LocaleUtils.resolveLocale(this), null, null);
     }
 
     @Override

@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.SettingsFragment;
 import unnamed.AppSettings;
-import unnamed.AdManager;
+import unnamed.TtsSpeaker;
 import unnamed.TimerConfig;
 import unnamed.AdStateHolder;
 import unnamed.ResultCallback;
@@ -164,7 +164,7 @@ public class LWIndexActivity extends MediaPermissionActivity {
 
     private void releaseResources() {
         AppSettings.getInstance().isExiting = true;
-        AdManager.getInstance().release(this.getApplicationContext());
+        TtsSpeaker.getInstance().release(this.getApplicationContext());
     }
 
     private void initApp() {

@@ -50,7 +50,7 @@ import unnamed.ActionDataLoader;
 import unnamed.ActionFragment;
 import unnamed.ActionItem2;
 import unnamed.ActionUtils;
-import unnamed.AdManager;
+import unnamed.TtsSpeaker;
 import unnamed.Prefs;
 import unnamed.ReadyFragment;
 import unnamed.ReminderScheduler;
@@ -344,23 +344,23 @@ public class LWDoActionActivityTest {
 
         mute.setChecked(true);
         assertFalse(voice.isChecked() || coach.isChecked());
-        assertTrue(AdManager.getInstance().isMuted(app));
+        assertTrue(TtsSpeaker.getInstance().isMuted(app));
         assertFalse(Prefs.getBoolean(app, "enable_coach_tip", true));
         mute.setChecked(false);
         assertTrue(voice.isChecked() && coach.isChecked());
-        assertFalse(AdManager.getInstance().isMuted(app));
+        assertFalse(TtsSpeaker.getInstance().isMuted(app));
 
         mute.setChecked(true);
         voice.setChecked(true);
         assertFalse(mute.isChecked());
-        assertFalse(AdManager.getInstance().isMuted(app));
+        assertFalse(TtsSpeaker.getInstance().isMuted(app));
     }
 
     @Test
     public void voiceOffBeepsTheLastSecondsOfARest() {
         Prefs.setRestTime(app, 4);
         start();
-        AdManager.getInstance().setEnabled(app, false);
+        TtsSpeaker.getInstance().setEnabled(app, false);
         tap(R.id.img_skip);
         tap(R.id.next_button);
         int before = spoken().size();

@@ -48,7 +48,7 @@ import unnamed.DensityUtils;
 import unnamed.DialogState;
 import unnamed.FinishEvent;
 import unnamed.FullScreenAdManager;
-import unnamed.InterstitialHelper;
+import unnamed.SoundPlayer;
 import unnamed.LocaleHelper;
 import unnamed.OrientationHelper;
 import unnamed.Prefs;
@@ -138,7 +138,7 @@ public class ExerciseResultActivity extends BaseActivity {
                 konfettiView.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
             }
 
-            InterstitialHelper.getInstance(this).play(InterstitialHelper.PLACE_RESULT);
+            SoundPlayer.getInstance(this).play(SoundPlayer.PLACE_RESULT);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -314,7 +314,7 @@ public class ExerciseResultActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        InterstitialHelper.getInstance(this).release();
+        SoundPlayer.getInstance(this).release();
         EventBus.getDefault().unregister(this);
 
         AppSettings.getInstance().resultActive = false;

@@ -42,7 +42,7 @@ import unnamed.ActionBuilder;
 import unnamed.ActionDataLoader;
 import unnamed.ActionItem2;
 import unnamed.ActionUtils;
-import unnamed.AdManager;
+import unnamed.FullScreenAdManager;
 import unnamed.AnalyticsLogger;
 import unnamed.AppSettings;
 import unnamed.DensityUtils;
@@ -50,7 +50,7 @@ import unnamed.ExerciseInfo;
 import unnamed.DialogState;
 import unnamed.GestureCallback;
 import unnamed.ImagePreviewDialog;
-import unnamed.InterstitialHelper;
+import unnamed.SoundPlayer;
 import unnamed.ItemTouchHelperCallback;
 import unnamed.LocaleHelper;
 import unnamed.Prefs;
@@ -214,7 +214,7 @@ public class LWActionIntroActivity extends BaseActivity implements ItemTouchHelp
         }
 
         if (SettingsManager.getInstance(this).adEnabled && SettingsManager.hasStarted && !pendingStart) {
-            AdManager.getInstance().showAd(this, new ResultCallback() {
+            FullScreenAdManager.getInstance().showAd(this, new ResultCallback() {
                 @Override
                 public void onResult(boolean isShow) {
                     if (!isShow) {
@@ -362,7 +362,7 @@ public class LWActionIntroActivity extends BaseActivity implements ItemTouchHelp
                 }
 
                 calculateTotalCount();
-                InterstitialHelper.load(LWActionIntroActivity.this);
+                SoundPlayer.load(LWActionIntroActivity.this);
                 actionInfos = ActionDataLoader.getActionInfos(LWActionIntroActivity.this, actions);
                 handler.sendEmptyMessage(0);
             }

@@ -25,7 +25,7 @@ import java.util.Locale;
 import java.util.concurrent.CancellationException;
 
 import unnamed.ActivityInitializer;
-import unnamed.AdManager;
+import unnamed.TtsSpeaker;
 import unnamed.AnalyticsLogger;
 import unnamed.AppInitializer;
 import unnamed.AppSettings;
@@ -143,9 +143,9 @@ public final class StartActivity extends AppCompatActivity {
     private static final void applyLocale(StartActivity activity) {
         Intrinsics.checkNotNullParameter(activity, StringDecoder.decode("", ""));
         if (AppUtils.isFeatureEnabled(activity)) {
-            AdManager.getInstance().attach(activity);
+            TtsSpeaker.getInstance().attach(activity);
             Locale locale = LayoutUtils.getLocale(activity, Prefs.getInt(activity, StringDecoder.decode("", ""), -1));
-            AdManager.getInstance().start(LocaleUtils.applyLocale(activity), locale, StartActivity.class,
+            TtsSpeaker.getInstance().start(LocaleUtils.applyLocale(activity), locale, StartActivity.class,
                     (event, value) -> trackEvent(activity, event, value));
         }
 

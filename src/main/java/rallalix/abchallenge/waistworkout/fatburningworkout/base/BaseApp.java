@@ -14,7 +14,7 @@ import unnamed.AdConfig2;
 import unnamed.AdRequestUtils;
 import unnamed.AdType;
 import unnamed.AppStarter;
-import unnamed.AdManager;
+import unnamed.TtsSpeaker;
 import unnamed.AppFlags;
 import unnamed.ConfigLoader;
 import unnamed.CrashHandler;
@@ -63,7 +63,7 @@ public class BaseApp extends Application {
         Intent intent = new Intent(this, LWIndexActivity.class);
         intent.putExtra("TAG_TAB", 3);
 
-        AdManager.getInstance().load(AdType.FULL);
+        TtsSpeaker.getInstance().load(AdType.FULL);
         NotificationHelper.createChannels(this);
         AdConfig2.config = ConfigLoader.load(this);
         ThemeInitializer.apply(getApplicationContext());

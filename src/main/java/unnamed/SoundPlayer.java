@@ -7,21 +7,21 @@ import android.media.ToneGenerator;
 /**
  * The workout's sound player: the countdown beep and the result chime, played as tones.
  */
-public class InterstitialHelper {
+public class SoundPlayer {
     public static final int BEEP = ToneGenerator.TONE_PROP_BEEP;
     public static final int PLACE_RESULT = ToneGenerator.TONE_PROP_ACK;
-    private static InterstitialHelper instance;
+    private static SoundPlayer instance;
 
     private ToneGenerator toneGenerator;
     private boolean muted;
 
-    private InterstitialHelper(Context context) {
-        muted = AdManager.isSoundMuted(context);
+    private SoundPlayer(Context context) {
+        muted = TtsSpeaker.isSoundMuted(context);
     }
 
-    public static synchronized InterstitialHelper getInstance(Context context) {
+    public static synchronized SoundPlayer getInstance(Context context) {
         if (instance == null) {
-            instance = new InterstitialHelper(context.getApplicationContext());
+            instance = new SoundPlayer(context.getApplicationContext());
         }
         return instance;
     }

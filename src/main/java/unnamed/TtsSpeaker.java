@@ -16,14 +16,14 @@ import java.util.Map;
  * The workout's voice: speaks the cues through android.speech.tts.TextToSpeech. Texts asked for
  * before the engine is ready wait in a queue and are spoken once it reports success.
  */
-public class AdManager implements TextToSpeech.OnInitListener {
+public class TtsSpeaker implements TextToSpeech.OnInitListener {
     public interface EventListener {
         void onEvent(String event, String value);
     }
 
     private static final String KEY_SOUND_ON = "sound_on";
     private static final String KEY_VOICE_DISABLED = "voice_disabled";
-    private static AdManager instance;
+    private static TtsSpeaker instance;
 
     private Context context;
     private TextToSpeech tts;
@@ -36,9 +36,9 @@ public class AdManager implements TextToSpeech.OnInitListener {
     private int nextId;
     private boolean fullAdWanted;
 
-    public static synchronized AdManager getInstance() {
+    public static synchronized TtsSpeaker getInstance() {
         if (instance == null) {
-            instance = new AdManager();
+            instance = new TtsSpeaker();
         }
         return instance;
     }
@@ -158,10 +158,6 @@ public class AdManager implements TextToSpeech.OnInitListener {
         speakWithCallback(context, text, flush, null);
     }
 
-    public void showAd(Context context, String text, boolean flush) {
-        speak(context, text, flush);
-    }
-
     public void speakRequest(Context context, SpeechRequest request, boolean flush, SpeechCallback callback) {
         speakRequest(context, request, flush, callback, true);
     }
@@ -205,10 +201,6 @@ public class AdManager implements TextToSpeech.OnInitListener {
         if (tts != null && ready) {
             tts.stop();
         }
-    }
-
-    public void showAd(Activity activity, ResultCallback callback) {
-        FullScreenAdManager.getInstance().showAd(activity, callback);
     }
 
     // The full-screen ad asked for at start loads with the first activity attached.
