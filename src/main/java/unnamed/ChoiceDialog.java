@@ -146,14 +146,14 @@ public class ChoiceDialog {
                         AnalyticsLogger.logEvent(context, StringDecoder.decode("",""), StringDecoder.decode("",""), StringDecoder.decode("",""));
                         EventLogger.log(context, StringDecoder.decode("",""));
                         Tracker.getInstance().track(StringDecoder.decode("",""));
-                        DialogState.getInstance().clear(context);
+                        ReminderStore.getInstance().clear(context);
                     } else {
                         String description = items.get(i).describe(context, true);
                         if (!Prefs.getBoolean(context, StringDecoder.decode("",""), false)) {
-                            DialogState.getInstance().clear(context);
+                            ReminderStore.getInstance().clear(context);
                             Prefs.putBoolean(context, StringDecoder.decode("",""), true);
                         }
-                        DialogState.getInstance().save(context, description);
+                        ReminderStore.getInstance().save(context, description);
 
                         AnalyticsLogger.logEvent(context, StringDecoder.decode("",""), StringDecoder.decode("",""), StringDecoder.decode("","") + description);
                         EventLogger.log(context, StringDecoder.decode("","") + description);
@@ -167,7 +167,7 @@ public class ChoiceDialog {
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
-                DialogState.markDismissed(context);
+                ReminderStore.markDismissed(context);
                 if (listener != null) {
                     listener.onDismiss(dialogInterface);
                 }

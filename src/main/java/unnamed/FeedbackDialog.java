@@ -14,7 +14,7 @@ import com.rateus.lib.R;
  * Asks what could be better after a low rating, and sends the text on through the share sheet.
  */
 public class FeedbackDialog {
-    public void show(final Context context, RateConfig config, final DownloadListener listener) {
+    public void show(final Context context, RateConfig config, final RateDialogListener listener) {
         final EditText input = new EditText(context);
         new AlertDialog.Builder(context)
                 .setTitle(R.string.lib_rate_leave_feedback)

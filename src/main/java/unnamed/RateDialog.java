@@ -82,7 +82,7 @@ public class RateDialog {
         return false;
     }
 
-    private void updateRatingViews(Context context, RateConfig config, boolean animation, DownloadListener listener) {
+    private void updateRatingViews(Context context, RateConfig config, boolean animation, RateDialogListener listener) {
 
         int starEmojiRes = R.drawable.lib_rate_emoji_star_0;
         int bottomButtonText = R.string.lib_rate_btn_rate;
@@ -171,7 +171,7 @@ public class RateDialog {
         }
     }
 
-    void show(Context context, RateConfig config, DownloadListener listener) {
+    void show(Context context, RateConfig config, RateDialogListener listener) {
         try {
             if (isExcludedRegion(context)) {
                 return;
@@ -310,13 +310,13 @@ public class RateDialog {
 
     private class StarClickListener implements View.OnClickListener {
 
-        public StarClickListener(RateConfig config, DownloadListener listener) {
+        public StarClickListener(RateConfig config, RateDialogListener listener) {
             this.config = config;
             this.listener = listener;
         }
 
         private RateConfig config;
-        private DownloadListener listener;
+        private RateDialogListener listener;
 
         @Override
         public void onClick(View view) {

@@ -39,7 +39,7 @@ public class ReminderFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_reminder, container, false);
         alarms.clear();
-        alarms.addAll(DialogState.getInstance().getAlarms(getActivity()));
+        alarms.addAll(ReminderStore.getInstance().getAlarms(getActivity()));
         ListView listView = view.findViewById(R.id.reminder_list);
         listView.setEmptyView(view.findViewById(R.id.reminder_empty));
         adapter = new ReminderAdapter();
@@ -58,7 +58,7 @@ public class ReminderFragment extends Fragment {
     }
 
     private void save() {
-        DialogState.getInstance().setAlarms(getActivity(), alarms);
+        ReminderStore.getInstance().setAlarms(getActivity(), alarms);
         adapter.notifyDataSetChanged();
     }
 

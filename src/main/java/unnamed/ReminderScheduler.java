@@ -25,12 +25,12 @@ public class ReminderScheduler {
     }
 
     public String getReminderText(Context context) {
-        return DialogState.getInstance().getReminderText(context);
+        return ReminderStore.getInstance().getReminderText(context);
     }
 
     public void schedule(Context context) {
         cancel(context, FIRST_REMINDER_JOB_ID);
-        List<AlarmConfig> alarms = DialogState.getInstance().getAlarms(context);
+        List<AlarmConfig> alarms = ReminderStore.getInstance().getAlarms(context);
         long now = System.currentTimeMillis();
         for (int i = 0; i < alarms.size(); i++) {
             long time = alarms.get(i).nextTime(now);

@@ -218,7 +218,7 @@ public class ResultFragment extends BaseResultFragment implements
 			return;
 		}
 		Context context = activity;
-		String tip = DialogState.getInstance().getReminderText(context);
+		String tip = ReminderStore.getInstance().getReminderText(context);
 		if (!TextUtils.isEmpty(tip)) {
 			reminderText.setText(tip);
 			reminderText.setVisibility(View.VISIBLE);

@@ -30,7 +30,7 @@ import unnamed.TtsSpeaker;
 import unnamed.TimerConfig;
 import unnamed.AdStateHolder;
 import unnamed.ResultCallback;
-import unnamed.DialogState;
+import unnamed.ReminderStore;
 import unnamed.InterstitialAdManager;
 import unnamed.FullScreenAdManager;
 import unnamed.AppFlags;
@@ -192,7 +192,7 @@ public class LWIndexActivity extends MediaPermissionActivity {
                 obj.printStackTrace();
             }
         }
-        DialogState.init(this);
+        ReminderStore.init(this);
         ActionDataLoader.load(this);
     }
 

@@ -45,7 +45,7 @@ import unnamed.AppSettings;
 import unnamed.ChoiceDialog;
 import unnamed.AnalyticsLogger;
 import unnamed.DensityUtils;
-import unnamed.DialogState;
+import unnamed.ReminderStore;
 import unnamed.FinishEvent;
 import unnamed.FullScreenAdManager;
 import unnamed.SoundPlayer;
@@ -256,7 +256,7 @@ public class ExerciseResultActivity extends BaseActivity {
         PowerManager pm = (PowerManager) getSystemService(StringDecoder.decode("", ""));
         wakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, StringDecoder.decode("", ""));
 
-        DialogState.getInstance().setActive(this, true);
+        ReminderStore.getInstance().setActive(this, true);
 
         AnalyticsLogger.log(this, StringDecoder.decode("", ""), "" + ActionUtils.getDay(this));
         AnalyticsLogger.logEvent(this, ActionUtils.getPlanType(this) + StringDecoder.decode("", "") + ActionUtils.getDay(this));

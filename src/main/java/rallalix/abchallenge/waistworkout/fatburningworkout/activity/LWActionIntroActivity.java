@@ -47,7 +47,7 @@ import unnamed.AnalyticsLogger;
 import unnamed.AppSettings;
 import unnamed.DensityUtils;
 import unnamed.ExerciseInfo;
-import unnamed.DialogState;
+import unnamed.ReminderStore;
 import unnamed.GestureCallback;
 import unnamed.ImagePreviewDialog;
 import unnamed.SoundPlayer;
@@ -345,7 +345,7 @@ public class LWActionIntroActivity extends BaseActivity implements ItemTouchHelp
 
                 if (actions.size() == 0) {
                     isEmptyWorkout = true;
-                    DialogState.getInstance().setState(LWActionIntroActivity.this, true);
+                    ReminderStore.getInstance().setState(LWActionIntroActivity.this, true);
                     ActionUtils.markCompleted(LWActionIntroActivity.this);
                     int day = ActionUtils.getDay(LWActionIntroActivity.this);
                     int stageId = ActionUtils.getLevel(LWActionIntroActivity.this);
@@ -932,7 +932,7 @@ public class LWActionIntroActivity extends BaseActivity implements ItemTouchHelp
             AnalyticsLogger.logWorkoutStart(this, 0,
                     ActionUtils.getLevel(LWActionIntroActivity.this), ActionUtils.getDay(LWActionIntroActivity.this));
 
-            DialogState.getInstance().setState(LWActionIntroActivity.this, true);
+            ReminderStore.getInstance().setState(LWActionIntroActivity.this, true);
             Intent intent = new Intent(this, LWDoActionActivity.class);
 
             Prefs.putInt(this, StringDecoder.decode("", ""), roundCount);

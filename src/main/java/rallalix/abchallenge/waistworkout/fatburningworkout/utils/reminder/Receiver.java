@@ -11,7 +11,7 @@ import java.util.Date;
 
 import unnamed.AnalyticsLogger;
 import unnamed.AppSettings;
-import unnamed.DialogState;
+import unnamed.ReminderStore;
 import unnamed.Prefs;
 import unnamed.ReminderNotifier;
 import unnamed.StringDecoder;
@@ -42,15 +42,15 @@ public class Receiver extends BroadcastReceiver {
 
             if (!exact) {
                 Log.e(StringDecoder.decode("", ""), Prefs.getString(context, StringDecoder.decode("", ""), "") + "  " + reminder_at);
-                if (!DialogState.getInstance().check(context, reminder_at)) {
+                if (!ReminderStore.getInstance().check(context, reminder_at)) {
                     Log.e(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                     return;
                 }
-                if (!DialogState.getInstance().validate(context, reminder_at)) {
+                if (!ReminderStore.getInstance().validate(context, reminder_at)) {
                     Log.e(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                     return;
                 }
-                DialogState.getInstance().record(context, reminder_at);
+                ReminderStore.getInstance().record(context, reminder_at);
             }
 
             AnalyticsLogger.log(context, StringDecoder.decode("", ""), reminderType);

@@ -14,17 +14,17 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 // The saved reminders (a JSON array of AlarmConfig under one pref) and the day's reminder state.
-public class DialogState {
+public class ReminderStore {
     public static final String KEY_REMINDERS = "reminders";
     private static final String KEY_STARTED_AT = "reminder_workout_started";
     private static final String KEY_DONE_AT = "reminder_workout_done";
     private static final String KEY_LAST_REMINDER = "reminder_last_time";
 
-    private static DialogState instance;
+    private static ReminderStore instance;
 
-    public static synchronized DialogState getInstance() {
+    public static synchronized ReminderStore getInstance() {
         if (instance == null) {
-            instance = new DialogState();
+            instance = new ReminderStore();
         }
         return instance;
     }

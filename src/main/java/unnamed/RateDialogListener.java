@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface DownloadListener {
+public interface RateDialogListener {
     public void onStart();
 
     public void onProgress(int progress);
