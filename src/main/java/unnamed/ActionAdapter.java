@@ -18,10 +18,10 @@ public class ActionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private final Context context;
     private final int planType;
     private final OnItemClickListener listener;
-    private ArrayList<ActionItem2> items;
+    private ArrayList<WorkoutDay> items;
     private final ArrayList<Integer> scores = new ArrayList<>();
 
-    public ActionAdapter(Context context, int planType, OnItemClickListener listener, ArrayList<ActionItem2> items) {
+    public ActionAdapter(Context context, int planType, OnItemClickListener listener, ArrayList<WorkoutDay> items) {
         this.context = context;
         this.planType = planType;
         this.listener = listener;
@@ -31,8 +31,8 @@ public class ActionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     private void loadScores() {
         scores.clear();
-        for (ActionItem2 item : items) {
-            scores.add(item.type == ActionItem2.TYPE_HEADER ? 0 : ActionDataLoader.getDayScore(context, (planType + 1) * 100, item.dayId));
+        for (WorkoutDay item : items) {
+            scores.add(item.type == WorkoutDay.TYPE_HEADER ? 0 : ActionDataLoader.getDayScore(context, (planType + 1) * 100, item.dayId));
         }
     }
 
@@ -46,7 +46,7 @@ public class ActionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         return 0;
     }
 
-    public void updateItems(ArrayList<ActionItem2> items) {
+    public void updateItems(ArrayList<WorkoutDay> items) {
         this.items = items;
         loadScores();
         notifyDataSetChanged();
@@ -54,7 +54,7 @@ public class ActionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public int getItemViewType(int position) {
-        return items.get(position).type == ActionItem2.TYPE_HEADER ? 1 : 0;
+        return items.get(position).type == WorkoutDay.TYPE_HEADER ? 1 : 0;
     }
 
     @Override
@@ -87,7 +87,7 @@ public class ActionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             progressBar.setProgress(done);
             return;
         }
-        ActionItem2 item = items.get(position);
+        WorkoutDay item = items.get(position);
         int lastCompleted = getLastCompletedPosition();
         ((TextView) view.findViewById(R.id.tv_day)).setText(item.title);
         ImageView state = view.findViewById(R.id.iv_state);
@@ -95,7 +95,7 @@ public class ActionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             state.setImageResource(R.drawable.ic_day_done);
         } else if (position - 1 > lastCompleted) {
             state.setImageResource(R.drawable.ic_day_lock);
-        } else if (item.type == ActionItem2.TYPE_REST) {
+        } else if (item.type == WorkoutDay.TYPE_REST) {
             state.setImageResource(R.drawable.ic_day_rest);
         } else {
             state.setImageResource(R.drawable.ic_day_open);

@@ -40,8 +40,8 @@ public class ActionDataLoader {
         return null;
     }
 
-    public static ArrayList<ActionItem2> loadActions(Context context, int planType) {
-        ArrayList<ActionItem2> list = new ArrayList<>();
+    public static ArrayList<WorkoutDay> loadActions(Context context, int planType) {
+        ArrayList<WorkoutDay> list = new ArrayList<>();
         JSONObject plan = getPlan(context, planType);
         if (plan == null) {
             return list;
@@ -51,8 +51,8 @@ public class ActionDataLoader {
             JSONArray days = plan.getJSONArray("days");
             for (int i = 0; i < days.length(); i++) {
                 JSONArray day = days.getJSONArray(i);
-                ActionItem2 item = new ActionItem2();
-                item.type = day.length() == 0 ? ActionItem2.TYPE_REST : ActionItem2.TYPE_WORKOUT;
+                WorkoutDay item = new WorkoutDay();
+                item.type = day.length() == 0 ? WorkoutDay.TYPE_REST : WorkoutDay.TYPE_WORKOUT;
                 item.dayId = i;
                 item.extra = i;
                 item.levelId = planType;
@@ -70,7 +70,7 @@ public class ActionDataLoader {
         return list;
     }
 
-    public static ArrayList<ActionItem2> getWorkouts(Context context) {
+    public static ArrayList<WorkoutDay> getWorkouts(Context context) {
         return loadActions(context, ActionUtils.getPlanType(context));
     }
 
@@ -104,7 +104,7 @@ public class ActionDataLoader {
         if (saved.size() > 0) {
             return saved;
         }
-        ArrayList<ActionItem2> days = getWorkouts(context);
+        ArrayList<WorkoutDay> days = getWorkouts(context);
         int day = ActionUtils.getDay(context);
         return day >= 0 && day < days.size() ? days.get(day).actions : new ArrayList<WorkoutAction>();
     }
@@ -175,7 +175,7 @@ public class ActionDataLoader {
 
     public static ArrayList<PlanExercise> getPlanItems(Context context, int day) {
         Map<Integer, PlanExercise> items = new LinkedHashMap<>();
-        for (ActionItem2 item : getWorkouts(context)) {
+        for (WorkoutDay item : getWorkouts(context)) {
             for (WorkoutAction action : item.actions) {
                 PlanExercise range = items.get(action.actionId);
                 if (range == null) {

@@ -221,7 +221,7 @@ public class ActionFragment extends BaseFragment {
         actionImage.setImageResource(android.R.color.transparent);
 
         actionImages = exerciseState.getCurrentImages(getActivity());
-        ActionInfo2 info = exerciseState.getCurrentInfo();
+        PlayerActionInfo info = exerciseState.getCurrentInfo();
         WorkoutAction exerciseRef = exerciseState.getCurrentExercise();
         ActionDataLoader.loadFrames(getActivity(), info.id);
         resetState();

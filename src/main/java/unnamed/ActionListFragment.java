@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-public class ActionListFragment extends BaseFragment2 implements OnItemClickListener, View.OnClickListener {
-    private ArrayList<ActionItem2> items = new ArrayList<>();
+public class ActionListFragment extends BasePageFragment implements OnItemClickListener, View.OnClickListener {
+    private ArrayList<WorkoutDay> items = new ArrayList<>();
     private RecyclerViewFixCantClick recyclerView;
     private View startButton;
     private ActionAdapter adapter;
@@ -57,11 +57,11 @@ public class ActionListFragment extends BaseFragment2 implements OnItemClickList
             return;
         }
         try {
-            ActionItem2 actionItem2 = this.items.get(i);
-            Prefs.saveSelected(getActivity(), StringDecoder.decode("", ""), actionItem2.dayId);
-            ActionUtils.setDay(getActivity(), actionItem2.dayId);
+            WorkoutDay day = this.items.get(i);
+            Prefs.saveSelected(getActivity(), StringDecoder.decode("", ""), day.dayId);
+            ActionUtils.setDay(getActivity(), day.dayId);
             Intent intent = new Intent(getActivity(), LWActionIntroActivity.class);
-            intent.putExtra(LWActionIntroActivity.EXTRA_WORKOUT_INFO, actionItem2);
+            intent.putExtra(LWActionIntroActivity.EXTRA_WORKOUT_INFO, day);
             getActivity().startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
@@ -118,9 +118,9 @@ public class ActionListFragment extends BaseFragment2 implements OnItemClickList
                 ActionListFragment actionListFragment = ActionListFragment.this;
                 actionListFragment.userLevel = ActionUtils.getPlanType(actionListFragment.getActivity());
                 try {
-                    ActionItem2 actionItem2 = new ActionItem2();
-                    actionItem2.type = 2;
-                    ActionListFragment.this.items.add(actionItem2);
+                    WorkoutDay day = new WorkoutDay();
+                    day.type = WorkoutDay.TYPE_HEADER;
+                    ActionListFragment.this.items.add(day);
                     ActionListFragment.this.items.addAll(ActionDataLoader.loadActions(ActionListFragment.this.getActivity(), ActionListFragment.this.userLevel));
                 } catch (Exception e) {
                     e.printStackTrace();

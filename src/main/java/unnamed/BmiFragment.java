@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class BmiFragment extends BaseFragment2 implements UnitDialogFragment.OnUnitSetListener,
+public class BmiFragment extends BasePageFragment implements UnitDialogFragment.OnUnitSetListener,
         WeightChartFragment.DataChangeListener {
     private boolean isAlive = true;
     private boolean needsRefresh = true;

@@ -19,7 +19,7 @@ public class ExerciseRepository {
 
     public final Map<Integer, ExerciseInfo> exercises = new LinkedHashMap<>();
     public final Map<Integer, ActionListVo> actionMap = new LinkedHashMap<>();
-    public final HashMap<Integer, ActionInfo2> infoMap = new HashMap<>();
+    public final HashMap<Integer, PlayerActionInfo> infoMap = new HashMap<>();
     public final Map<Integer, List<Exercise>> coachMap = new HashMap<>();
     private final Map<Integer, ItemList> frames = new HashMap<>();
 
@@ -62,16 +62,16 @@ public class ExerciseRepository {
         vo.videoUrl = info.videoUrl;
         actionMap.put(info.id, vo);
 
-        ActionInfo2 info2 = new ActionInfo2();
-        info2.id = info.id;
-        info2.name = info.name;
-        info2.type = info.unit;
-        info2.speed = json.optInt("speed", DEFAULT_FRAME_DELAY);
-        infoMap.put(info.id, info2);
+        PlayerActionInfo playerInfo = new PlayerActionInfo();
+        playerInfo.id = info.id;
+        playerInfo.name = info.name;
+        playerInfo.type = info.unit;
+        playerInfo.speed = json.optInt("speed", DEFAULT_FRAME_DELAY);
+        infoMap.put(info.id, playerInfo);
 
         List<Item> items = new ArrayList<>();
         for (int i = 0; i < json.optInt("frames", 2); i++) {
-            items.add(new Item("frames/" + info.id + "_" + i + ".png", info2.speed));
+            items.add(new Item("frames/" + info.id + "_" + i + ".png", playerInfo.speed));
         }
         frames.put(info.id, new ItemList(items));
 

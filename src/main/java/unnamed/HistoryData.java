@@ -5,7 +5,7 @@ import java.util.ArrayList;
 
 public class HistoryData implements Serializable {
     public int count;
-    public ArrayList<ActionItem2> entries;
+    public ArrayList<WorkoutDay> entries;
 
     public HistoryData() {
         entries = new ArrayList<>();

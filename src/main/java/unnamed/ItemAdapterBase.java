@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Abstract base for adapters of Item elements; it adds no members.
  */
-public abstract class ItemAdapterBase extends BaseAdapter2<Item> {
+public abstract class ItemAdapterBase extends TypedListAdapter<Item> {
 }

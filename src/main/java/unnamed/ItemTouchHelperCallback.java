@@ -4,10 +4,10 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class ItemTouchHelperCallback extends ItemTouchHelper.Callback {
-    private final ActionAdapter2 adapter;
+    private final ActionIntroAdapter adapter;
     private ItemTouchListener listener;
 
-    public ItemTouchHelperCallback(ActionAdapter2 adapter) {
+    public ItemTouchHelperCallback(ActionIntroAdapter adapter) {
         this.adapter = adapter;
     }
 

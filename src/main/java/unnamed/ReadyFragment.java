@@ -538,7 +538,7 @@ public class ReadyFragment extends BaseFragment {
                 // frame delay applies.
                 int delay = 2000;
                 if (isActive()) {
-                    ActionInfo2 info = exerciseState.getCurrentInfo();
+                    PlayerActionInfo info = exerciseState.getCurrentInfo();
                     delay = ActionDataLoader.getFrameDelay(info.id, info.speed);
                 }
                 tickHandler.sendEmptyMessageDelayed(msgVoice, delay);

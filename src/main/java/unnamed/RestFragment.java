@@ -134,7 +134,7 @@ public class RestFragment extends BaseFragment {
                     // comes from the action's image settings.
                     int delay = 2000;
                     if (RestFragment.this.isActive()) {
-                        ActionInfo2 actionInfo2 = RestFragment.this.exerciseState.getCurrentInfo();
+                        PlayerActionInfo actionInfo2 = RestFragment.this.exerciseState.getCurrentInfo();
                         delay = ActionDataLoader.getFrameDelay(actionInfo2.id, actionInfo2.speed);
                     }
                     RestFragment.this.handler.sendEmptyMessageDelayed(1, delay);

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Properties;
 
-public class SettingsFragment extends BaseFragment2 implements SettingsAdapter.OnItemClickListener {
+public class SettingsFragment extends BasePageFragment implements SettingsAdapter.OnItemClickListener {
 
     public static final String prefsKey = StringDecoder.decode("", "");
     private RecyclerView recyclerView;

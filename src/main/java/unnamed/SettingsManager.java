@@ -31,7 +31,7 @@ public class SettingsManager {
     public boolean needsReload = true;
     public Map<Integer, List<Exercise>> coachMap = new HashMap<>();
     public Map<Integer, Integer> tipIndex = new HashMap<>();
-    private HashMap<Integer, ActionInfo2> infoMap = new HashMap<>();
+    private HashMap<Integer, PlayerActionInfo> infoMap = new HashMap<>();
     private boolean ready;
 
     public static synchronized SettingsManager getInstance(Context context) {
@@ -99,7 +99,7 @@ public class SettingsManager {
         Prefs.putString(context, "coach_tip_index", saved.toString());
     }
 
-    public HashMap<Integer, ActionInfo2> getInfoMap() {
+    public HashMap<Integer, PlayerActionInfo> getInfoMap() {
         return infoMap;
     }
 

@@ -11,7 +11,7 @@ import rallalix.abchallenge.waistworkout.fatburningworkout.activity.MyTrainingAc
  * The home tab: the current 30-day plan and the day reached, Start to its day list, and the way
  * to My training.
  */
-public class StatsFragment extends BaseFragment2 {
+public class StatsFragment extends BasePageFragment {
     private ImageView planImage;
     private TextView planTitle;
     private TextView planDay;

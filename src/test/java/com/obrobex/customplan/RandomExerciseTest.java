@@ -28,7 +28,7 @@ import java.util.List;
 
 import rallalix.abchallenge.waistworkout.fatburningworkout.R;
 import rallalix.abchallenge.waistworkout.fatburningworkout.activity.MyTrainingActivity;
-import unnamed.ActionItem2;
+import unnamed.WorkoutDay;
 import unnamed.ExerciseInfoDialog;
 import unnamed.ImageEntry;
 import unnamed.ParcelableAction;
@@ -69,7 +69,7 @@ public class RandomExerciseTest {
         editor.findViewById(R.id.btn_start).performClick();
         Intent started = shadowOf(editor).getNextStartedActivity();
         assertEquals(LWDoActionActivity.class.getName(), started.getComponent().getClassName());
-        ActionItem2 workout = (ActionItem2) started.getSerializableExtra(LWDoActionActivity.EXTRA_DATA);
+        WorkoutDay workout = (WorkoutDay) started.getSerializableExtra(LWDoActionActivity.EXTRA_DATA);
         List<String> actions = new ArrayList<>();
         for (WorkoutAction action : workout.actions) {
             actions.add(action.actionId + "x" + action.time);

@@ -39,8 +39,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActionDataLoader;
 import unnamed.ActionFragment;
-import unnamed.ActionInfo2;
-import unnamed.ActionItem2;
+import unnamed.PlayerActionInfo;
+import unnamed.WorkoutDay;
 import unnamed.ActionUtils;
 import unnamed.ActivityInitializer;
 import unnamed.ActivityTracker2;
@@ -80,13 +80,13 @@ public class LWDoActionActivity extends BaseActivity implements BaseFragment.Act
         public Map<Integer, List<Exercise>> coachMap = new HashMap<>();
         public HashMap<Integer, Exercise> coachTipMap;
         public int index;
-        public HashMap<Integer, ActionInfo2> infoMap = new HashMap<>();
+        public HashMap<Integer, PlayerActionInfo> infoMap = new HashMap<>();
         public SettingsManager coachManager;
         public ArrayList<String> imagePaths;
         public ArrayList<String> tipTexts = new ArrayList<>();
         public ArrayList<Exercise> coachTips = new ArrayList<>();
         public WorkoutAction currentExercise;
-        public ActionInfo2 currentInfo;
+        public PlayerActionInfo currentInfo;
         private HashMap<String, Bitmap> bitmapCache;
         public boolean startedFromIndex;
         public long workTime;
@@ -220,18 +220,18 @@ public class LWDoActionActivity extends BaseActivity implements BaseFragment.Act
         }
 
 
-        public ActionInfo2 getCurrentInfo() {
+        public PlayerActionInfo getCurrentInfo() {
             return this.loadCurrentInfo(false);
         }
 
-        public ActionInfo2 loadCurrentInfo(boolean reload) {
+        public PlayerActionInfo loadCurrentInfo(boolean reload) {
             if (this.infoMap != null && (currentInfo == null || reload)) {
                 currentInfo = this.infoMap.get(getCurrentExercise().actionId);
             }
-            // Never returns null: when no info exists for the action id, an empty ActionInfo2 is
+            // Never returns null: when no info exists for the action id, an empty PlayerActionInfo is
             // returned.
             if (currentInfo == null) {
-                currentInfo = new ActionInfo2();
+                currentInfo = new PlayerActionInfo();
             }
             return currentInfo;
         }
@@ -301,7 +301,7 @@ public class LWDoActionActivity extends BaseActivity implements BaseFragment.Act
             return !isDefaultRest();
         }
 
-        public ActionItem2 getWorkout() {
+        public WorkoutDay getWorkout() {
             return LWDoActionActivity.this.exerciseData;
         }
 
@@ -318,7 +318,7 @@ public class LWDoActionActivity extends BaseActivity implements BaseFragment.Act
             if (this.coachManager.isReady()) {
                 LWDoActionActivity.this.state.coachMap = this.coachManager.coachMap;
             }
-            LWDoActionActivity.this.exerciseData = (ActionItem2) getIntent().getSerializableExtra(EXTRA_DATA);
+            LWDoActionActivity.this.exerciseData = (WorkoutDay) getIntent().getSerializableExtra(EXTRA_DATA);
             int startIndex = getIntent().getIntExtra(EXTRA_INDEX, -1);
 
             if (LWDoActionActivity.this.exerciseData == null) {
@@ -415,7 +415,7 @@ public class LWDoActionActivity extends BaseActivity implements BaseFragment.Act
     private boolean stretchMode;
     private boolean resultSaved;
     private StretchFragment stretchFragment;
-    private ActionItem2 exerciseData;
+    private WorkoutDay exerciseData;
     private int fragmentPhase = 0;
     public int currentStep;
     private boolean resumeLocked = false;
@@ -468,7 +468,7 @@ public class LWDoActionActivity extends BaseActivity implements BaseFragment.Act
                 if (exercises != null && exercises.size() > 0) {
                     total = 0;
                     for (WorkoutAction e : exercises) {
-                        ActionInfo2 info = this.state.infoMap.get(e.actionId);
+                        PlayerActionInfo info = this.state.infoMap.get(e.actionId);
                         // In stretch mode every exercise counts its time as is. Otherwise only
                         // info type "s" counts as is and all others count four times: 30 (s) + 30
                         // (s) + 10 (other) gives 30 + 30 + 40 = 100.
@@ -572,7 +572,7 @@ public class LWDoActionActivity extends BaseActivity implements BaseFragment.Act
         }
         // Leaves for the index screen only for type 0 data or an invalid extra value. Otherwise
         // this method does nothing and the activity stays open.
-        if (this.exerciseData != null && (this.exerciseData.type == ActionItem2.TYPE_WORKOUT || ActionDataLoader.isInvalid(this.exerciseData.extra))) {
+        if (this.exerciseData != null && (this.exerciseData.type == WorkoutDay.TYPE_WORKOUT || ActionDataLoader.isInvalid(this.exerciseData.extra))) {
             Intent intent = new Intent(this, LWIndexActivity.class);
             if (ActionDataLoader.isInvalid(this.exerciseData.extra)) {
                 intent.putExtra(LWIndexActivity.EXTRA_TAB, 6);

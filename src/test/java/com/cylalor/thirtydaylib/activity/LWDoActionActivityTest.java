@@ -48,7 +48,7 @@ import rallalix.abchallenge.waistworkout.fatburningworkout.activity.ExerciseResu
 import rallalix.abchallenge.waistworkout.fatburningworkout.activity.LWHistoryActivity;
 import unnamed.ActionDataLoader;
 import unnamed.ActionFragment;
-import unnamed.ActionItem2;
+import unnamed.WorkoutDay;
 import unnamed.ActionUtils;
 import unnamed.TtsSpeaker;
 import unnamed.Prefs;
@@ -75,7 +75,7 @@ public class LWDoActionActivityTest {
         start(ActionDataLoader.loadActions(app, ActionUtils.getPlanType(app)).get(0));
     }
 
-    private void start(ActionItem2 day) {
+    private void start(WorkoutDay day) {
         Intent intent = new Intent(app, LWDoActionActivity.class).putExtra(LWDoActionActivity.EXTRA_DATA, day);
         controller = Robolectric.buildActivity(LWDoActionActivity.class, intent).setup();
         activity = controller.get();
@@ -189,7 +189,7 @@ public class LWDoActionActivityTest {
 
     @Test
     public void aPausedExerciseCountsNoTime() {
-        ActionItem2 day = ActionDataLoader.loadActions(app, ActionUtils.getPlanType(app)).get(0);
+        WorkoutDay day = ActionDataLoader.loadActions(app, ActionUtils.getPlanType(app)).get(0);
         day.actions.remove(0);
         start(day);
         tap(R.id.img_skip);
@@ -293,7 +293,7 @@ public class LWDoActionActivityTest {
 
     @Test
     public void anExercisesOwnRestTimeIsTheRestAfterIt() {
-        ActionItem2 day = ActionDataLoader.loadActions(app, ActionUtils.getPlanType(app)).get(0);
+        WorkoutDay day = ActionDataLoader.loadActions(app, ActionUtils.getPlanType(app)).get(0);
         day.actions.get(0).setRestTime(15);
         start(day);
         tap(R.id.img_skip);

@@ -19,7 +19,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import unnamed.ActionDataLoader;
-import unnamed.ActionItem2;
+import unnamed.WorkoutDay;
 import unnamed.ActionUtils;
 import unnamed.HistoryData;
 import unnamed.ItemAdapter;
@@ -171,7 +171,7 @@ public class ChangePlanActivity extends BaseActivity {
                 continue;
             }
             int realCount = 0;
-            for (ActionItem2 dayItem : data.entries) {
+            for (WorkoutDay dayItem : data.entries) {
                 if (dayItem.type == 0 || dayItem.type == 3) {
                     realCount++;
                 }

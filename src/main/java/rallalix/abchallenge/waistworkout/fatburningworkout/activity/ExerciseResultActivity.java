@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AdStateHolder;
 import unnamed.ActionDataLoader;
-import unnamed.ActionItem2;
+import unnamed.WorkoutDay;
 import unnamed.ActionUtils;
 import unnamed.ActivityInitializer;
 import unnamed.AnimatorEndListener;
@@ -69,7 +69,7 @@ public class ExerciseResultActivity extends BaseActivity {
     private int day;
 
     public static final String EXTRA_RESULT = StringDecoder.decode("", "");
-    public ActionItem2 exerciseResult;
+    public WorkoutDay exerciseResult;
 
     protected WorkoutResultFragment resultFragment;
     protected ResultFragment detailFragment;
@@ -232,7 +232,7 @@ public class ExerciseResultActivity extends BaseActivity {
         Prefs.setInt(this, StringDecoder.decode("", ""), resultCount);
 
         fragmentContainer = findViewById(R.id.fragment_container);
-        exerciseResult = (ActionItem2) getIntent().getSerializableExtra(EXTRA_RESULT);
+        exerciseResult = (WorkoutDay) getIntent().getSerializableExtra(EXTRA_RESULT);
         if (exerciseResult == null)
             return;
 

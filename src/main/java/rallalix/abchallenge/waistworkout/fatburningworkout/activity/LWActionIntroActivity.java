@@ -37,10 +37,10 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 
 import rallalix.abchallenge.waistworkout.fatburningworkout.R;
-import unnamed.ActionAdapter2;
+import unnamed.ActionIntroAdapter;
 import unnamed.ActionBuilder;
 import unnamed.ActionDataLoader;
-import unnamed.ActionItem2;
+import unnamed.WorkoutDay;
 import unnamed.ActionUtils;
 import unnamed.FullScreenAdManager;
 import unnamed.AnalyticsLogger;
@@ -83,9 +83,9 @@ public class LWActionIntroActivity extends BaseActivity implements ItemTouchHelp
     private RecyclerView recyclerView;
     private ArrayList<WorkoutAction> actions = new ArrayList<>();
     private Handler handler = new MyHandler();
-    private ActionItem2 workoutInfo;
+    private WorkoutDay workoutInfo;
     private Map<Integer, ExerciseInfo> actionInfos;
-    private ActionAdapter2 actionAdapter;
+    private ActionIntroAdapter actionAdapter;
     private View startButton;
     private ViewGroup emptyContainer;
     private LinearLayout tipLayout;
@@ -326,7 +326,7 @@ public class LWActionIntroActivity extends BaseActivity implements ItemTouchHelp
             public void run() {
                 fromIntent = getIntent().getBooleanExtra(EXTRA_FROM_INTENT, false);
 
-                workoutInfo = (ActionItem2) getIntent().getSerializableExtra(EXTRA_WORKOUT_INFO);
+                workoutInfo = (WorkoutDay) getIntent().getSerializableExtra(EXTRA_WORKOUT_INFO);
                 if (workoutInfo == null) {
                     return;
                 }
@@ -409,7 +409,7 @@ public class LWActionIntroActivity extends BaseActivity implements ItemTouchHelp
     }
 
     private void setupRecyclerView() {
-        actionAdapter = new ActionAdapter2(this, actions, actionInfos);
+        actionAdapter = new ActionIntroAdapter(this, actions, actionInfos);
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(actionAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -433,7 +433,7 @@ public class LWActionIntroActivity extends BaseActivity implements ItemTouchHelp
                     return;
                 }
 
-                ActionAdapter2.ActionViewHolder holder = (ActionAdapter2.ActionViewHolder) viewHolder;
+                ActionIntroAdapter.ActionViewHolder holder = (ActionIntroAdapter.ActionViewHolder) viewHolder;
                 if (x > holder.dragHandle.getWidth()) {
                     return;
                 }
@@ -449,8 +449,8 @@ public class LWActionIntroActivity extends BaseActivity implements ItemTouchHelp
             @Override
             public void onItemClick(RecyclerView.ViewHolder viewHolder, final float x, final float y) {
                 try {
-                    if (viewHolder instanceof ActionAdapter2.ActionViewHolder) {
-                        ActionAdapter2.ActionViewHolder holder = (ActionAdapter2.ActionViewHolder) viewHolder;
+                    if (viewHolder instanceof ActionIntroAdapter.ActionViewHolder) {
+                        ActionIntroAdapter.ActionViewHolder holder = (ActionIntroAdapter.ActionViewHolder) viewHolder;
                         flashRipple(holder.itemContent);
                     }
                 } catch (Exception e) {
@@ -462,8 +462,8 @@ public class LWActionIntroActivity extends BaseActivity implements ItemTouchHelp
                 }
 
                 try {
-                    if (viewHolder instanceof ActionAdapter2.ActionViewHolder) {
-                        final ActionAdapter2.ActionViewHolder holder = (ActionAdapter2.ActionViewHolder) viewHolder;
+                    if (viewHolder instanceof ActionIntroAdapter.ActionViewHolder) {
+                        final ActionIntroAdapter.ActionViewHolder holder = (ActionIntroAdapter.ActionViewHolder) viewHolder;
                         final View image = holder.actionImageLayout;
                         selectedIndex = (int) holder.itemView.getTag();
                         final WorkoutAction action = actions.get(selectedIndex);
@@ -767,11 +767,11 @@ public class LWActionIntroActivity extends BaseActivity implements ItemTouchHelp
                     ActionDataLoader.saveActions(this, new ArrayList<WorkoutAction>());
                     dataChanged = true;
 
-                    ArrayList<ActionItem2> workoutList = ActionDataLoader.getWorkouts(this);
+                    ArrayList<WorkoutDay> workoutList = ActionDataLoader.getWorkouts(this);
                     if (workoutList != null) {
                         int day = ActionUtils.getDay(this);
                         day = day >= 0 ? day : 0;
-                        ActionItem2 dayWorkout = workoutList.get(day);
+                        WorkoutDay dayWorkout = workoutList.get(day);
                         if (dayWorkout != null) {
                             actions = dayWorkout.actions;
                             originalActions = new ArrayList<>(actions);

@@ -18,7 +18,7 @@ import com.cylalor.thirtydaylib.base.BaseActivity;
 import com.obrobex.customplan.CustomPlanUtil;
 import com.obrobex.customplan.MyTrainingActionIntroActivity;
 
-import unnamed.ActionItem2;
+import unnamed.WorkoutDay;
 import unnamed.ImageEntry;
 import unnamed.StringDecoder;
 import unnamed.TrainingFragment;
@@ -46,7 +46,7 @@ public class MyTrainingActivity extends BaseActivity {
         options.levelSelector = new CustomPlanUtil.LevelSelectedListener() {
             @Override
             public void onLevelSelected(Activity activity, int level, int rounds) {
-                ActionItem2 workout = new ActionItem2();
+                WorkoutDay workout = new WorkoutDay();
                 workout.levelId = level;
                 workout.title = CustomPlanUtil.getLevelTitle(activity, level);
                 for (int i = 0; i < rounds; i++) {

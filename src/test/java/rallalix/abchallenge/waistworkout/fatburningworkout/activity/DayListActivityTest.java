@@ -30,7 +30,7 @@ import java.util.ArrayList;
 
 import rallalix.abchallenge.waistworkout.fatburningworkout.R;
 import unnamed.ActionDataLoader;
-import unnamed.ActionItem2;
+import unnamed.WorkoutDay;
 import unnamed.ActionUtils;
 import unnamed.HistoryData;
 import unnamed.Prefs;
@@ -91,7 +91,7 @@ public class DayListActivityTest {
         tapDay(list, 1);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LWActionIntroActivity.class.getName(), next.getComponent().getClassName());
-        ActionItem2 day = (ActionItem2) next.getSerializableExtra(LWActionIntroActivity.EXTRA_WORKOUT_INFO);
+        WorkoutDay day = (WorkoutDay) next.getSerializableExtra(LWActionIntroActivity.EXTRA_WORKOUT_INFO);
         assertEquals(0, day.dayId);
         assertEquals(0, ActionUtils.getDay(activity));
     }
@@ -112,7 +112,7 @@ public class DayListActivityTest {
         assertEquals("2/" + ActionDataLoader.DAY_COUNT, headerText(activity, R.id.tv_percent));
         activity.findViewById(R.id.btn_start).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(2, ((ActionItem2) next.getSerializableExtra(LWActionIntroActivity.EXTRA_WORKOUT_INFO)).dayId);
+        assertEquals(2, ((WorkoutDay) next.getSerializableExtra(LWActionIntroActivity.EXTRA_WORKOUT_INFO)).dayId);
     }
 
     @Test

@@ -36,7 +36,7 @@ import java.util.Collections;
 
 import rallalix.abchallenge.waistworkout.fatburningworkout.R;
 import unnamed.ActionDataLoader;
-import unnamed.ActionItem2;
+import unnamed.WorkoutDay;
 import unnamed.ActionUtils;
 import unnamed.ExerciseRepository;
 import unnamed.ImagePreviewDialog;
@@ -90,7 +90,7 @@ public class LWActionIntroActivityTest {
     @Test
     public void aDayShowsItsExercises() {
         LWActionIntroActivity intro = openDay(1);
-        ActionItem2 day = ActionDataLoader.getWorkouts(intro).get(0);
+        WorkoutDay day = ActionDataLoader.getWorkouts(intro).get(0);
         RecyclerView list = intro.findViewById(R.id.recycler_view);
         assertEquals(day.actions.size(), list.getAdapter().getItemCount());
         assertEquals(ExerciseRepository.getInstance(intro).exercises.get(day.actions.get(0).actionId).name, nameAt(intro, 0));
@@ -125,7 +125,7 @@ public class LWActionIntroActivityTest {
         intro.findViewById(R.id.start_button).performClick();
         Intent next = shadowOf(intro).getNextStartedActivity();
         assertEquals(LWDoActionActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(2 * count, ((ActionItem2) next.getSerializableExtra(LWDoActionActivity.EXTRA_DATA)).actions.size());
+        assertEquals(2 * count, ((WorkoutDay) next.getSerializableExtra(LWDoActionActivity.EXTRA_DATA)).actions.size());
         assertTrue(intro.isFinishing());
     }
 

@@ -3,5 +3,5 @@ package unnamed;
 import android.widget.BaseAdapter;
 
 // A list adapter over items of one type.
-public abstract class BaseAdapter2<T> extends BaseAdapter {
+public abstract class TypedListAdapter<T> extends BaseAdapter {
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
-public class ActionInfo2 {
+/** What the workout player needs of an exercise: its name, its unit ("type") and its frame delay ("speed"). */
+public class PlayerActionInfo {
     public int id;
     public String name;
     public String type;

@@ -15,7 +15,7 @@ import java.util.Map;
 
 import rallalix.abchallenge.waistworkout.fatburningworkout.R;
 
-public class ActionAdapter2 extends RecyclerView.Adapter<ActionAdapter2.ActionViewHolder> {
+public class ActionIntroAdapter extends RecyclerView.Adapter<ActionIntroAdapter.ActionViewHolder> {
     private final Context context;
     private ArrayList<WorkoutAction> actions;
     private Map<Integer, ExerciseInfo> actionInfos;
@@ -23,7 +23,7 @@ public class ActionAdapter2 extends RecyclerView.Adapter<ActionAdapter2.ActionVi
     private boolean editMode;
     private boolean paused;
 
-    public ActionAdapter2(Context context, ArrayList<WorkoutAction> actions, Map<Integer, ExerciseInfo> actionInfos) {
+    public ActionIntroAdapter(Context context, ArrayList<WorkoutAction> actions, Map<Integer, ExerciseInfo> actionInfos) {
         this.context = context;
         this.actions = actions;
         this.actionInfos = actionInfos;

@@ -3,7 +3,8 @@ package unnamed;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-public class ActionItem2 implements Serializable {
+/** A day of a workout plan (or a custom workout): its kind, its place in the plan and its actions. */
+public class WorkoutDay implements Serializable {
     public static final int TYPE_WORKOUT = 0;
     public static final int TYPE_REST = 1;
     public static final int TYPE_HEADER = 2;

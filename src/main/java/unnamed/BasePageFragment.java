@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
  * Hook names (one set for all subclasses): getLayoutId(), bindViews(), initContent(), findView(int),
  * isFragmentAlive(), initBase(), field adLayout.
  */
-public abstract class BaseFragment2 extends Fragment {
+public abstract class BasePageFragment extends Fragment {
     protected View rootView;
     public View adLayout;
 
