@@ -2,7 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 
-class AdCheckCallback implements ConsentCallback2 {
+class AdCheckCallback implements ConsentResultCallback {
     final InterstitialAdManager manager;
     final Activity activity;
     final AdEvents.Listener listener;

@@ -5,7 +5,7 @@ import android.app.Activity;
 // Loads a banner through the mediation waterfall and passes the screen's pause and resume to it.
 public class AdController extends AdLoaderController {
 
-    public void load(Activity activity, AdManager2 request, AdConfig2 settings) {
+    public void load(Activity activity, MediationRequest request, AdSettings settings) {
         if (settings != null && !settings.allowsAds()) {
             if (request != null && request.getListener() != null) {
                 request.getListener().onAdFailed(new AdError("ads are off"));

@@ -46,7 +46,7 @@ public class AdHelper {
     }
 
     // Checks consent before a request; with checkConsent false the request goes ahead at once.
-    public static void checkConsent(Activity activity, boolean checkConsent, ConsentCallback2 callback) {
+    public static void checkConsent(Activity activity, boolean checkConsent, ConsentResultCallback callback) {
         appContext = activity.getApplicationContext();
         boolean allowed = true;
         if (checkConsent) {
@@ -61,23 +61,23 @@ public class AdHelper {
         callback.onConsent(allowed);
     }
 
-    public static void checkAd(Activity activity, boolean checkConsent, ConsentCallback2 callback) {
+    public static void checkAd(Activity activity, boolean checkConsent, ConsentResultCallback callback) {
         checkConsent(activity, checkConsent, callback);
     }
 
-    public static void checkAndRun(Activity activity, boolean checkConsent, ConsentCallback2 callback) {
+    public static void checkAndRun(Activity activity, boolean checkConsent, ConsentResultCallback callback) {
         checkConsent(activity, checkConsent, callback);
     }
 
-    public static void init(Activity activity, boolean checkConsent, ConsentCallback2 callback) {
+    public static void init(Activity activity, boolean checkConsent, ConsentResultCallback callback) {
         checkConsent(activity, checkConsent, callback);
     }
 
-    public static void loadAdConfig(Activity activity, boolean checkConsent, ConsentCallback2 callback) {
+    public static void loadAdConfig(Activity activity, boolean checkConsent, ConsentResultCallback callback) {
         checkConsent(activity, checkConsent, callback);
     }
 
-    public static void requestConsent(Activity activity, boolean checkConsent, ConsentCallback2 callback) {
+    public static void requestConsent(Activity activity, boolean checkConsent, ConsentResultCallback callback) {
         checkConsent(activity, checkConsent, callback);
     }
 

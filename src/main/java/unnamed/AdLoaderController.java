@@ -6,7 +6,7 @@ import android.view.View;
 
 public class AdLoaderController extends BaseAdController {
   private static final String TAG = StringDecoder.decode("", "");
-  protected AdAdapter2 currentAdapter;
+  protected MediationAdapter currentAdapter;
   private AdInfo loadedInfo;
   private AdapterListener listener;
   private boolean enabled = true;
@@ -108,7 +108,7 @@ public class AdLoaderController extends BaseAdController {
         }
 
         // The adapter class is instantiated by the name the item carries.
-        currentAdapter = (AdAdapter2) Class.forName(adItem.getClassName()).newInstance();
+        currentAdapter = (MediationAdapter) Class.forName(adItem.getClassName()).newInstance();
 
         currentAdapter.load(activity, adItem, lifecycleCallback);
         if (currentAdapter != null) {
@@ -134,16 +134,16 @@ public class AdLoaderController extends BaseAdController {
     this.activity = null;
   }
 
-  public void load(Activity activity, AdManager2 request) {
+  public void load(Activity activity, MediationRequest request) {
     loadWithFlag(activity,request, false);
   }
 
 
-  public void loadWithFlag(Activity activity, AdManager2 request, boolean flag) {
+  public void loadWithFlag(Activity activity, MediationRequest request, boolean flag) {
     startLoad(activity, request, flag, "");
   }
 
-  public void startLoad(Activity activity, AdManager2 request, boolean flag, String tag){
+  public void startLoad(Activity activity, MediationRequest request, boolean flag, String tag){
     this.activity = activity;
     Context context = activity.getApplicationContext();
      this.flag = flag;

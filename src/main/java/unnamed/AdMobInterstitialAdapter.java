@@ -15,7 +15,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.Unit;
 
-public final class AdMobInterstitialAdapter extends AdShowCallbacks {
+public final class AdMobInterstitialAdapter extends MediationInterstitialAdapter {
     public static final Companion companion = new Companion(null);
 
     public static final String REQUIRES_CONSENT_KEY = StringDecoder.decode("", "");
@@ -224,7 +224,7 @@ public final class AdMobInterstitialAdapter extends AdShowCallbacks {
     }
 
     @Override
-    public void show(Activity ctx, AdShowCallbacks.ShowCallback callback) {
+    public void show(Activity ctx, MediationInterstitialAdapter.ShowCallback callback) {
         if (ctx == null) {
             throw new IllegalArgumentException(StringDecoder.decode("", ""));
         }
@@ -268,7 +268,7 @@ public final class AdMobInterstitialAdapter extends AdShowCallbacks {
                     Intrinsics.checkNotNullExpressionValue(lock, StringDecoder.decode("", ""));
                     AdMobInterstitialAdapter adapter = AdMobInterstitialAdapter.this;
                     Activity activity = ctx;
-                    AdShowCallbacks.ShowCallback showCallback = callback;
+                    MediationInterstitialAdapter.ShowCallback showCallback = callback;
                     synchronized (lock) {
                         if (!adapter.isAdsAllowed()) {
                             NetworkUtils3.getInstance().onHide(activity);
@@ -294,7 +294,7 @@ public final class AdMobInterstitialAdapter extends AdShowCallbacks {
                     Intrinsics.checkNotNullExpressionValue(lock, StringDecoder.decode("", ""));
                     Activity activity = ctx;
                     AdMobInterstitialAdapter adapter = AdMobInterstitialAdapter.this;
-                    AdShowCallbacks.ShowCallback showCallback = callback;
+                    MediationInterstitialAdapter.ShowCallback showCallback = callback;
                     synchronized (lock) {
                         Logger.getInstance().log(activity, AdMobInterstitialAdapter.getLogTag(adapter) + StringDecoder.decode("", ""));
                         if (showCallback != null) {

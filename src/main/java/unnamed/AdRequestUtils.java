@@ -25,19 +25,19 @@ public class AdRequestUtils {
     public static boolean[] fullAdsFlags = new boolean[fullAdsKeys.length];
 
     // The full-screen request: the configured interstitials, in the keys' order.
-    public static AdManager2 buildRequest(Context context, AdManager2 request) {
+    public static MediationRequest buildRequest(Context context, MediationRequest request) {
         return fill(context, request, fullAdsConfig, fullAdsKeys, fullAdsFlags, Preloader.INTERSTITIAL);
     }
 
-    public static AdManager2 buildBannerRequest(Context context, AdManager2 request) {
+    public static MediationRequest buildBannerRequest(Context context, MediationRequest request) {
         return fill(context, request, bannerAdsConfig, bannerAdsKeys, bannerAdsFlags, Preloader.BANNER);
     }
 
-    public static AdManager2 buildCardRequest(Context context, AdManager2 request) {
+    public static MediationRequest buildCardRequest(Context context, MediationRequest request) {
         return fill(context, request, cardAdsConfig, cardAdsKeys, cardAdsFlags, Preloader.NATIVE);
     }
 
-    private static AdManager2 fill(Context context, AdManager2 request, String config, String[] keys,
+    private static MediationRequest fill(Context context, MediationRequest request, String config, String[] keys,
                                    boolean[] flags, Preloader format) {
         ArrayList<AdItem> source = new ArrayList<>();
         AssetSignalLoader.loadSignals(context, source, config, new ReaderState(), "");

@@ -33,7 +33,7 @@ public class AppConfig {
     public CustomPlanUtil.ActivityIntResolver levelResolver;
 
     public boolean adsEnabled;
-    public AdManager2 adManager;
+    public MediationRequest adManager;
     public boolean useYoutubeApp;
     public boolean showTabs = true;
     public boolean showPermissionPrompt;

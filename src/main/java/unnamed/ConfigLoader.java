@@ -10,14 +10,14 @@ public class ConfigLoader {
             {"banner_ads_config", "BannerAds Config"},
             {"full_ads_config", "FullAds Config"}};
 
-    public static AdConfig2 load(Context context) {
+    public static AdSettings load(Context context) {
         final Context app = context.getApplicationContext();
         RemoteConfigHelper remote = RemoteConfigHelper.getInstance(fetched -> {
             if (fetched) {
                 keepAdLists(app);
             }
         });
-        return new AdConfig2(!"false".equals(remote.getString("ads_enabled", "true")));
+        return new AdSettings(!"false".equals(remote.getString("ads_enabled", "true")));
     }
 
     static void keepAdLists(Context context) {

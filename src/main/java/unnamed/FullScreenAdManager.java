@@ -44,7 +44,7 @@ public class FullScreenAdManager {
             return;
         }
 
-        AdManager2 requestList = new AdManager2(new AdapterListener() {
+        MediationRequest requestList = new MediationRequest(new AdapterListener() {
             @Override
             public void onAdLoaded(Context context, AdInfo adInfo) {
                 lastLoadTime = System.currentTimeMillis();
@@ -73,7 +73,7 @@ public class FullScreenAdManager {
         interstitialAd = new InterstitialAd();
 
         Log.e("广告测试","I_Result 开始加载");
-        interstitialAd.load(a, AdRequestUtils.buildRequest(a, requestList), AdConfig2.DEFAULT);
+        interstitialAd.load(a, AdRequestUtils.buildRequest(a, requestList), AdSettings.DEFAULT);
     }
 
     public void setListener(AdCloseListener listener) {
@@ -90,7 +90,7 @@ public class FullScreenAdManager {
         final long now = System.currentTimeMillis();
         if(now - Prefs.getLong(activity, "last_show_full_time", 0L) > 0L) {
             if (interstitialAd != null){
-                interstitialAd.show(activity, new AdShowCallbacks.ShowCallback() {
+                interstitialAd.show(activity, new MediationInterstitialAdapter.ShowCallback() {
                     @Override
                     public void onResult(boolean isShow) {
                         if (isShow){

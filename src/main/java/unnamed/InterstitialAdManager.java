@@ -200,7 +200,7 @@ public class InterstitialAdManager extends MediationInterstitialAdapter {
             }
             adUnitId = adId;
             AdRequest request = new AdRequest.Builder().build();
-            loadCallback = new AdLoadCallback2(this, context);
+            loadCallback = new InterstitialManagerLoadCallback(this, context);
             if (AppFlags.isNetworkAvailable(context) || NetworkUtils3.isConnected(context)) {
                 useNonPersonalized = true;
             } else {

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 
-class LoadCallback implements ConsentCallback2 {
+class LoadCallback implements ConsentResultCallback {
     final BannerAdController controller;
     final Activity activity;
     final AdEvents.Listener listener;

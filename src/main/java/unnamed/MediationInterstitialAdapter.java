@@ -3,7 +3,7 @@ package unnamed;
 import android.app.Activity;
 
 // A mediation adapter whose ad is shown full screen on demand.
-public abstract class MediationInterstitialAdapter extends AdAdapter2 {
+public abstract class MediationInterstitialAdapter extends MediationAdapter {
     protected final Object lock = new Object();
 
     public interface ShowCallback {

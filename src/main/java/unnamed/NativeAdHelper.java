@@ -29,7 +29,7 @@ public final class NativeAdHelper {
         if (AppSettings.getInstance().adsRemoved || adView != null) {
             return;
         }
-        AdManager2 request = new AdManager2(new AdapterListener() {
+        MediationRequest request = new MediationRequest(new AdapterListener() {
             @Override
             public void onAdLoaded(Context context, View view, AdInfo adInfo) {
                 adView = view;

@@ -28,7 +28,7 @@ import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class NativeCardAd extends AdAdapter2 {
+public final class NativeCardAd extends MediationAdapter {
    private final String tag = StringDecoder.decode("","");
    private AdConfig config;
    private int maxAdsPerSession = 1;

@@ -5,9 +5,9 @@ import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
 
 class PaidEventListener implements OnPaidEventListener {
-    final AdLoadCallback2 adLoadCallback;
+    final InterstitialManagerLoadCallback adLoadCallback;
 
-    PaidEventListener(AdLoadCallback2 adLoadCallback) {
+    PaidEventListener(InterstitialManagerLoadCallback adLoadCallback) {
         this.adLoadCallback = adLoadCallback;
     }
 

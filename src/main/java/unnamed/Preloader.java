@@ -4,15 +4,15 @@ package unnamed;
 // items must extend and the adapter used when the key names none; preload() starts the ad SDK early.
 public enum Preloader {
     BANNER(AdAdapter.class, BannerAdController.class),
-    NATIVE(AdAdapter2.class, NativeCardAd.class),
+    NATIVE(MediationAdapter.class, NativeCardAd.class),
     INTERSTITIAL(MediationInterstitialAdapter.class, AdMobInterstitialAdapter.class),
-    REWARDED(AdAdapter2.class, NativeCardAd.class),
+    REWARDED(MediationAdapter.class, NativeCardAd.class),
     REWARDED_INTERSTITIAL(MediationInterstitialAdapter.class, InterstitialAdController.class);
 
-    final Class<? extends AdAdapter2> base;
-    final Class<? extends AdAdapter2> defaultAdapter;
+    final Class<? extends MediationAdapter> base;
+    final Class<? extends MediationAdapter> defaultAdapter;
 
-    Preloader(Class<? extends AdAdapter2> base, Class<? extends AdAdapter2> defaultAdapter) {
+    Preloader(Class<? extends MediationAdapter> base, Class<? extends MediationAdapter> defaultAdapter) {
         this.base = base;
         this.defaultAdapter = defaultAdapter;
     }

@@ -154,7 +154,7 @@ public class RestFragment extends BaseFragment {
         }
         if (DensityUtils.isAdReported(getActivity())) {
             if (z) {
-                AdManager3.getInstance().onAdShown();
+                WorkoutAdManager.getInstance().onAdShown();
                 return;
             }
             return;
@@ -165,7 +165,7 @@ public class RestFragment extends BaseFragment {
             public void run() {
                 if (RestFragment.this.isAdded() && DensityUtils.isVisibleOnScreen(RestFragment.this.bottomLayout)) {
                     DensityUtils.setAdReported(RestFragment.this.getActivity(), true);
-                    AdManager3.getInstance().onAdShown();
+                    WorkoutAdManager.getInstance().onAdShown();
                 }
             }
         });
@@ -378,7 +378,7 @@ public class RestFragment extends BaseFragment {
         if (!isActive()) {
             return;
         }
-        AdManager3.getInstance().showAd(getActivity(), this.adContainer);
+        WorkoutAdManager.getInstance().showAd(getActivity(), this.adContainer);
     }
 
     /**
@@ -482,11 +482,11 @@ public class RestFragment extends BaseFragment {
         // currentIndex is zero-based. Index 2 of 8 shows "3/8".
         this.progressText.setText(getString(2131755618) + " " + (this.exerciseState.index + 1) + "/" + String.valueOf(size));
         // The container is made visible only when showAd reports the ad was shown.
-        if (AdManager3.getInstance().showAd(getActivity(), this.adContainer)) {
+        if (WorkoutAdManager.getInstance().showAd(getActivity(), this.adContainer)) {
             this.adContainer.setVisibility(0);
             checkAdShown(true);
         }
-        AdManager3.getInstance().setListener(new AdManager3.Listener() {
+        WorkoutAdManager.getInstance().setListener(new WorkoutAdManager.Listener() {
             @Override
             public void onAdLoaded() {
                 try {
@@ -494,7 +494,7 @@ public class RestFragment extends BaseFragment {
                         return;
                     }
                     RestFragment.this.adContainer.setVisibility(0);
-                    AdManager3.getInstance().showAd(RestFragment.this.getActivity(), RestFragment.this.adContainer);
+                    WorkoutAdManager.getInstance().showAd(RestFragment.this.getActivity(), RestFragment.this.adContainer);
                     RestFragment.this.checkAdShown(true);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 
-class ShowResultCallback implements ConsentCallback2 {
+class ShowResultCallback implements ConsentResultCallback {
     final InterstitialAdWrapper wrapper;
     final Activity activity;
     final AdEvents.Listener listener;

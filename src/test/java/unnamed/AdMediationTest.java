@@ -36,8 +36,8 @@ public class AdMediationTest {
     private AdInfo loadedInfo;
     private AdError failure;
 
-    private AdManager2 request() {
-        return new AdManager2(new AdapterListener() {
+    private MediationRequest request() {
+        return new MediationRequest(new AdapterListener() {
             @Override
             public void onAdLoaded(Context context, View view, AdInfo adInfo) {
                 loadedView = view;
@@ -67,7 +67,7 @@ public class AdMediationTest {
     @Test
     public void adListBecomesOneItemPerConfiguredAdapterInKeyOrder() {
         useBannerList("[\"MyTargetBannerAdapter:794557\",\"BannerAdController2:am-banner\"]");
-        AdManager2 request = AdRequestUtils.buildBannerRequest(activity, request());
+        MediationRequest request = AdRequestUtils.buildBannerRequest(activity, request());
         assertEquals(2, request.size());
         assertEquals(BannerAdController2.class.getName(), request.get(0).getClassName());
         assertEquals("am-banner", request.get(0).getConfig().getId());
@@ -79,7 +79,7 @@ public class AdMediationTest {
     public void failingItemFallsThroughToTheNext() {
         useBannerList("[\"MyTargetBannerAdapter:not-a-slot\",\"BannerAdController:banner-1\"]");
         AdController controller = new AdController();
-        controller.load(activity, AdRequestUtils.buildBannerRequest(activity, request()), AdConfig2.DEFAULT);
+        controller.load(activity, AdRequestUtils.buildBannerRequest(activity, request()), AdSettings.DEFAULT);
         ShadowLooper.idleMainLooper();
         assertNull(failure);
         assertTrue(loadedView instanceof AdView);
@@ -90,9 +90,9 @@ public class AdMediationTest {
     @Test
     public void itemWithoutAdapterFallsThroughToTheNext() {
         useBannerList("[\"BannerAdController:banner-1\"]");
-        AdManager2 request = AdRequestUtils.buildBannerRequest(activity, request());
+        MediationRequest request = AdRequestUtils.buildBannerRequest(activity, request());
         request.add(0, new AdItem(null, "", new AdConfig("banner-0")));
-        new AdController().load(activity, request, AdConfig2.DEFAULT);
+        new AdController().load(activity, request, AdSettings.DEFAULT);
         ShadowLooper.idleMainLooper();
         assertNull(failure);
         assertEquals("banner-1", ((AdView) loadedView).getAdUnitId());
@@ -102,10 +102,10 @@ public class AdMediationTest {
     @Test
     public void shownFullScreenAdIsSpent() {
         for (Class<?> adapter : new Class<?>[] {InterstitialAdapter.class, InterstitialAdWrapper.class}) {
-            AdManager2 request = request();
+            MediationRequest request = request();
             request.add(new AdItem(adapter.getName(), "", new AdConfig("7")));
             InterstitialAd ad = new InterstitialAd();
-            ad.load(activity, request, AdConfig2.DEFAULT);
+            ad.load(activity, request, AdSettings.DEFAULT);
             ShadowLooper.idleMainLooper();
             assertTrue(ad.isLoaded());
             ad.show(activity, shown -> { });
@@ -124,9 +124,9 @@ public class AdMediationTest {
         try {
             AdConfig config = new AdConfig("full-1");
             config.getExtras().putBoolean(InterstitialAdManager.KEY_USE_CUSTOM, true);
-            AdManager2 request = request();
+            MediationRequest request = request();
             request.add(new AdItem(InterstitialAdManager.class.getName(), "", config));
-            new InterstitialAd().load(activity, request, AdConfig2.DEFAULT);
+            new InterstitialAd().load(activity, request, AdSettings.DEFAULT);
             ShadowLooper.idleMainLooper();
             assertNull(loadedInfo);
             assertNotNull(failure);
@@ -140,7 +140,7 @@ public class AdMediationTest {
         ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         useBannerList("[\"BannerAdController:banner-1\"]");
-        new AdController().load(activity, AdRequestUtils.buildBannerRequest(activity, request()), AdConfig2.DEFAULT);
+        new AdController().load(activity, AdRequestUtils.buildBannerRequest(activity, request()), AdSettings.DEFAULT);
         ShadowLooper.idleMainLooper();
         assertNull(loadedView);
         assertNotNull(failure);
@@ -151,9 +151,9 @@ public class AdMediationTest {
         useBannerList("[\"BannerAdController:banner-1\"]");
         AppSettings.getInstance().adsRemoved = true;
         FrameLayout bottomBar = new FrameLayout(activity);
-        AdManager3.getInstance().loadBanner(activity, bottomBar);
+        WorkoutAdManager.getInstance().loadBanner(activity, bottomBar);
         ShadowLooper.idleMainLooper();
         assertEquals(0, bottomBar.getChildCount());
-        AdManager3.getInstance().destroy(activity);
+        WorkoutAdManager.getInstance().destroy(activity);
     }
 }

@@ -16,9 +16,9 @@ import unnamed.ActivityInitializer2;
 import unnamed.ActivityTracker2;
 import unnamed.AdController;
 import unnamed.AdError;
-import unnamed.AdListener2;
-import unnamed.AdManager2;
-import unnamed.AdConfig2;
+import unnamed.AdRequestInfoListener;
+import unnamed.MediationRequest;
+import unnamed.AdSettings;
 import unnamed.AdRequestInfo;
 import unnamed.AnalyticsLogger;
 import unnamed.AppConfig;
@@ -73,9 +73,9 @@ public class CPBaseActivity extends AppCompatActivity {
         }
 
         if (adController == null) {
-            AdManager2 adManager = AppConfig.getInstance().adManager;
+            MediationRequest adManager = AppConfig.getInstance().adManager;
             adManager.setListener(
-                    new AdListener2() {
+                    new AdRequestInfoListener() {
                         @Override
                         public void onAdLoaded(Context context, View view, AdRequestInfo adRequestInfo) {
                             super.onAdLoaded(context, view, adRequestInfo);
@@ -108,7 +108,7 @@ public class CPBaseActivity extends AppCompatActivity {
                     }
             );
             adController = new AdController();
-            adController.load(this, adManager, AdConfig2.DEFAULT);
+            adController.load(this, adManager, AdSettings.DEFAULT);
         }
     }
 

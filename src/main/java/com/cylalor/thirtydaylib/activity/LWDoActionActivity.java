@@ -45,7 +45,7 @@ import unnamed.ActionUtils;
 import unnamed.ActivityInitializer;
 import unnamed.ActivityTracker2;
 import unnamed.TtsSpeaker;
-import unnamed.AdManager3;
+import unnamed.WorkoutAdManager;
 import unnamed.AnalyticsLogger;
 import unnamed.AppSettings;
 import unnamed.BaseFragment;
@@ -755,7 +755,7 @@ public class LWDoActionActivity extends BaseActivity implements BaseFragment.Act
                 // Shows the banner after index 2, 5, 8 and so on, which is after every third
                 // exercise.
                 if (this.state.index % 3 == 2) {
-                    AdManager3.getInstance().showBanner(this, bottomBar);
+                    WorkoutAdManager.getInstance().showBanner(this, bottomBar);
                 }
                 this.buildProgressIndicators();
                 break;
@@ -834,7 +834,7 @@ public class LWDoActionActivity extends BaseActivity implements BaseFragment.Act
         stretchFragment = new StretchFragment();
         currentFragment = readyFragment;
         this.switchFragment(currentFragment, "RestFragment");
-        AdManager3.getInstance().loadBanner(this, bottomBar);
+        WorkoutAdManager.getInstance().loadBanner(this, bottomBar);
 
         new Handler().post(new Runnable() {
 
@@ -937,7 +937,7 @@ public class LWDoActionActivity extends BaseActivity implements BaseFragment.Act
         DensityUtils.reset(this, false);
         this.state.recycleBitmaps();
         Glide.get(this).clearMemory();
-        AdManager3.getInstance().destroy(this);
+        WorkoutAdManager.getInstance().destroy(this);
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }

@@ -8,12 +8,12 @@ import android.widget.LinearLayout;
 import com.cylalor.thirtydaylib.base.BaseActivity;
 
 import unnamed.AdConfig;
-import unnamed.AdConfig3;
+import unnamed.RewardAdConfig;
 import unnamed.AdError;
 import unnamed.AdInfo;
 import unnamed.AdItem;
 import unnamed.AdLoaderController;
-import unnamed.AdManager2;
+import unnamed.MediationRequest;
 import unnamed.AdapterListener;
 import unnamed.StringDecoder;
 
@@ -33,7 +33,7 @@ public class ActivityRewardAd extends BaseActivity {
 
     @Override
     public void setupScreen() {
-        AdManager2 doubleAdItemManager = new AdManager2(new AdapterListener() {
+        MediationRequest doubleAdItemManager = new MediationRequest(new AdapterListener() {
             @Override
             public void onAdLoaded(Context context, View view, AdInfo adInfo) {
                 try {
@@ -63,7 +63,7 @@ public class ActivityRewardAd extends BaseActivity {
             }
         });
         AdConfig config = new AdConfig("");
-        doubleAdItemManager.add(new AdItem(AdConfig3.DEFAULT_PLACEMENT,
+        doubleAdItemManager.add(new AdItem(RewardAdConfig.DEFAULT_PLACEMENT,
                 StringDecoder.decode("", ""), config));
         adManager = new AdLoaderController();
         adManager.load(ActivityRewardAd.this, doubleAdItemManager);

@@ -22,7 +22,7 @@ import unnamed.WorkoutDay;
 import unnamed.ImageEntry;
 import unnamed.StringDecoder;
 import unnamed.TrainingFragment;
-import unnamed.AdManager2;
+import unnamed.MediationRequest;
 import unnamed.AdRequestUtils;
 import unnamed.AppConfig;
 import unnamed.AppSettings;
@@ -61,7 +61,7 @@ public class MyTrainingActivity extends BaseActivity {
         };
         CustomPlanUtil.applyOptions(options);
         AppConfig.getInstance().adsEnabled = !AppSettings.getInstance().adsRemoved;
-        AppConfig.getInstance().adManager = AdRequestUtils.buildBannerRequest(context, new AdManager2());
+        AppConfig.getInstance().adManager = AdRequestUtils.buildBannerRequest(context, new MediationRequest());
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.util.Log;
 
 import java.util.Locale;
 
-import unnamed.AdConfig2;
+import unnamed.AdSettings;
 import unnamed.AdRequestUtils;
 import unnamed.AdType;
 import unnamed.AppStarter;
@@ -65,7 +65,7 @@ public class BaseApp extends Application {
 
         TtsSpeaker.getInstance().load(AdType.FULL);
         NotificationHelper.createChannels(this);
-        AdConfig2.config = ConfigLoader.load(this);
+        AdSettings.config = ConfigLoader.load(this);
         ThemeInitializer.apply(getApplicationContext());
 
         AppStarter.start(getApplicationContext());

@@ -43,7 +43,7 @@ import java.util.concurrent.TimeUnit;
 
 import rallalix.abchallenge.waistworkout.fatburningworkout.LWIndexActivity;
 import rallalix.abchallenge.waistworkout.fatburningworkout.R;
-import unnamed.AdManager3;
+import unnamed.WorkoutAdManager;
 import unnamed.AdRequestUtils;
 import unnamed.AppSettings;
 import unnamed.FullScreenAdManager;
@@ -120,13 +120,13 @@ public class AdScreensTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout card = new FrameLayout(activity);
         final int[] loaded = {0};
-        AdManager3.getInstance().setListener(() -> loaded[0]++);
-        assertFalse(AdManager3.getInstance().showAd(activity, card));
+        WorkoutAdManager.getInstance().setListener(() -> loaded[0]++);
+        assertFalse(WorkoutAdManager.getInstance().showAd(activity, card));
         ShadowLooper.idleMainLooper();
         assertEquals(1, loaded[0]);
-        assertTrue(AdManager3.getInstance().showAd(activity, card));
+        assertTrue(WorkoutAdManager.getInstance().showAd(activity, card));
         assertTrue(card.getChildAt(0) instanceof NativeAdView);
-        AdManager3.getInstance().destroy(activity);
+        WorkoutAdManager.getInstance().destroy(activity);
     }
 
     @Test

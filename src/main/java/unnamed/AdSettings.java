@@ -1,13 +1,13 @@
 package unnamed;
 
 // Settings a request is loaded with; config is the set read at start (ConfigLoader).
-public class AdConfig2 {
-    public static final AdConfig2 DEFAULT = new AdConfig2(true);
-    public static AdConfig2 config = DEFAULT;
+public class AdSettings {
+    public static final AdSettings DEFAULT = new AdSettings(true);
+    public static AdSettings config = DEFAULT;
 
     public final boolean enabled;
 
-    public AdConfig2(boolean enabled) {
+    public AdSettings(boolean enabled) {
         this.enabled = enabled;
     }
 

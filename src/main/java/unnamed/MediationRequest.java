@@ -3,13 +3,13 @@ package unnamed;
 import java.util.ArrayList;
 
 // A mediation request: the ad items, tried in order, and the listener that gets the result.
-public class AdManager2 extends ArrayList<AdItem> {
+public class MediationRequest extends ArrayList<AdItem> {
     private AdapterListener listener;
 
-    public AdManager2() {
+    public MediationRequest() {
     }
 
-    public AdManager2(AdapterListener listener) {
+    public MediationRequest(AdapterListener listener) {
         this.listener = listener;
     }
 

@@ -1,5 +1,5 @@
 package unnamed;
 
-public interface ConsentCallback2 {
+public interface ConsentResultCallback {
     void onConsent(boolean granted);
 }

@@ -5,11 +5,11 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-class AdLoadCallback2 extends InterstitialAdLoadCallback {
+class InterstitialManagerLoadCallback extends InterstitialAdLoadCallback {
     final InterstitialAdManager manager;
     final Context context;
 
-    AdLoadCallback2(InterstitialAdManager manager, Context context) {
+    InterstitialManagerLoadCallback(InterstitialAdManager manager, Context context) {
         this.manager = manager;
         this.context = context;
     }

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 
 // The workout screen's ads: the banner in its bottom bar and the native card of the rest screen,
 // each loaded through the mediation waterfall from the app's ad lists. None loads once ads are removed.
-public class AdManager3 {
-    private static AdManager3 instance;
+public class WorkoutAdManager {
+    private static WorkoutAdManager instance;
 
     private AdController bannerController;
     private View bannerView;
@@ -21,9 +21,9 @@ public class AdManager3 {
         void onAdLoaded();
     }
 
-    public static synchronized AdManager3 getInstance() {
+    public static synchronized WorkoutAdManager getInstance() {
         if (instance == null) {
-            instance = new AdManager3();
+            instance = new WorkoutAdManager();
         }
         return instance;
     }
@@ -44,7 +44,7 @@ public class AdManager3 {
             bannerController.destroy(activity);
         }
         bannerView = null;
-        AdManager2 request = new AdManager2(new AdapterListener() {
+        MediationRequest request = new MediationRequest(new AdapterListener() {
             @Override
             public void onAdLoaded(Context context, View view, AdInfo adInfo) {
                 bannerView = view;
@@ -57,7 +57,7 @@ public class AdManager3 {
             }
         });
         bannerController = new AdController();
-        bannerController.load(activity, AdRequestUtils.buildBannerRequest(activity, request), AdConfig2.DEFAULT);
+        bannerController.load(activity, AdRequestUtils.buildBannerRequest(activity, request), AdSettings.DEFAULT);
     }
 
     // Shows the banner in container, loading a fresh one when none is loaded.
@@ -88,7 +88,7 @@ public class AdManager3 {
             return;
         }
         cardLoading = true;
-        AdManager2 request = new AdManager2(new AdapterListener() {
+        MediationRequest request = new MediationRequest(new AdapterListener() {
             @Override
             public void onAdLoaded(Context context, View view, AdInfo adInfo) {
                 cardLoading = false;

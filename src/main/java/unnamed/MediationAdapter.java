@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 // Base of every mediation adapter: created by class name from an AdItem, it loads one ad.
-public abstract class AdAdapter2 {
+public abstract class MediationAdapter {
 
     public abstract void load(Activity activity, AdItem adItem, AdEvents.Listener listener);
 

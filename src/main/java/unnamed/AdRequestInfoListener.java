@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
-public abstract class AdListener2 extends AdapterListener {
+public abstract class AdRequestInfoListener extends AdapterListener {
 
     @Override
     public void onAdLoaded(Context context, View view, AdInfo adInfo) {
