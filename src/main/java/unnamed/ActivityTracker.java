@@ -1,7 +1,14 @@
 package unnamed;
 
-/**
- * ActivityTracker2 under the name CPAllExerciseActivity calls.
- */
-public class ActivityTracker extends ActivityTracker2 {
+import android.app.Activity;
+
+public class ActivityTracker {
+    /** Reports the screen the user opened. */
+    public static void track(Activity activity) {
+        AnalyticsLogger.logScreen(activity, activity.getClass().getSimpleName());
+    }
+
+    public static void attach(Activity activity) {
+        track(activity);
+    }
 }

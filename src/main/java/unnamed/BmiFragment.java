@@ -236,7 +236,7 @@ public class BmiFragment extends BasePageFragment implements UnitDialogFragment.
 
     private void setupWeekView() {
         String[] dayNames = getResources().getStringArray(2130903051);
-        todayMillis = DayUtils.getStartOfDay(System.currentTimeMillis());
+        todayMillis = TimeUtils.getDayStart(System.currentTimeMillis());
 
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(todayMillis);

@@ -182,7 +182,7 @@ public class ExerciseInfoDialog extends androidx.fragment.app.DialogFragment imp
         ExerciseInfo info = this.exerciseInfo;
         if (info != null) {
             if (info.isTimed() || this.timeMode) {
-                formattedTime = ExerciseViewUtils.formatTime(this.currentValue * 1000);
+                formattedTime = ActionUtils.formatTime(this.currentValue * 1000);
             } else {
                 formattedTime = this.currentValue + "";
             }
@@ -227,10 +227,10 @@ public class ExerciseInfoDialog extends androidx.fragment.app.DialogFragment imp
             this.player.start();
             this.player.pause(false);
         }
-        ExerciseViewUtils.setText(this.titleText, this.exerciseInfo.name);
-        ExerciseViewUtils.setText(this.detailText, this.exerciseInfo.introduce);
-        ExerciseViewUtils.setText(this.currentPosText, "" + (this.position + 1));
-        ExerciseViewUtils.setText(this.totalPosText, StringDecoder.decode("", "") + this.exercises.size());
+        ActionUtils.setText(this.titleText, this.exerciseInfo.name);
+        ActionUtils.setText(this.detailText, this.exerciseInfo.introduce);
+        ActionUtils.setText(this.currentPosText, "" + (this.position + 1));
+        ActionUtils.setText(this.totalPosText, StringDecoder.decode("", "") + this.exercises.size());
         this.videoLayout.setOnClickListener(this);
         this.nextButton.setOnClickListener(this);
         this.previousButton.setOnClickListener(this);
@@ -341,7 +341,7 @@ public class ExerciseInfoDialog extends androidx.fragment.app.DialogFragment imp
             } else if (view.getId() == R.id.ly_video) {
                 AnalyticsLogger.logEvent(getActivity(), StringDecoder.decode("", ""));
                 if (this.exercises != null && this.currentExercise != null && this.exerciseInfo != null) {
-                    ExerciseViewUtils.openVideo(getActivity(), this.exerciseInfo.videoUrl);
+                    ActionUtils.openVideo(getActivity(), 0, this.exerciseInfo.videoUrl);
                 }
             } else if (view.getId() == R.id.btn_reset) {
                 AnalyticsLogger.logEvent(getActivity(), StringDecoder.decode("", ""));

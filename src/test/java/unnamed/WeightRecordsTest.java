@@ -23,7 +23,7 @@ public class WeightRecordsTest {
         WeightRecords.updateRecord(context, now - 2 * DAY, 180, 175);
         WeightRecords.saveWeight(context, now - 5 * DAY, 190);
         WeightRecords.updateRecord(context, now, 0, 170);
-        assertEquals(0, WeightRecords.getWeight(context, DayUtils.getStartOfDay(now)), 0);
+        assertEquals(0, WeightRecords.getWeight(context, TimeUtils.getDayStart(now)), 0);
         WeightRecords.saveWeight(context, now + 1000, 176.4);
         WeightRecords.updateRecord(context, now - 2 * DAY, 0, 0);
 

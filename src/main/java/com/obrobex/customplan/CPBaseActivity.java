@@ -12,8 +12,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Locale;
 
-import unnamed.ActivityInitializer2;
-import unnamed.ActivityTracker2;
+import unnamed.ActivityInitializer;
+import unnamed.ActivityTracker;
 import unnamed.AdController;
 import unnamed.AdError;
 import unnamed.AdRequestInfoListener;
@@ -118,8 +118,8 @@ public class CPBaseActivity extends AppCompatActivity {
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityInitializer2.init(this);
-        ActivityTracker2.track(this);
+        ActivityInitializer.init(this);
+        ActivityTracker.track(this);
     }
 
     protected void onDestroy() {

@@ -19,7 +19,7 @@ import com.obrobex.customplan.utils.CPYoutubeVideoUtil;
 
 import unnamed.AdHelper;
 import unnamed.AppConfig;
-import unnamed.DataRepository;
+import unnamed.ExerciseRepository;
 import unnamed.AnalyticsLogger;
 import unnamed.ExerciseInfo;
 import unnamed.ExerciseInfoParams;
@@ -200,7 +200,7 @@ public class CPExerciseInfoActivity extends CPBaseActivity {
         if (!isDataReady())
             return;
 
-        ItemList itemList = DataRepository.getItemList(this, exerciseInfo.getId());
+        ItemList itemList = ExerciseRepository.getActionImages(this, exerciseInfo.getId());
         if (itemList == null || exerciseData == null || exerciseInfo == null)
             return;
         pauseViewHelper = new ImageSlideshow(this, actionImageView, itemList,
@@ -339,7 +339,7 @@ public class CPExerciseInfoActivity extends CPBaseActivity {
             return;
         }
 
-        exerciseData = DataRepository.getExerciseDataMap(this).get(exerciseInfo.getId());
+        exerciseData = ExerciseRepository.getExerciseMap(this).get(exerciseInfo.getId());
         if (exerciseData == null) {
             finish();
             return;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.widget.Toolbar;
 
-import unnamed.ActivityTracker2;
+import unnamed.ActivityTracker;
 import unnamed.AnalyticsLogger;
 import unnamed.ToolbarHelper;
 
@@ -18,7 +18,7 @@ public abstract class CPToolbarActivity extends CPBaseActivity {
         super.onCreate(savedInstanceState);
         ToolbarHelper.attach(this);
 
-        ActivityTracker2.attach(this);
+        ActivityTracker.attach(this);
 
         setContentView(getLayoutResId());
 

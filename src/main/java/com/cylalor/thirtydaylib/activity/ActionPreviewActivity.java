@@ -26,7 +26,7 @@ import java.util.Iterator;
 import unnamed.ActionDataLoader;
 import unnamed.ActionListVo;
 import unnamed.ActionUtils;
-import unnamed.ActivityInitHelper;
+import unnamed.ActivityInitializer;
 import unnamed.ActivitySetupHelper;
 import unnamed.TtsSpeaker;
 import unnamed.DensityUtils;
@@ -90,7 +90,7 @@ public class ActionPreviewActivity extends BaseActivity {
             position = savedInstanceState.getInt("pos");
         }
         super.onCreate(savedInstanceState);
-        ActivityInitHelper.init(this);
+        ActivityInitializer.init(this);
         ActivitySetupHelper.setup(this);
         initViews();
         setupScreen();

@@ -43,7 +43,7 @@ import unnamed.PlayerActionInfo;
 import unnamed.WorkoutDay;
 import unnamed.ActionUtils;
 import unnamed.ActivityInitializer;
-import unnamed.ActivityTracker2;
+import unnamed.ActivityTracker;
 import unnamed.TtsSpeaker;
 import unnamed.WorkoutAdManager;
 import unnamed.AnalyticsLogger;
@@ -926,7 +926,7 @@ public class LWDoActionActivity extends BaseActivity implements BaseFragment.Act
             e.printStackTrace();
         }
         super.onCreate(bundle);
-        ActivityTracker2.track(this);
+        ActivityTracker.track(this);
         EventBus.getDefault().register(this);
         getIntent().getBooleanExtra("from_notification", false);
         TtsSpeaker.getInstance().init(LocaleUtils.applyLocale(this), LocaleUtils.resolveLocale(this), null, null);

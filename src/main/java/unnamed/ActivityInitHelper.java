@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * ActivityInitializer under the name ActionPreviewActivity calls.
- */
-public class ActivityInitHelper extends ActivityInitializer {
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * ActivityInitializer under the name CPBaseActivity calls.
- */
-public class ActivityInitializer2 extends ActivityInitializer {
-}

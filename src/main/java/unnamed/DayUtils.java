@@ -1,7 +1,0 @@
-package unnamed;
-
-public class DayUtils {
-    public static long getStartOfDay(long time) {
-        return TimeUtils.getDayStart(time);
-    }
-}
