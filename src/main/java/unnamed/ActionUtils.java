@@ -161,7 +161,7 @@ public class ActionUtils {
     }
 
     // The exercise's video link (the player's video buttons show and open it).
-    public static String getWorkoutName(Context context, int actionId) {
+    public static String getVideoUrl(Context context, int actionId) {
         ExerciseInfo info = ExerciseRepository.getInstance(context).exercises.get(actionId);
         return info == null ? "" : info.videoUrl;
     }

@@ -220,7 +220,7 @@ public final class AdMobInterstitialAdapter extends MediationInterstitialAdapter
             this.interstitialAd = null;
             return false;
         }
-        return (this.interstitialAd != null ? 1 : 0) != 0;
+        return this.interstitialAd != null;
     }
 
     @Override

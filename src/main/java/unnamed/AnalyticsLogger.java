@@ -214,7 +214,7 @@ public class AnalyticsLogger {
         send(context, event, "detail", detail);
     }
 
-    public static void e(Context context, String event, String error) {
+    public static void logError(Context context, String event, String error) {
         send(context, event, "error", error);
     }
 

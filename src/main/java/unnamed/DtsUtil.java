@@ -17,7 +17,7 @@ public final class DtsUtil {
     }
 
     // Frame size from the header; sizes of 14-bit streams are scaled by 16/14.
-    public static int a(byte[] frame) {
+    public static int getDtsFrameSize(byte[] frame) {
         int size;
         boolean isFourteenBit;
         switch(frame[0]) {
@@ -46,13 +46,13 @@ public final class DtsUtil {
     }
 
     // Returns a bit reader over the frame with byte order swapped and 14-bit words packed as needed.
-    private static ParsableBitArray b(byte[] frame) {
+    private static ParsableBitArray getNormalizedFrame(byte[] frame) {
         ParsableBitArray frameParsableBitArray;
         if (frame[0] == 127) {
             frameParsableBitArray = new ParsableBitArray(frame);
         } else {
             byte[] frameBytes = Arrays.copyOf(frame, frame.length);
-            if (c(frameBytes)) {
+            if (isLittleEndianFrameHeader(frameBytes)) {
                 for(int i = 0; i < frameBytes.length - 1; i += 2) {
                     byte temp = frameBytes[i];
                     frameBytes[i] = frameBytes[i + 1];
@@ -76,12 +76,12 @@ public final class DtsUtil {
         return frameParsableBitArray;
     }
 
-    private static boolean c(byte[] frameHeader) {
+    private static boolean isLittleEndianFrameHeader(byte[] frameHeader) {
         return frameHeader[0] == -2 || frameHeader[0] == -1;
     }
 
     // Samples per frame, read from the header at the buffer's position.
-    public static int e(ByteBuffer buffer) {
+    public static int parseDtsAudioSampleCount(ByteBuffer buffer) {
         int samples;
         int lowBits;
         int highBits;
@@ -121,7 +121,7 @@ public final class DtsUtil {
         return samples;
     }
 
-    public static int f(byte[] frame) {
+    public static int parseDtsAudioSampleCount(byte[] frame) {
         int samples;
         int lowBits;
         int highBits;
@@ -147,8 +147,8 @@ public final class DtsUtil {
         return samples;
     }
 
-    public static Format g(byte[] frame, String trackId, String language, DrmInitData drmInitData) {
-        ParsableBitArray frameParsableBitArray = b(frame);
+    public static Format parseDtsFormat(byte[] frame, String trackId, String language, DrmInitData drmInitData) {
+        ParsableBitArray frameParsableBitArray = getNormalizedFrame(frame);
         frameParsableBitArray.skipBits(60);
         int channelCount = a[frameParsableBitArray.readBits(6)];
         int sampleRate = b[frameParsableBitArray.readBits(4)];
@@ -159,7 +159,7 @@ public final class DtsUtil {
         return (new Format.Builder()).setId(trackId).setSampleMimeType("audio/vnd.dts").setAverageBitrate(bitrate).setChannelCount(channelCount).setSampleRate(sampleRate).setDrmInitData(drmInitData).setLanguage(language).build();
     }
 
-    public static boolean d(int word) {
+    public static boolean isSyncWord(int word) {
         return word == 2147385345 || word == -25230976 || word == 536864768 || word == -14745368;
     }
 }

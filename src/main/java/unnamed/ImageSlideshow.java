@@ -49,7 +49,7 @@ public class ImageSlideshow {
         if (pendingTasks != null) {
             for (Map.Entry<SlideshowTask, Future<?>> entry : pendingTasks.entrySet()) {
                 SlideshowTask task = entry.getKey();
-                task.cancel2();
+                task.cancel();
                 entry.getValue().cancel(true);
             }
             pendingTasks.clear();
@@ -81,21 +81,21 @@ public class ImageSlideshow {
         } catch (OutOfMemoryError err) {
             err.printStackTrace();
             errorMessage = StringDecoder.decode("", "") + err.getClass() + " " + err.getMessage();
-            AnalyticsLogger.e(context, StringDecoder.decode("", ""), StringDecoder.decode("", "") + err.getClass() + " " + err.getMessage());
+            AnalyticsLogger.logError(context, StringDecoder.decode("", ""), StringDecoder.decode("", "") + err.getClass() + " " + err.getMessage());
             Logger.getInstance().log(context, StringDecoder.decode("", ""));
         } catch (IOException ioErr) {
             ioErr.printStackTrace();
             errorMessage = StringDecoder.decode("", "") + ioErr.getClass() + " " + ioErr.getMessage();
-            AnalyticsLogger.e(context, StringDecoder.decode("", ""), StringDecoder.decode("", "") + ioErr.getClass() + " " + ioErr.getMessage());
+            AnalyticsLogger.logError(context, StringDecoder.decode("", ""), StringDecoder.decode("", "") + ioErr.getClass() + " " + ioErr.getMessage());
             Logger.getInstance().log(context, StringDecoder.decode("", ""));
         } catch (Exception e) {
             errorMessage = StringDecoder.decode("", "") + e.getClass() + " " + e.getMessage();
             e.printStackTrace();
-            AnalyticsLogger.e(context, StringDecoder.decode("", ""), StringDecoder.decode("", "") + e.getClass() + " " + e.getMessage());
+            AnalyticsLogger.logError(context, StringDecoder.decode("", ""), StringDecoder.decode("", "") + e.getClass() + " " + e.getMessage());
             Logger.getInstance().log(context, StringDecoder.decode("", ""));
         }
         if (result == null) {
-            AnalyticsLogger.e(context, StringDecoder.decode("", ""), errorMessage);
+            AnalyticsLogger.logError(context, StringDecoder.decode("", ""), errorMessage);
             Logger.getInstance().log(context, errorMessage);
         }
         return result;
@@ -199,7 +199,7 @@ public class ImageSlideshow {
     private class SlideshowTask implements Runnable {
         private AtomicBoolean running = new AtomicBoolean(true);
 
-        public void cancel2() {
+        public void cancel() {
             running.set(false);
         }
 

@@ -68,10 +68,10 @@ public class MediaPiecesTest {
     @Test
     public void dtsFrameSizeAndSampleCount() {
         byte[] frame = bytes(0x7F, 0xFE, 0x80, 0x01, 0x00, 0x3D, 0x02, 0x30);
-        assertEquals(4132, DtsUtil.a(frame));
-        assertEquals(512, DtsUtil.f(frame));
-        assertEquals(20, DtsUtil.a(bytes(0x1F, 0xFF, 0xE8, 0x00, 0x07, 0xF0, 0x00, 0x01, 0x04)));
-        assertTrue(DtsUtil.d(0x7FFE8001));
+        assertEquals(4132, DtsUtil.getDtsFrameSize(frame));
+        assertEquals(512, DtsUtil.parseDtsAudioSampleCount(frame));
+        assertEquals(20, DtsUtil.getDtsFrameSize(bytes(0x1F, 0xFF, 0xE8, 0x00, 0x07, 0xF0, 0x00, 0x01, 0x04)));
+        assertTrue(DtsUtil.isSyncWord(0x7FFE8001));
     }
 
     private static final class RecordingOutput implements TrackOutput {

@@ -306,7 +306,7 @@ public class LWDoActionActivity extends BaseActivity implements BaseFragment.Act
         }
 
         public String getCurrentName(Context context) {
-            return ActionUtils.getWorkoutName(context, getCurrentExercise().actionId);
+            return ActionUtils.getVideoUrl(context, getCurrentExercise().actionId);
         }
 
         /**
