@@ -21,7 +21,7 @@ class AdLoadCallback extends InterstitialAdLoadCallback {
         if (wrapper.listener != null) {
             wrapper.listener.onAdLoaded(context, null, wrapper.createAdInfo());
             if (wrapper.interstitialAd != null) {
-                wrapper.interstitialAd.setOnPaidEventListener(new PaidEventHandler2(this));
+                wrapper.interstitialAd.setOnPaidEventListener(new InterstitialPaidEventHandler(this));
             }
         }
 

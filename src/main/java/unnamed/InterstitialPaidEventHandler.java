@@ -3,10 +3,10 @@ package unnamed;
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
 
-class PaidEventHandler2 implements OnPaidEventListener {
+class InterstitialPaidEventHandler implements OnPaidEventListener {
     final AdLoadCallback adLoadCallback;
 
-    PaidEventHandler2(AdLoadCallback adLoadCallback) {
+    InterstitialPaidEventHandler(AdLoadCallback adLoadCallback) {
         this.adLoadCallback = adLoadCallback;
     }
 
