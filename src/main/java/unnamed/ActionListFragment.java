@@ -52,7 +52,7 @@ public class ActionListFragment extends BasePageFragment implements OnItemClickL
         if (!isAdded()) {
             return;
         }
-        if (!canOpenPosition(i) && NetworkUtils2.isConnected()) {
+        if (!canOpenPosition(i) && ConnectionChecker.isConnected()) {
             Toast.makeText(getActivity(), getString(R.string.unlock_hint), 0).show();
             return;
         }

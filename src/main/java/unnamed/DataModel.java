@@ -1,5 +1,5 @@
 package unnamed;
 
-/** The data Transformer2 processes. */
+/** The data ModelTransformer processes. */
 public class DataModel {
 }

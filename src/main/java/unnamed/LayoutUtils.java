@@ -26,7 +26,7 @@ public class LayoutUtils {
 
     public static Locale getLocale(Context context, int index) {
         if (index < 0 || index >= LANGUAGES.length) {
-            return LocaleUtils2.getDefaultLocale();
+            return SystemLocale.getDefaultLocale();
         }
         return new Locale(LANGUAGES[index]);
     }
@@ -42,7 +42,7 @@ public class LayoutUtils {
     public static String getSelectedName(Context context) {
         int index = getSelected(context);
         if (index < 0 || index >= options.length) {
-            Locale locale = LocaleUtils2.getDefaultLocale();
+            Locale locale = SystemLocale.getDefaultLocale();
             return locale.getDisplayLanguage(locale);
         }
         return options[index];

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** What Transformer2 starts from. */
+/** What ModelTransformer starts from. */
 public class SourceModel {
 }

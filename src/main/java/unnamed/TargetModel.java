@@ -1,5 +1,5 @@
 package unnamed;
 
-/** What Transformer2 produces. */
+/** What ModelTransformer produces. */
 public class TargetModel {
 }

@@ -58,7 +58,7 @@ public class LibraryHelpersTest {
 
     @Test
     public void smallHelpers() {
-        assertEquals("b", Objects2.firstNonNull(null, "b"));
+        assertEquals("b", MoreObjects.firstNonNull(null, "b"));
         assertEquals(Integer.valueOf(9), ArrayFunctionsKt.maxOrNull(new int[] {3, 9, 2}));
         assertNull(ArrayFunctionsKt.maxOrNull(new int[0]));
         Object[] copy = ArrayFunctionsKt.copyRangeWithDefaults(new Object[] {1, 2}, new Object[3], 2, 1, 1, 2 | 4 | 8, null);
@@ -73,10 +73,10 @@ public class LibraryHelpersTest {
 
     @Test
     public void versionsCompareByComponent() {
-        assertTrue(new Version2(1, 2, 3).compareTo(new Version2(1, 10, 0)) < 0);
-        assertEquals("1.2.3", new Version2(1, 2, 3).toString());
+        assertTrue(new KotlinVersion(1, 2, 3).compareTo(new KotlinVersion(1, 10, 0)) < 0);
+        assertEquals("1.2.3", new KotlinVersion(1, 2, 3).toString());
         try {
-            new Version2(256, 0, 0);
+            new KotlinVersion(256, 0, 0);
             fail();
         } catch (IllegalArgumentException expected) {
         }

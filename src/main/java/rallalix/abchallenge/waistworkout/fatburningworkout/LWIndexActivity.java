@@ -41,7 +41,7 @@ import unnamed.AnalyticsLogger;
 import unnamed.ActivityResultHelper;
 import unnamed.StringDecoder;
 import unnamed.ActionDataLoader;
-import unnamed.NetworkUtils2;
+import unnamed.ConnectionChecker;
 import unnamed.TabChangedEvent;
 import unnamed.DeviceFlags;
 import unnamed.AdPreloader;
@@ -175,7 +175,7 @@ public class LWIndexActivity extends MediaPermissionActivity {
         builder.title = StringDecoder.decode("", "");
         builder.level = 11;
         builder.flags = DeviceFlags.get(this);
-        builder.enabled = !NetworkUtils2.isConnected();
+        builder.enabled = !ConnectionChecker.isConnected();
         AppFlags.init(this, builder);
         new TimerConfig(this).init();
 

@@ -4,17 +4,17 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 
-public final class Version2 implements Comparable<Version2> {
+public final class KotlinVersion implements Comparable<KotlinVersion> {
 
-   public static final Version2.Companion Companion = new Version2.Companion((DefaultConstructorMarker)null);
-   public static final Version2 DEFAULT;
+   public static final KotlinVersion.Companion Companion = new KotlinVersion.Companion((DefaultConstructorMarker)null);
+   public static final KotlinVersion DEFAULT;
    private final int major;
    private final int minor;
    private final int patch;
    private final int packed;
 
    @Override
-   public int compareTo(Version2 other) {
+   public int compareTo(KotlinVersion other) {
       Intrinsics.checkNotNullParameter(other, "other");
       return this.packed - other.packed;
    }
@@ -24,7 +24,7 @@ public final class Version2 implements Comparable<Version2> {
       if(this == other) {
          return true;
       } else {
-         Version2 otherVersion = (Version2)((other instanceof Version2)?other:null);
+         KotlinVersion otherVersion = (KotlinVersion)((other instanceof KotlinVersion)?other:null);
          return otherVersion != null && this.packed == otherVersion.packed;
       }
    }
@@ -39,7 +39,7 @@ public final class Version2 implements Comparable<Version2> {
       return "" + this.major + '.' + this.minor + '.' + this.patch;
    }
 
-   public Version2(int major, int minor, int patch) {
+   public KotlinVersion(int major, int minor, int patch) {
       this.major = major;
       this.minor = minor;
       this.patch = patch;

@@ -5,11 +5,11 @@ import android.os.LocaleList;
 
 import java.util.Locale;
 
-public final class LocaleUtils2 {
+public final class SystemLocale {
 
-    public static final LocaleUtils2 INSTANCE = new LocaleUtils2();
+    public static final SystemLocale INSTANCE = new SystemLocale();
 
-    private LocaleUtils2() {
+    private SystemLocale() {
     }
 
     /**

@@ -5,7 +5,7 @@ import java.util.Objects;
 /**
  * помощь для класса Objects.
  */
-public final class Objects2 {
+public final class MoreObjects {
   /**
    * Возвращает не нулевой первый аргумент или не нулевой второй аргумент, или выдает NullPointerException, если оба аргумента нулевые.
    */

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-public class NetworkUtils2 {
+public class ConnectionChecker {
 
     // Callers pass no context: the running application is looked up instead.
     public static boolean isConnected() {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface Transformer2 {
+public interface ModelTransformer {
 
     TargetModel transform(SourceModel source);
 
