@@ -22,14 +22,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.github.mikephil.charting.charts.CombinedChart;
-import com.github.mikephil.charting.components.XLimitLine;
+import com.github.mikephil.charting.components.LimitLine;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
-import com.github.mikephil.charting.components.YLimitLine;
-import com.github.mikephil.charting.data.BarDataSet;
-import com.github.mikephil.charting.data.ChartEntry;
-import com.github.mikephil.charting.data.CombinedDataSets;
-import com.github.mikephil.charting.data.ItemListAdapter;
+import com.github.mikephil.charting.data.CombinedData;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.listener.ChartScrollListener;
 
@@ -204,7 +203,7 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
         while (!oneYearBeforeCal.after(oneYearAfterCal)) {
             if (oneYearBeforeCal.get(Calendar.DAY_OF_MONTH) == 1) {
                 // Add limit line
-                XLimitLine llXAxis = new XLimitLine(i + 1);
+                LimitLine llXAxis = new LimitLine(i + 1);
                 llXAxis.setLabel(dateFormat.format(oneYearBeforeCal.getTime()));
                 llXAxis.setLineColor(getResources().getColor(2131099802));
                 llXAxis.setTextColor(getResources().getColor(2131099802));
@@ -236,13 +235,13 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
             scrollToValue = monthIndexOf(startOfYear(afterMilli));
         }
         chart.setScrollToValue(scrollToValue);
-        chart.i();
+        chart.clear();
 
         if (executor != null) {
             activity.runOnUiThread(new Runnable() {
                 public void run() {
                     try {
-                        ItemListAdapter combinedData = buildChartData(xValsDateLabel);
+                        CombinedData combinedData = buildChartData(xValsDateLabel);
 
                         chart.setData(combinedData);
                         chart.setVisibleXRange(30);
@@ -416,7 +415,7 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
         leftAxis.setDrawAxisLine(true);
         leftAxis.setAxisLineColor(Color.parseColor(StringDecoder.decode("", "")));
         leftAxis.setAxisLineWidth(1f);
-        leftAxis.setPosition(YAxis.LabelPosition.OUTSIDE_CHART);
+        leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
         leftAxis.setGridColor(getResources().getColor(2131099863));
         leftAxis.setAxisMaxValue(50);
         leftAxis.setAxisMinValue(0 + 20);
@@ -450,13 +449,13 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
             public void onLoaded() {
                 try {
                     if (selectedIndex != 0) {
-                        chart.P(selectedIndex - 15);
+                        chart.moveViewToX(selectedIndex - 15);
                     } else {
                         if (firstIndex != -1) {
-                            chart.P(lastIndex - 15);
+                            chart.moveViewToX(lastIndex - 15);
                         } else {
                             int monthNow = monthIndexOf(System.currentTimeMillis());
-                            chart.P(monthNow - 15);
+                            chart.moveViewToX(monthNow - 15);
                         }
 
                     }
@@ -467,12 +466,12 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
         });
     }
 
-    private ItemListAdapter buildChartData(List<String> xValsDateLabel) {
-        ItemListAdapter combinedData = new ItemListAdapter(xValsDateLabel);
+    private CombinedData buildChartData(List<String> xValsDateLabel) {
+        CombinedData combinedData = new CombinedData(xValsDateLabel);
 
-        CombinedDataSets combinedDataSets = new CombinedDataSets();
+        LineData lineData = new LineData();
 
-        List<ChartEntry> entries = new ArrayList();
+        List<Entry> entries = new ArrayList();
 
         firstIndex = -1;
         lastIndex = -1;
@@ -500,7 +499,7 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
                     if (firstIndex == -1) {
                         firstIndex = index;
                     }
-                    entries.add(new ChartEntry((float) roundTwoDecimals(weightValue), index));
+                    entries.add(new Entry((float) roundTwoDecimals(weightValue), index));
                     if (weightValue > maxDouble) {
                         maxDouble = weightValue;
                     }
@@ -601,7 +600,7 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
 
         chart.getAxisLeft().setAxisMaxValue((float) maxAxisValue);
         chart.getAxisLeft().setAxisMinValue((float) minAxisValue);
-        BarDataSet set1 = new BarDataSet(entries, StringDecoder.decode("", ""));
+        LineDataSet set1 = new LineDataSet(entries, StringDecoder.decode("", ""));
         set1.setLocale(Locale.getDefault());
         set1.setValueSuffix(getValueSuffix());
         set1.setColor(getResources().getColor(2131099906));
@@ -627,8 +626,8 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
             }
         });
 
-        combinedDataSets.addDataSet(set1);
-        combinedData.setDataSource(combinedDataSets);
+        lineData.addDataSet(set1);
+        combinedData.setData(lineData);
         return combinedData;
     }
 
@@ -660,7 +659,7 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
         chart.getAxisLeft().removeAllLimitLines();
         chart.getAxisLeft().setDrawLimitLinesBehindData(true);
 
-        YLimitLine llXAxis = new YLimitLine(value);
+        LimitLine llXAxis = new LimitLine(value);
         llXAxis.enableDashedLine();
         llXAxis.setLineColor(Color.parseColor(StringDecoder.decode("", "")));
         llXAxis.setLineWidth(2.0f);

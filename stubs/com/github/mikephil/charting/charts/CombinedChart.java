@@ -92,14 +92,13 @@ public class CombinedChart extends View {
         this.data = data;
     }
 
-    // The fork's clear(), under its obfuscated name.
-    public void i() {
+    public void clear() {
         data = null;
         invalidate();
     }
 
-    // The fork's moveViewToX: scrolls so that the x index is the first one shown.
-    public void P(float xIndex) {
+    // Scrolls so that the x index is the first one shown.
+    public void moveViewToX(float xIndex) {
         pendingMoveX = xIndex;
         postInvalidate();
     }

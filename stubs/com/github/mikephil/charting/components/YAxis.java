@@ -5,7 +5,7 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 
 public class YAxis extends AxisBase {
     public enum AxisDependency { LEFT, RIGHT }
-    public enum LabelPosition { OUTSIDE_CHART }
+    public enum YAxisLabelPosition { OUTSIDE_CHART }
 
     private ValueFormatter valueFormatter;
     private float axisMax = Float.NaN;
@@ -19,7 +19,7 @@ public class YAxis extends AxisBase {
     public float mAxisMinimum;
 
     // Labels are always drawn outside the chart.
-    public void setPosition(LabelPosition position) { }
+    public void setPosition(YAxisLabelPosition position) { }
     public void setValueFormatter(ValueFormatter formatter) { valueFormatter = formatter; }
     public void setAxisMaxValue(float max) { axisMax = max; }
     public void setAxisMinValue(float min) { axisMin = min; }
