@@ -26,6 +26,9 @@ import com.airbnb.lottie.model.content.Repeater;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 import com.airbnb.lottie.value.Keyframe;
 import com.github.mikephil.charting.charts.RadarChart;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 import com.google.common.util.concurrent.Uninterruptibles;
 
 import java.io.ByteArrayInputStream;
@@ -157,15 +160,14 @@ public class GraphicsPiecesTest {
 
     @Test
     public void horizontalBarAxisLabelsRunAlongTheTop() {
-        dc2 viewPort = new dc2();
-        viewPort.content.set(10, 10, 190, 90);
-        j42 transformer = new j42();
-        transformer.scaleX = 18;
-        transformer.offsetX = 10;
-        hg2 renderer = new hg2(viewPort, new fg2(), transformer);
-        renderer.c(0, 10);
+        ViewPortHandler viewPort = new ViewPortHandler();
+        viewPort.setChartDimens(200, 100, 10, 10, 10, 10);
+        Transformer transformer = new Transformer(viewPort);
+        transformer.prepareMatrix(0, 10, 0, 1);
+        YAxisRendererHorizontalBarChart renderer = new YAxisRendererHorizontalBarChart(viewPort, new YAxis(), transformer);
+        renderer.computeAxis(0, 10);
         TextCanvas canvas = new TextCanvas();
-        renderer.f(canvas);
+        renderer.renderAxisLabels(canvas);
         assertEquals(6, canvas.texts.size());
         for (int i = 0; i < 6; i++) {
             assertEquals(10f + 36f * i, canvas.points.get(i)[0], 0.01f);

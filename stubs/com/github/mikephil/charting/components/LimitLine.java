@@ -3,8 +3,11 @@ package com.github.mikephil.charting.components;
 
 import android.graphics.Color;
 import android.graphics.DashPathEffect;
+import android.graphics.Paint;
 
 public class LimitLine {
+    public enum LimitLabelPosition { POS_LEFT, POS_RIGHT }
+
     private final float limit;
     private String label = "";
     private int lineColor = Color.RED;
@@ -25,6 +28,10 @@ public class LimitLine {
     public int getTextColor() { return textColor; }
     public void setLineWidth(float width) { lineWidth = width; }
     public float getLineWidth() { return lineWidth; }
+    // A label is drawn in the default size and style, on the right.
+    public float getTextSize() { return 13f; }
+    public Paint.Style getTextStyle() { return Paint.Style.FILL_AND_STROKE; }
+    public LimitLabelPosition getLabelPosition() { return LimitLabelPosition.POS_RIGHT; }
 
     public void enableDashedLine() {
         dashPathEffect = new DashPathEffect(new float[]{10f, 10f}, 0f);

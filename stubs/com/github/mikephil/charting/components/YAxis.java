@@ -18,8 +18,11 @@ public class YAxis extends AxisBase {
     public float mAxisMaximum;
     public float mAxisMinimum;
 
-    // Labels are always drawn outside the chart.
+    // Labels are always drawn outside the chart, and the chart's axes on the left, not inverted.
     public void setPosition(YAxisLabelPosition position) { }
+    public YAxisLabelPosition getLabelPosition() { return YAxisLabelPosition.OUTSIDE_CHART; }
+    public AxisDependency getAxisDependency() { return AxisDependency.LEFT; }
+    public boolean isInverted() { return false; }
     public void setValueFormatter(ValueFormatter formatter) { valueFormatter = formatter; }
     public void setAxisMaxValue(float max) { axisMax = max; }
     public void setAxisMinValue(float min) { axisMin = min; }

@@ -30,4 +30,10 @@ public class Transformer {
             pts[i + 1] = viewPortHandler.contentBottom() - (pts[i + 1] - yMin) / yRange * viewPortHandler.contentHeight();
         }
     }
+
+    // The values at a pixel position.
+    public MPPointD getValuesByTouchPoint(float x, float y) {
+        return new MPPointD(xMin + (x - viewPortHandler.contentLeft() - viewPortHandler.getTransX()) / getScaleX(),
+                yMin + (viewPortHandler.contentBottom() - y) / viewPortHandler.contentHeight() * yRange);
+    }
 }

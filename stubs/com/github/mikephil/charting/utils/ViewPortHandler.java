@@ -35,6 +35,8 @@ public class ViewPortHandler {
     }
 
     public boolean isAtStart() { return transX >= 0f; }
+    // All x values are shown where there is nothing to scroll.
+    public boolean isFullyZoomedOutX() { return minTransX >= 0f; }
     public boolean isAtEnd() { return transX <= minTransX; }
 
     // Scrolls so that the pixel position pts[0] comes to the middle of the content.
