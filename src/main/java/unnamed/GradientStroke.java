@@ -13,7 +13,7 @@ import com.airbnb.lottie.model.layer.BaseLayer;
 
 import java.util.List;
 
-public class bi0 implements ContentModel {
+public class GradientStroke implements ContentModel {
     private final String a;
     private final GradientType b;
     private final AnimatableGradientColorValue c;
@@ -28,7 +28,7 @@ public class bi0 implements ContentModel {
     private final AnimatableFloatValue l;
     private final boolean m;
 
-    public bi0(String a, GradientType b, AnimatableGradientColorValue c, AnimatableIntegerValue d, AnimatablePointValue e, AnimatablePointValue f, AnimatableFloatValue g, ShapeStroke.LineCapType h, ShapeStroke.LineJoinType i, float j,
+    public GradientStroke(String a, GradientType b, AnimatableGradientColorValue c, AnimatableIntegerValue d, AnimatablePointValue e, AnimatablePointValue f, AnimatableFloatValue g, ShapeStroke.LineCapType h, ShapeStroke.LineJoinType i, float j,
                List<AnimatableFloatValue> k, AnimatableFloatValue l, boolean m) {
         this.a = a;
         this.b = b;
@@ -47,58 +47,58 @@ public class bi0 implements ContentModel {
 
     @Override
     public Content toContent(LottieDrawable drawable, BaseLayer layer) {
-        return new ci0(drawable, layer, this);
+        return new LottieGradientStrokeContent(drawable, layer, this);
     }
 
-    public ShapeStroke.LineCapType b() {
+    public ShapeStroke.LineCapType getCapType() {
         return h;
     }
 
-    public AnimatableFloatValue c() {
+    public AnimatableFloatValue getDashOffset() {
         return l;
     }
 
-    public AnimatablePointValue d() {
+    public AnimatablePointValue getEndPoint() {
         return f;
     }
 
-    public AnimatableGradientColorValue e() {
+    public AnimatableGradientColorValue getGradientColor() {
         return c;
     }
 
-    public GradientType f() {
+    public GradientType getGradientType() {
         return b;
     }
 
-    public ShapeStroke.LineJoinType g() {
+    public ShapeStroke.LineJoinType getJoinType() {
         return i;
     }
 
-    public List<AnimatableFloatValue> h() {
+    public List<AnimatableFloatValue> getLineDashPattern() {
         return k;
     }
 
-    public float i() {
+    public float getMiterLimit() {
         return j;
     }
 
-    public String j() {
+    public String getName() {
         return a;
     }
 
-    public AnimatableIntegerValue k() {
+    public AnimatableIntegerValue getOpacity() {
         return d;
     }
 
-    public AnimatablePointValue l() {
+    public AnimatablePointValue getStartPoint() {
         return e;
     }
 
-    public AnimatableFloatValue m() {
+    public AnimatableFloatValue getWidth() {
         return g;
     }
 
-    public boolean n() {
+    public boolean isHidden() {
         return m;
     }
 }
