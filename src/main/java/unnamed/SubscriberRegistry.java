@@ -6,7 +6,7 @@ import java.util.Set;
 
 public class SubscriberRegistry {
     private static volatile SubscriberRegistry instance;
-    private final Set<jr0> listeners;
+    private final Set<Subscriber> listeners;
 
     SubscriberRegistry()
     {
@@ -27,7 +27,7 @@ public class SubscriberRegistry {
         }
         return instance;
     }
-    Set<jr0> getListeners()
+    Set<Subscriber> getListeners()
     {
         synchronized (listeners)
         {

@@ -134,7 +134,7 @@ public class GraphicsPiecesTest {
         String json = "{\"nm\":\"rep\",\"c\":{\"k\":3},\"o\":{\"k\":1},\"tr\":{},\"hd\":true}";
         JsonReader reader = JsonReader.of(Okio.buffer(Okio.source(new ByteArrayInputStream(json.getBytes("UTF-8")))));
         reader.beginObject();
-        Repeater repeater = ShapeLayerParser.parse(reader, new LottieComposition());
+        Repeater repeater = RepeaterParser.parse(reader, new LottieComposition());
         assertEquals("rep", repeater.getName());
         assertTrue(repeater.isHidden());
         assertEquals(3f, repeater.getCopies().getKeyframes().get(0).startValue, 0f);

@@ -10,15 +10,15 @@ import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
 
-class ShapeLayerParser {
+class RepeaterParser {
   private static final JsonReader.Options NM_C_O_TR_HD_NAMES = JsonReader.Options.of("nm", "c", "o", "tr", "hd");
 
   static Repeater parse(JsonReader reader, LottieComposition context)    throws IOException {
     String name = null;
-    AnimatableFloatValue colorProperty = null;
-    AnimatableFloatValue opacityProperty = null;
+    AnimatableFloatValue copies = null;
+    AnimatableFloatValue offset = null;
     AnimatableTransform transform = null;
-    boolean hasMask = false;
+    boolean hidden = false;
 
     while (reader.hasNext()) {
       switch (reader.selectName(NM_C_O_TR_HD_NAMES)) {
@@ -26,21 +26,21 @@ class ShapeLayerParser {
           name = reader.nextString();
           break;
         case 1:
-          colorProperty = AnimatableValueParser.parseFloat(reader, context, false);
+          copies = AnimatableValueParser.parseFloat(reader, context, false);
           break;
         case 2:
-          opacityProperty = AnimatableValueParser.parseFloat(reader, context, false);
+          offset = AnimatableValueParser.parseFloat(reader, context, false);
           break;
         case 3:
           transform = AnimatableTransformParser.parse(reader, context);
           break;
         case 4:
-          hasMask = reader.nextBoolean();
+          hidden = reader.nextBoolean();
           break;
         default:
           reader.skipValue();
       }
     }
-    return new Repeater(name, colorProperty, opacityProperty, transform, hasMask);
+    return new Repeater(name, copies, offset, transform, hidden);
   }
 }

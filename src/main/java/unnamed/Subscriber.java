@@ -1,5 +1,5 @@
 package unnamed;
 
 /** A subscriber kept by SubscriberRegistry. */
-public interface jr0 {
+public interface Subscriber {
 }
