@@ -31,7 +31,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class NativeCardAd extends MediationAdapter {
    private final String tag = StringDecoder.decode("","");
    private AdConfig config;
-   private int maxAdsPerSession = 1;
+   private int adChoicesPlacement = 1;
    private NativeAd nativeAd;
    private boolean preloadEnabled;
    private boolean consentRequired;
@@ -101,7 +101,7 @@ public final class NativeCardAd extends MediationAdapter {
             if(config.getExtras() != null)
             {
                preloadEnabled = config.getExtras().getBoolean(KEY_PRELOAD);
-               maxAdsPerSession = config.getExtras().getInt(KEY_COUNT, 1);
+               adChoicesPlacement = config.getExtras().getInt(KEY_COUNT, 1);
                layoutId = config.getExtras().getInt(KEY_LAYOUT, R.layout.ad_native_card);
                extra = config.getExtras().getString(KEY_EXTRA, "");
                skipCover = config.getExtras().getBoolean(KEY_SKIP, skipCover);
@@ -188,12 +188,12 @@ public final class NativeCardAd extends MediationAdapter {
             nativeAdView.setCallToActionView(adView.findViewById(R.id.ad_action_button));
             nativeAdView.setIconView(adView.findViewById(R.id.ad_icon_imageview));
             if (!isFragment) {
-               ((ImageView)adView.findViewById(R.id.ad_cover_imageview)).setVisibility(8);
+               ((ImageView)adView.findViewById(R.id.ad_cover_imageview)).setVisibility(View.GONE);
                LinearLayout coverLayout = (LinearLayout)adView.findViewById(R.id.ad_cover_mediaview);
-               coverLayout.setVisibility(0);
+               coverLayout.setVisibility(View.VISIBLE);
                MediaView mediaView = new MediaView(ctx);
                mediaView.setImageScaleType(ImageView.ScaleType.FIT_CENTER);
-               mediaView.setLayoutParams(new LinearLayout.LayoutParams(-1, (int)(this.maxWidth / this.aspectRatio)));
+               mediaView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int)(this.maxWidth / this.aspectRatio)));
                coverLayout.addView(mediaView);
                mediaView.setOnHierarchyChangeListener(new HierarchyAdjustListener());
                nativeAdView.setMediaView(mediaView);
@@ -220,7 +220,7 @@ public final class NativeCardAd extends MediationAdapter {
             } else {
                View iconView = nativeAdView.getIconView();
                Intrinsics.checkNotNull(iconView, StringDecoder.decode("",""));
-               ((ImageView)iconView).setVisibility(8);
+               ((ImageView)iconView).setVisibility(View.GONE);
             }
 
             nativeAdView.setNativeAd(nativeAd);
@@ -275,7 +275,7 @@ public final class NativeCardAd extends MediationAdapter {
          NativeAdOptions.Builder requestBuilder = new NativeAdOptions.Builder();
          requestBuilder.setReturnUrlsForImageAssets(false);
          requestBuilder.setRequestMultipleImages(false);
-         requestBuilder.setAdChoicesPlacement(this.maxAdsPerSession);
+         requestBuilder.setAdChoicesPlacement(this.adChoicesPlacement);
          requestBuilder.setMediaAspectRatio(2);
          VideoOptions.Builder videoBuilder = new VideoOptions.Builder();
          videoBuilder.setStartMuted(true);
