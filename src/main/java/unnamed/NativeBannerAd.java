@@ -74,7 +74,7 @@ public final class NativeBannerAd extends AdAdapter {
                 return null;
             }
             NativeAdView nativeAdView2 = new NativeAdView(context);
-            nativeAdView2.addView(adRootView, new ViewGroup.LayoutParams(-1, -2));
+            nativeAdView2.addView(adRootView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
             nativeAdView2.setHeadlineView(adRootView.findViewById(R.id.ad_title_textview));
             nativeAdView2.setBodyView(adRootView.findViewById(R.id.ad_describe_textview));

@@ -193,9 +193,9 @@ public class RestFragment extends BaseFragment {
             this.addTimeText.setBackgroundResource(2131230834);
         }
         if (!Prefs.getBoolean(getActivity(), "has_add_rest_time_curr_exercise", false)) {
-            this.addTimeText.setVisibility(0);
+            this.addTimeText.setVisibility(View.VISIBLE);
         } else {
-            this.addTimeText.setVisibility(4);
+            this.addTimeText.setVisibility(View.INVISIBLE);
         }
         this.addTimeText.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -208,7 +208,7 @@ public class RestFragment extends BaseFragment {
                 synchronized (RestFragment.this) {
                     RestFragment.this.remainingTime += 20;
                 }
-                RestFragment.this.addTimeText.setVisibility(4);
+                RestFragment.this.addTimeText.setVisibility(View.INVISIBLE);
                 RestFragment.this.totalTime += 20;
                 RestFragment.this.countdownView.setSpeed(RestFragment.this.totalTime);
                 RestFragment.this.countdownView.setProgress(RestFragment.this.totalTime - RestFragment.this.remainingTime);
@@ -483,7 +483,7 @@ public class RestFragment extends BaseFragment {
         this.progressText.setText(getString(2131755618) + " " + (this.exerciseState.index + 1) + "/" + String.valueOf(size));
         // The container is made visible only when showAd reports the ad was shown.
         if (WorkoutAdManager.getInstance().showAd(getActivity(), this.adContainer)) {
-            this.adContainer.setVisibility(0);
+            this.adContainer.setVisibility(View.VISIBLE);
             checkAdShown(true);
         }
         WorkoutAdManager.getInstance().setListener(new WorkoutAdManager.Listener() {
@@ -493,7 +493,7 @@ public class RestFragment extends BaseFragment {
                     if (!RestFragment.this.isAdded()) {
                         return;
                     }
-                    RestFragment.this.adContainer.setVisibility(0);
+                    RestFragment.this.adContainer.setVisibility(View.VISIBLE);
                     WorkoutAdManager.getInstance().showAd(RestFragment.this.getActivity(), RestFragment.this.adContainer);
                     RestFragment.this.checkAdShown(true);
                 } catch (Exception e) {
@@ -597,7 +597,7 @@ public class RestFragment extends BaseFragment {
                 return RestFragment.this.remainingTime;
             }
         });
-        this.countdownView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        this.countdownView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         this.countdownContainer.addView(this.countdownView);
         this.countdownView.setSpeed(this.totalTime);
         this.countdownView.setProgress(this.totalTime - this.remainingTime);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.audio.AudioProcessor;
 import com.google.android.exoplayer2.audio.BaseAudioProcessor;
 import com.google.android.exoplayer2.util.Util;
@@ -54,7 +55,7 @@ final class TrimmingAudioProcessor extends BaseAudioProcessor {
     protected AudioProcessor.AudioFormat onConfigure(AudioProcessor.AudioFormat inputAudioFormat)
             throws AudioProcessor.UnhandledAudioFormatException {
         // Only 16-bit PCM input is supported
-        if (inputAudioFormat.encoding != 2) {
+        if (inputAudioFormat.encoding != C.ENCODING_PCM_16BIT) {
             throw new AudioProcessor.UnhandledAudioFormatException(inputAudioFormat);
         }
         active = true;

@@ -330,11 +330,11 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
 
         chart.getLegend().setEnabled(false);
         chart.setNoDataText(getString(2131755332));
-        chart.setBackgroundColor(-1);
+        chart.setBackgroundColor(Color.WHITE);
         chart.setDrawGridBackground(true);
         chart.setHighlightIndicatorEnabled(true);
         chart.setDoubleTapToZoomEnabled(false);
-        chart.setGridBackgroundColor(-1);
+        chart.setGridBackgroundColor(Color.WHITE);
         chart.setScaleEnabled(false);
         chart.setHighlightIndicatorEnabled(true);
 
@@ -611,7 +611,7 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
         set1.setDrawValues(false);
         set1.setValueTextSize(10);
         set1.setDrawCubic(false);
-        set1.setCircleHoleColor(-1);
+        set1.setCircleHoleColor(Color.WHITE);
         set1.setDrawFilled(true);
         set1.setFillColor(getResources().getColor(2131099906));
         set1.setValueTextColor(Color.rgb(240, 238, 70));
@@ -633,7 +633,7 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
 
     private double roundTwoDecimals(double d) {
         BigDecimal bigDecimal = new BigDecimal(d);
-        return bigDecimal.setScale(2, 4).doubleValue();
+        return bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
     public long startOfYear(long time) {
