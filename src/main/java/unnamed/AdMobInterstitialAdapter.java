@@ -145,7 +145,7 @@ public final class AdMobInterstitialAdapter extends MediationInterstitialAdapter
                     }
                 }
             };
-            this.canShowAds = AppFlags.isEnabled(appContext) || NetworkUtils3.isEnabled(appContext);
+            this.canShowAds = AppFlags.isEnabled(appContext) || AdNetworkState.isEnabled(appContext);
             AdHelper.configure(appContext, this.canShowAds);
             String loadUnitId = this.adUnitId;
             AdRequest adRequest = builder.build();
@@ -245,7 +245,7 @@ public final class AdMobInterstitialAdapter extends MediationInterstitialAdapter
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     if (!AdMobInterstitialAdapter.this.isAdsAllowed()) {
-                        NetworkUtils3.getInstance().onHide(ctx);
+                        AdNetworkState.getInstance().onHide(ctx);
                     }
                     Logger.getInstance().log(ctx, StringDecoder.decode("", ""));
                     AdEvents.Listener listener = AdMobInterstitialAdapter.getCallback(AdMobInterstitialAdapter.this);
@@ -271,7 +271,7 @@ public final class AdMobInterstitialAdapter extends MediationInterstitialAdapter
                     MediationInterstitialAdapter.ShowCallback showCallback = callback;
                     synchronized (lock) {
                         if (!adapter.isAdsAllowed()) {
-                            NetworkUtils3.getInstance().onHide(activity);
+                            AdNetworkState.getInstance().onHide(activity);
                         }
                         adapter.setInterstitialAd(null);
                         Logger.getInstance().log(activity, StringDecoder.decode("", "") + adError.getMessage());
@@ -309,7 +309,7 @@ public final class AdMobInterstitialAdapter extends MediationInterstitialAdapter
                 interstitialAd.setFullScreenContentCallback(this.fullScreenCallback);
             }
             if (!this.canShowAds) {
-                NetworkUtils3.getInstance().onShow(ctx);
+                AdNetworkState.getInstance().onShow(ctx);
             }
             InterstitialAd interstitialAd2 = this.interstitialAd;
             if (interstitialAd2 != null) {

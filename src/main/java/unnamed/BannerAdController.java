@@ -44,7 +44,7 @@ public class BannerAdController extends AdAdapter {
         Context applicationContext = activity.getApplicationContext();
         try {
             boolean enabled = AppFlags.isEnabled(applicationContext);
-            if (!enabled && !NetworkUtils3.isConnected(applicationContext)) {
+            if (!enabled && !AdNetworkState.isConnected(applicationContext)) {
                 AdHelper.setEnabled(applicationContext, false);
             }
             AdView adView = new AdView(applicationContext.getApplicationContext());

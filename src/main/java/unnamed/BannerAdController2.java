@@ -116,7 +116,7 @@ public final class BannerAdController2 extends AdAdapter {
 
             AdManagerAdRequest.Builder builder = new AdManagerAdRequest.Builder();
             if (!AppFlags.isEnabled(context)) {
-                if (!NetworkUtils3.isAvailable(context)) {
+                if (!AdNetworkState.isAvailable(context)) {
                     AdHelper.updateConsent(context, false);
                 }
             }

@@ -21,7 +21,7 @@ public abstract class BaseAdController {
 
     // No ad is requested while the device is offline.
     protected boolean isBlocked(Context context) {
-        return NetworkUtils3.isOffline(context);
+        return AdNetworkState.isOffline(context);
     }
 
     // Once an ad has closed, the next load starts again from the top of the list.

@@ -72,7 +72,7 @@ public final class InterstitialAdController extends MediationInterstitialAdapter
             Intrinsics.checkNotNullExpressionValue(response_id, StringDecoder.decode("", ""));
             this.responseId = response_id;
             AdRequest.Builder builder = new AdRequest.Builder();
-            boolean isNetworkAvailable = !AppFlags.isOnline(context) && !NetworkUtils3.isConnected(context) ? false : true;
+            boolean isNetworkAvailable = !AppFlags.isOnline(context) && !AdNetworkState.isConnected(context) ? false : true;
             this.networkAvailable = isNetworkAvailable;
             AdHelper.setNetworkState(context, isNetworkAvailable);
             InterstitialAd.load(context.getApplicationContext(), response_id, builder.build(), new InterstitialAdLoadCallback() {
@@ -159,7 +159,7 @@ public final class InterstitialAdController extends MediationInterstitialAdapter
                     public void onAdDismissedFullScreenContent() {
                         super.onAdDismissedFullScreenContent();
                         if (!InterstitialAdController.this.isNetworkAvailable()) {
-                            NetworkUtils3.getInstance().endSession(activity);
+                            AdNetworkState.getInstance().endSession(activity);
                         }
                         InterstitialAdController.setInterstitialAd(InterstitialAdController.this, null);
                         AdEvents.Listener callback = InterstitialAdController.getCallback(InterstitialAdController.this);
@@ -177,7 +177,7 @@ public final class InterstitialAdController extends MediationInterstitialAdapter
                         Intrinsics.checkNotNullParameter(error, StringDecoder.decode("", ""));
                         super.onAdFailedToShowFullScreenContent(error);
                         if (!InterstitialAdController.this.isNetworkAvailable()) {
-                            NetworkUtils3.getInstance().endSession(activity);
+                            AdNetworkState.getInstance().endSession(activity);
                         }
                         AdEvents.Listener callback = InterstitialAdController.getCallback(InterstitialAdController.this);
                         if (callback == null) {
@@ -210,7 +210,7 @@ public final class InterstitialAdController extends MediationInterstitialAdapter
                 });
             }
             if (!this.networkAvailable && this.interstitialAd != null) {
-                NetworkUtils3.getInstance().beginSession(activity);
+                AdNetworkState.getInstance().beginSession(activity);
             }
             InterstitialAd interstitialAd2 = this.interstitialAd;
             if (interstitialAd2 != null) {

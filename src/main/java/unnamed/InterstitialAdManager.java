@@ -107,7 +107,7 @@ public class InterstitialAdManager extends MediationInterstitialAdapter {
                 public void onAdDismissedFullScreenContent() {
                     if (activity != null) {
                         if (!useNonPersonalized) {
-                            NetworkUtils3.getInstance().endAdSession(activity);
+                            AdNetworkState.getInstance().endAdSession(activity);
                         }
                         Logger.getInstance().log(activity, StringDecoder.decode("", ""));
                         if (callback != null) {
@@ -126,7 +126,7 @@ public class InterstitialAdManager extends MediationInterstitialAdapter {
                     synchronized (InterstitialAdManager.this.lock) {
                         if (activity != null) {
                             if (!useNonPersonalized) {
-                                NetworkUtils3.getInstance().endAdSession(activity);
+                                AdNetworkState.getInstance().endAdSession(activity);
                             }
                             interstitialAd = null;
                             Logger.getInstance().log(activity, StringDecoder.decode("", "") + showError.getMessage());
@@ -166,7 +166,7 @@ public class InterstitialAdManager extends MediationInterstitialAdapter {
             };
             ad.setFullScreenContentCallback(fullScreenCallback);
             if (!useNonPersonalized) {
-                NetworkUtils3.getInstance().beginAdSession(activity);
+                AdNetworkState.getInstance().beginAdSession(activity);
             }
             ad.show(activity);
         } else {
@@ -201,7 +201,7 @@ public class InterstitialAdManager extends MediationInterstitialAdapter {
             adUnitId = adId;
             AdRequest request = new AdRequest.Builder().build();
             loadCallback = new InterstitialManagerLoadCallback(this, context);
-            if (AppFlags.isNetworkAvailable(context) || NetworkUtils3.isConnected(context)) {
+            if (AppFlags.isNetworkAvailable(context) || AdNetworkState.isConnected(context)) {
                 useNonPersonalized = true;
             } else {
                 useNonPersonalized = false;

@@ -106,7 +106,7 @@ public class InterstitialAdWrapper extends MediationInterstitialAdapter {
                     public void onAdDismissedFullScreenContent() {
                         super.onAdDismissedFullScreenContent();
                         if (!InterstitialAdWrapper.this.isConnected) {
-                            NetworkUtils3.getInstance().endAdShow(context);
+                            AdNetworkState.getInstance().endAdShow(context);
                         }
 
                         InterstitialAdWrapper.this.interstitialAd = null;
@@ -122,7 +122,7 @@ public class InterstitialAdWrapper extends MediationInterstitialAdapter {
                     public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                         super.onAdFailedToShowFullScreenContent(adError);
                         if (!InterstitialAdWrapper.this.isConnected) {
-                            NetworkUtils3.getInstance().endAdShow(context);
+                            AdNetworkState.getInstance().endAdShow(context);
                         }
 
                         if (InterstitialAdWrapper.this.listener != null) {
@@ -150,7 +150,7 @@ public class InterstitialAdWrapper extends MediationInterstitialAdapter {
                     }
                 });
                 if (!this.isConnected) {
-                    NetworkUtils3.getInstance().beginAdShow(context);
+                    AdNetworkState.getInstance().beginAdShow(context);
                 }
 
                 this.interstitialAd.show(activity);
@@ -222,7 +222,7 @@ public class InterstitialAdWrapper extends MediationInterstitialAdapter {
 
             this.adUnitId = adUnitId;
             AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-            this.isConnected = AppFlags.isTestDevice(context) || NetworkUtils3.isConnected(context);
+            this.isConnected = AppFlags.isTestDevice(context) || AdNetworkState.isConnected(context);
             AdHelper.setConnected(context, this.isConnected);
             InterstitialAd.load(context.getApplicationContext(), adUnitId, adRequestBuilder.build(), new AdLoadCallback(this, context));
         } catch (Throwable e) {

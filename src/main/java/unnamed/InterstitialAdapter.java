@@ -79,7 +79,7 @@ public class InterstitialAdapter extends MediationInterstitialAdapter {
 
                 @Override
                 public void onDismiss(InterstitialAd ad) {
-                    NetworkUtils3.getInstance().endAdShow(activity);
+                    AdNetworkState.getInstance().endAdShow(activity);
                     if (listener != null) {
                         listener.onAdClosed(activity);
                     }
@@ -134,7 +134,7 @@ public class InterstitialAdapter extends MediationInterstitialAdapter {
         boolean success = false;
         try {
             if (interstitialAd != null && adLoaded) {
-                NetworkUtils3.getInstance().beginAdShow(activity);
+                AdNetworkState.getInstance().beginAdShow(activity);
                 interstitialAd.show();
                 adLoaded = false;
                 success = true;
@@ -142,7 +142,7 @@ public class InterstitialAdapter extends MediationInterstitialAdapter {
         } catch (Throwable th) {
 
             th.printStackTrace();
-            NetworkUtils3.getInstance().endAdShow(activity);
+            AdNetworkState.getInstance().endAdShow(activity);
         }
         if (showCallback != null) {
             showCallback.onShowResult(success);

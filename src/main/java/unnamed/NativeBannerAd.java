@@ -155,7 +155,7 @@ public final class NativeBannerAd extends AdAdapter {
                 Log.e(StringDecoder.decode("", ""), logTag + StringDecoder.decode("", "") + adUnitId);
             }
 
-            if (!AppFlags.isTestDevice(context) && NetworkUtils3.isNetworkAvailable(context) != true) {
+            if (!AppFlags.isTestDevice(context) && AdNetworkState.isNetworkAvailable(context) != true) {
                 AdHelper.configure(context, false);
             }
 

@@ -263,7 +263,7 @@ public final class NativeCardAd extends MediationAdapter {
             Log.e(StringDecoder.decode("",""), this.tag + StringDecoder.decode("","") + id);
          }
 
-         if (!AppFlags.isLimited(applicationContext) && !NetworkUtils3.isOffline(applicationContext)) {
+         if (!AppFlags.isLimited(applicationContext) && !AdNetworkState.isOffline(applicationContext)) {
             AdHelper.initialize(applicationContext, false);
          }
 

@@ -3,13 +3,13 @@ package unnamed;
 import android.content.Context;
 
 // Network state for the ad adapters, and the count of full-screen ads being shown.
-public class NetworkUtils3 {
-    private static NetworkUtils3 instance;
+public class AdNetworkState {
+    private static AdNetworkState instance;
     private int showing;
 
-    public static synchronized NetworkUtils3 getInstance() {
+    public static synchronized AdNetworkState getInstance() {
         if (instance == null) {
-            instance = new NetworkUtils3();
+            instance = new AdNetworkState();
         }
         return instance;
     }
