@@ -144,16 +144,16 @@ public class RestFragment extends BaseFragment {
     }
 
     /**
-     * Reports the ad as shown. Once the stored flag is set, onAdShown fires only when z is true.
+     * Reports the ad as shown. Once the stored flag is set, onAdShown fires only when adShown is true.
      * Until then it is reported only if the bottom area is on screen, and the flag is stored so
      * this happens once.
      */
-    private void checkAdShown(final boolean z) {
+    private void checkAdShown(final boolean adShown) {
         if (!isAdded()) {
             return;
         }
         if (DensityUtils.isAdReported(getActivity())) {
-            if (z) {
+            if (adShown) {
                 WorkoutAdManager.getInstance().onAdShown();
                 return;
             }
@@ -259,9 +259,8 @@ public class RestFragment extends BaseFragment {
                         }
                         TtsSpeaker.getInstance().speakWithCallback(RestFragment.this.getActivity(), RestFragment.this.toSpeechText(RestFragment.this.exerciseState.getCurrentInfo().name), false, speechCallback);
                         if (RestFragment.this.exerciseState.coachTips != null && RestFragment.this.exerciseState.coachTips.size() > 0) {
-                            RestFragment restFragment2 = RestFragment.this;
                             // flush is false, so the tip queues behind the speech above.
-                            restFragment2.showCoachTip(restFragment2.exerciseState.tipText, false, true);
+                            RestFragment.this.showCoachTip(RestFragment.this.exerciseState.tipText, false, true);
                         }
                         RestFragment.this.halfwaySpoken = true;
                     }
@@ -347,8 +346,7 @@ public class RestFragment extends BaseFragment {
                         // Decided once at 3 seconds: the countdown stays silent if other speech is
                         // still playing.
                         if (RestFragment.this.remainingTime == 3) {
-                            RestFragment restFragment2 = RestFragment.this;
-                            restFragment2.countdownVoice = true ^ restFragment2.speaking;
+                            RestFragment.this.countdownVoice = !RestFragment.this.speaking;
                         }
                         // Speaks 3, 2, 1. When muted it beeps instead, but only if sound is on.
                         if (RestFragment.this.countdownVoice && RestFragment.this.remainingTime <= 3 && RestFragment.this.remainingTime > 0) {
