@@ -10,8 +10,8 @@ public abstract class RevocationServiceStub extends zzc implements RevocationSer
     }
 
     @Override
-    protected final boolean zzc(int n, Parcel parcel, Parcel parcel2, int n2) {
-        switch (n) {
+    protected final boolean zzc(int code, Parcel data, Parcel reply, int flags) {
+        switch (code) {
             default: {
                 return false;
             }

@@ -19,7 +19,7 @@ public final class SignalInfo extends BaseInfo {
     private Factory() {
     }
 
-    public Factory(DefaultConstructorMarker $constructor_marker) {
+    public Factory(DefaultConstructorMarker marker) {
       this();
     }
   }

@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface TypedRegistry<T extends TypedRegistry<T>> {
-        <U> T addListener(Class<U> i, Consumer<? super U> j);
+        <U> T addListener(Class<U> type, Consumer<? super U> listener);
     }
