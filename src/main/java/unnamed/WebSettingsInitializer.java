@@ -5,7 +5,6 @@ import android.webkit.WebSettings;
 
 import com.google.android.gms.internal.ads.zzbca;
 import com.google.android.gms.internal.ads.zzbci;
-import com.google.android.gms.internal.ads.zzfps;
 
 import java.util.concurrent.Callable;
 
@@ -22,7 +21,6 @@ public final class WebSettingsInitializer implements Callable {
 
     @Override
     public final Object call() {
-        zzfps service = SdkConstants.service;
         String absolutePath = context.getDatabasePath("com.google.android.gms.ads.db").getAbsolutePath();
         WebSettings settings = this.webSettings;
         settings.setDatabasePath(absolutePath);
