@@ -4,26 +4,30 @@ import android.graphics.Canvas;
 import android.graphics.PointF;
 
 import com.github.mikephil.charting.charts.RadarChart;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.renderer.XAxisRenderer;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
-public class RadarChartRenderer extends BaseXAxisRenderer {
+public class RadarChartRenderer extends XAxisRenderer {
 
     private RadarChart chart;
 
-    public RadarChartRenderer(ChartViewPort viewPortHandler, ChartXAxis xAxis, RadarChart chart) {
+    public RadarChartRenderer(ViewPortHandler viewPortHandler, XAxis xAxis, RadarChart chart) {
         super(viewPortHandler, xAxis, null);
 
         this.chart = chart;
     }
 
     @Override
-    public void drawLabels(Canvas c) {
+    public void renderAxisLabels(Canvas c) {
 
-        ChartXAxis xAxis = this.axis;
+        XAxis xAxis = this.mXAxis;
         if (xAxis.isEnabled() && xAxis.isDrawLabelsEnabled()) {
 
-            this.labelPaint.setTypeface(xAxis.getTypeface());
-            this.labelPaint.setTextSize(xAxis.getTextSize());
-            this.labelPaint.setColor(xAxis.getTextColor());
+            this.mAxisLabelPaint.setTypeface(xAxis.getTypeface());
+            this.mAxisLabelPaint.setTextSize(xAxis.getTextSize());
+            this.mAxisLabelPaint.setColor(xAxis.getTextColor());
 
             float sliceangle = chart.getSliceAngle();
 
@@ -33,19 +37,19 @@ public class RadarChartRenderer extends BaseXAxisRenderer {
 
             PointF c_o = chart.getCenterOffsets();
 
-            for (int i = 0; i < xAxis.getLabels().size(); i ++) {
+            for (int i = 0; i < xAxis.getValues().size(); i ++) {
 
-                String label = xAxis.getLabels()
+                String label = xAxis.getValues()
                         .get(i);
                 float angle = (sliceangle * i + chart.getRotationAngle()) % 360f;
-                PointF p = ChartUtils.getPosition(c_o,
-                        chart.getYRange() * factor + xAxis.labelWidth / 2f, angle);
-                c.drawText(label, p.x, p.y + xAxis.labelHeight / 2f, this.labelPaint);
+                PointF p = Utils.getPosition(c_o,
+                        chart.getYRange() * factor + xAxis.mLabelWidth / 2f, angle);
+                c.drawText(label, p.x, p.y + xAxis.mLabelHeight / 2f, this.mAxisLabelPaint);
             }
         }
     }
 
     @Override
-    public void drawDecorations(Canvas c) {
+    public void renderLimitLines(Canvas c) {
     }
 }

@@ -147,10 +147,8 @@ public class GraphicsPiecesTest {
         chart.layout(0, 0, 200, 200);
         List<String> labels = Arrays.asList("a", "b", "c", "d");
         chart.getXAxis().setValues(labels);
-        ChartXAxis axis = new ChartXAxis();
-        axis.labels.addAll(labels);
         TextCanvas canvas = new TextCanvas();
-        new RadarChartRenderer(new ChartViewPort(), axis, chart).drawLabels(canvas);
+        new RadarChartRenderer(new ViewPortHandler(), chart.getXAxis(), chart).renderAxisLabels(canvas);
         assertEquals(labels, canvas.texts);
         assertEquals(100f, canvas.points.get(0)[0], 0.01f);
         assertEquals(0f, canvas.points.get(0)[1], 0.01f);

@@ -11,6 +11,9 @@ public class XAxis extends AxisBase {
     private List<LimitLine> xLimitLines = new ArrayList<>();
     private XAxisPosition position = XAxisPosition.BOTTOM;
     private int labelSpacing = 1;
+    // The widest and highest label, in pixels.
+    public int mLabelWidth = 1;
+    public int mLabelHeight = 1;
 
     public void setValues(List<String> values) { this.values = values; }
     public List<String> getValues() { return values; }

@@ -3,6 +3,7 @@ package com.github.mikephil.charting.utils;
 
 import android.content.res.Resources;
 import android.graphics.Paint;
+import android.graphics.PointF;
 import android.graphics.Rect;
 
 public final class Utils {
@@ -17,5 +18,11 @@ public final class Utils {
         Rect r = new Rect();
         paint.getTextBounds(text, 0, text.length(), r);
         return r.height();
+    }
+
+    // The point at the given distance from the centre, at the given angle in degrees.
+    public static PointF getPosition(PointF center, float dist, float angle) {
+        double radians = Math.toRadians(angle);
+        return new PointF((float) (center.x + dist * Math.cos(radians)), (float) (center.y + dist * Math.sin(radians)));
     }
 }
