@@ -210,7 +210,7 @@ public class ActionFragment extends BaseFragment {
         isMember = SettingsManager.getInstance(getActivity()).isMember();
         timeBased = exerciseState.isCurrentTimed();
 
-        if (TextUtils.isEmpty(exerciseState.getCurrentName(getActivity()))) {
+        if (TextUtils.isEmpty(exerciseState.getCurrentVideoUrl(getActivity()))) {
             videoButton.setVisibility(View.GONE);
         } else {
             videoButton.setVisibility(View.VISIBLE);
@@ -821,7 +821,7 @@ public class ActionFragment extends BaseFragment {
                     if (!isActive()) {
                         return;
                     }
-                    String name = exerciseState.getCurrentName(getActivity());
+                    String name = exerciseState.getCurrentVideoUrl(getActivity());
                     int id = exerciseState.getCurrentInfo().id;
                     ActionUtils.openVideo(getActivity(), id, name);
                     AnalyticsLogger.logEvent(getActivity(), "DoActionActivity",

@@ -270,7 +270,7 @@ public class ReadyFragment extends BaseFragment {
             }
         });
 
-        if (TextUtils.isEmpty(exerciseState.getCurrentName(getActivity()))) {
+        if (TextUtils.isEmpty(exerciseState.getCurrentVideoUrl(getActivity()))) {
             videoButton.setVisibility(View.GONE);
         } else {
             videoButton.setVisibility(View.VISIBLE);
@@ -283,7 +283,7 @@ public class ReadyFragment extends BaseFragment {
                     if (!isActive()) {
                         return;
                     }
-                    String data = exerciseState.getCurrentName(getActivity());
+                    String data = exerciseState.getCurrentVideoUrl(getActivity());
                     int id = exerciseState.getCurrentInfo().id;
                     ActionUtils.openVideo(getActivity(), id, data);
                     AnalyticsLogger.logEvent(getActivity(), "DoActionActivity", "准备界面点击看视频", id + "");

@@ -305,7 +305,7 @@ public class LWDoActionActivity extends BaseActivity implements BaseFragment.Act
             return LWDoActionActivity.this.exerciseData;
         }
 
-        public String getCurrentName(Context context) {
+        public String getCurrentVideoUrl(Context context) {
             return ActionUtils.getVideoUrl(context, getCurrentExercise().actionId);
         }
 
