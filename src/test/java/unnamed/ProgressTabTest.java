@@ -36,7 +36,7 @@ public class ProgressTabTest {
         long now = System.currentTimeMillis();
         RecordSaver.save(RuntimeEnvironment.getApplication(), new ExerciseRecord(TimeUtils.startOfDay(now), now, 600000, 0, 0, 100, 0, 0, 0, 5, 5, 600, 51.5, 0.14));
         // The weight chart's initChart meets Color.parseColor of a hidden colour and throws on
-        // resume (ruling R1); what the tab set up before that is checked.
+        // resume; what the tab set up before that is checked.
         LWIndexActivity activity = MainTabs.open(R.id.tab_home);
         activity.findViewById(R.id.tab_progress).performClick();
         try {

@@ -107,7 +107,7 @@ public class LWIndexActivityTest {
         assertHighlighted(activity, R.id.search_go_btn, R.id.btn_previous, R.drawable.ic_tab_home_selected);
 
         // The progress page's weight chart meets Color.parseColor of a hidden colour on resume
-        // and throws (ruling R1); the tab is chosen and its page added before that.
+        // and throws; the tab is chosen and its page added before that.
         activity.findViewById(R.id.tab_progress).performClick();
         assertHighlighted(activity, R.id.tv_tab_progress, R.id.iv_tab_progress, R.drawable.ic_tab_progress_selected);
         assertEquals(activity.getString(R.string.index_title_report), activity.getSupportActionBar().getTitle());
