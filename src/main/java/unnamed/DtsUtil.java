@@ -9,9 +9,9 @@ import java.util.Arrays;
 
 @Deprecated
 public final class DtsUtil {
-    private static final int[] a = new int[]{1, 2, 2, 2, 2, 3, 3, 4, 4, 5, 6, 6, 6, 7, 8, 8};
-    private static final int[] b = new int[]{-1, 8000, 16000, 32000, -1, -1, 11025, 22050, 44100, -1, -1, 12000, 24000, 48000, -1, -1};
-    private static final int[] c = new int[]{64, 112, 128, 192, 224, 256, 384, 448, 512, 640, 768, 896, 1024, 1152, 1280, 1536, 1920, 2048, 2304, 2560, 2688, 2816, 2823, 2944, 3072, 3840, 4096, 6144, 7680};
+    private static final int[] CHANNELS_BY_AMODE = new int[]{1, 2, 2, 2, 2, 3, 3, 4, 4, 5, 6, 6, 6, 7, 8, 8};
+    private static final int[] SAMPLE_RATE_BY_SFREQ = new int[]{-1, 8000, 16000, 32000, -1, -1, 11025, 22050, 44100, -1, -1, 12000, 24000, 48000, -1, -1};
+    private static final int[] TWICE_BITRATE_KBPS_BY_RATE = new int[]{64, 112, 128, 192, 224, 256, 384, 448, 512, 640, 768, 896, 1024, 1152, 1280, 1536, 1920, 2048, 2304, 2560, 2688, 2816, 2823, 2944, 3072, 3840, 4096, 6144, 7680};
 
     public DtsUtil() {
     }
@@ -150,10 +150,10 @@ public final class DtsUtil {
     public static Format parseDtsFormat(byte[] frame, String trackId, String language, DrmInitData drmInitData) {
         ParsableBitArray frameParsableBitArray = getNormalizedFrame(frame);
         frameParsableBitArray.skipBits(60);
-        int channelCount = a[frameParsableBitArray.readBits(6)];
-        int sampleRate = b[frameParsableBitArray.readBits(4)];
+        int channelCount = CHANNELS_BY_AMODE[frameParsableBitArray.readBits(6)];
+        int sampleRate = SAMPLE_RATE_BY_SFREQ[frameParsableBitArray.readBits(4)];
         int rawBitrate = frameParsableBitArray.readBits(5);
-        int bitrate = rawBitrate >= c.length ? -1 : c[rawBitrate] * 1000 / 2;
+        int bitrate = rawBitrate >= TWICE_BITRATE_KBPS_BY_RATE.length ? -1 : TWICE_BITRATE_KBPS_BY_RATE[rawBitrate] * 1000 / 2;
         frameParsableBitArray.skipBits(10);
         channelCount += frameParsableBitArray.readBits(2) > 0 ? 1 : 0;
         return (new Format.Builder()).setId(trackId).setSampleMimeType("audio/vnd.dts").setAverageBitrate(bitrate).setChannelCount(channelCount).setSampleRate(sampleRate).setDrmInitData(drmInitData).setLanguage(language).build();

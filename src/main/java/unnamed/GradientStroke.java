@@ -14,35 +14,35 @@ import com.airbnb.lottie.model.layer.BaseLayer;
 import java.util.List;
 
 public class GradientStroke implements ContentModel {
-    private final String a;
-    private final GradientType b;
-    private final AnimatableGradientColorValue c;
-    private final AnimatableIntegerValue d;
-    private final AnimatablePointValue e;
-    private final AnimatablePointValue f;
-    private final AnimatableFloatValue g;
-    private final ShapeStroke.LineCapType h;
-    private final ShapeStroke.LineJoinType i;
-    private final float j;
-    private final List<AnimatableFloatValue> k;
-    private final AnimatableFloatValue l;
-    private final boolean m;
+    private final String name;
+    private final GradientType gradientType;
+    private final AnimatableGradientColorValue gradientColor;
+    private final AnimatableIntegerValue opacity;
+    private final AnimatablePointValue startPoint;
+    private final AnimatablePointValue endPoint;
+    private final AnimatableFloatValue width;
+    private final ShapeStroke.LineCapType capType;
+    private final ShapeStroke.LineJoinType joinType;
+    private final float miterLimit;
+    private final List<AnimatableFloatValue> lineDashPattern;
+    private final AnimatableFloatValue dashOffset;
+    private final boolean hidden;
 
-    public GradientStroke(String a, GradientType b, AnimatableGradientColorValue c, AnimatableIntegerValue d, AnimatablePointValue e, AnimatablePointValue f, AnimatableFloatValue g, ShapeStroke.LineCapType h, ShapeStroke.LineJoinType i, float j,
-               List<AnimatableFloatValue> k, AnimatableFloatValue l, boolean m) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
-        this.k = k;
-        this.l = l;
-        this.m = m;
+    public GradientStroke(String name, GradientType gradientType, AnimatableGradientColorValue gradientColor, AnimatableIntegerValue opacity, AnimatablePointValue startPoint, AnimatablePointValue endPoint, AnimatableFloatValue width, ShapeStroke.LineCapType capType, ShapeStroke.LineJoinType joinType, float miterLimit,
+               List<AnimatableFloatValue> lineDashPattern, AnimatableFloatValue dashOffset, boolean hidden) {
+        this.name = name;
+        this.gradientType = gradientType;
+        this.gradientColor = gradientColor;
+        this.opacity = opacity;
+        this.startPoint = startPoint;
+        this.endPoint = endPoint;
+        this.width = width;
+        this.capType = capType;
+        this.joinType = joinType;
+        this.miterLimit = miterLimit;
+        this.lineDashPattern = lineDashPattern;
+        this.dashOffset = dashOffset;
+        this.hidden = hidden;
     }
 
     @Override
@@ -51,54 +51,54 @@ public class GradientStroke implements ContentModel {
     }
 
     public ShapeStroke.LineCapType getCapType() {
-        return h;
+        return capType;
     }
 
     public AnimatableFloatValue getDashOffset() {
-        return l;
+        return dashOffset;
     }
 
     public AnimatablePointValue getEndPoint() {
-        return f;
+        return endPoint;
     }
 
     public AnimatableGradientColorValue getGradientColor() {
-        return c;
+        return gradientColor;
     }
 
     public GradientType getGradientType() {
-        return b;
+        return gradientType;
     }
 
     public ShapeStroke.LineJoinType getJoinType() {
-        return i;
+        return joinType;
     }
 
     public List<AnimatableFloatValue> getLineDashPattern() {
-        return k;
+        return lineDashPattern;
     }
 
     public float getMiterLimit() {
-        return j;
+        return miterLimit;
     }
 
     public String getName() {
-        return a;
+        return name;
     }
 
     public AnimatableIntegerValue getOpacity() {
-        return d;
+        return opacity;
     }
 
     public AnimatablePointValue getStartPoint() {
-        return e;
+        return startPoint;
     }
 
     public AnimatableFloatValue getWidth() {
-        return g;
+        return width;
     }
 
     public boolean isHidden() {
-        return m;
+        return hidden;
     }
 }
